@@ -1,0 +1,23 @@
+package com.core.lib.common.base;
+
+import com.core.lib.common.api.ErrorInfo;
+import com.core.lib.common.api.OnError;
+import com.core.lib.common.livedata.LiveDataWrap;
+
+import kotlin.jvm.functions.Function1;
+
+public final class LiveDataErrorNotifier implements OnError {
+    public final LiveDataWrap liveData;
+    public final Function1 callback;
+
+    @Override
+    public final void b(ErrorInfo errorInfo) {
+        BaseViewModel.f(this.callback, this.liveData, errorInfo);
+    }
+
+    public LiveDataErrorNotifier(Function1 callback, LiveDataWrap liveData) {
+        this.callback = callback;
+        this.liveData = liveData;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.core.lib.common.data.entity;
+
+import com.core.lib.utils.DefaultV;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Generic holder of a code, a message and a payload read from "tag".
+ */
+public class EventData<T> {
+
+    @SerializedName(value = "code")
+    public int code;
+
+    @SerializedName(value = "msg")
+    public String msg;
+
+    /**
+     * The JSON key "tag" fills the field t.
+     */
+    @SerializedName(value = "tag")
+    public T t;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return DefaultV.d(msg);
+    }
+
+
+}

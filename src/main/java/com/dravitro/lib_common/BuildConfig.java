@@ -1,0 +1,4 @@
+package com.dravitro.lib_common;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dravitro.moduledata;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dravitro.modulehome;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,40 @@
+package com.dravitro.modulehome.vm;
+
+import com.core.lib.common.api.ErrorInfo;
+import com.core.lib.common.api.OnError;
+import com.core.lib.common.api.ApiCallbackHelper;
+import com.core.lib.common.callback.ApiCallback;
+
+/**
+ * Forwards request errors to the given callback.
+ */
+public final class ApiErrorDelegateP implements OnError {
+    /**
+     * Each of the P, Q and R delegates differs only in which PersonalHttpApi method its onError
+     * calls.
+     */
+    public final ApiCallback callback;
+
+    public ApiErrorDelegateP(ApiCallback apiCallback) {
+        this.callback = apiCallback;
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        PersonalHttpApi.notifyCallbackError(this.callback, errorInfo);
+    }
+
+    /**
+     * Routed through the shared helper, so this delegate adds no handling of its own beyond
+     * onError.
+     */
+    @Override
+    public void accept(Object obj) throws Exception {
+        ApiCallbackHelper.dispatchAccept(this, obj);
+    }
+
+    @Override
+    public void onThrowable(Throwable th) throws Exception {
+        ApiCallbackHelper.dispatchThrowable(this, th);
+    }
+}

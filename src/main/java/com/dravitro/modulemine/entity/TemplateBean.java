@@ -1,0 +1,7 @@
+package com.dravitro.modulemine.entity;
+
+/**
+ * This empty base is not Serializable, so Serializable subclasses rely on its no-arg constructor.
+ */
+public class TemplateBean {
+}

@@ -1,0 +1,33 @@
+package com.dravitro.modulemine.vm;
+
+import com.core.lib.common.api.ApiCallbackHelper;
+import com.core.lib.common.api.ErrorInfo;
+import com.core.lib.common.api.OnError;
+import com.core.lib.common.callback.LifecycleCallback;
+
+/**
+ * Bridges OnError to a LifecycleCallback for FollowedHttpApi. Throwables and values go through
+ * ApiCallbackHelper, and ErrorInfo reaches invokeRandomAnchorError.
+ */
+public final class FollowedLifecycleErrorReporter implements OnError {
+    public final LifecycleCallback callback;
+
+    public FollowedLifecycleErrorReporter(LifecycleCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void handleError(Throwable throwable) throws Exception {
+        ApiCallbackHelper.handleError(this, throwable);
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ApiCallbackHelper.accept(this, o);
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) {
+        FollowedHttpApi.invokeRandomAnchorError(callback, errorInfo);
+    }
+}

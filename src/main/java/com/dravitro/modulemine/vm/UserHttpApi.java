@@ -1,0 +1,500 @@
+package com.dravitro.modulemine.vm;
+
+import android.annotation.SuppressLint;
+
+import com.core.lib.common.api.BaseHttpApi;
+import com.core.lib.common.api.ErrorInfo;
+import com.core.lib.common.callback.ApiCallback;
+import com.core.lib.common.callback.LifecycleCallback;
+import com.core.lib.common.data.entity.UserAnchor;
+import com.core.lib.common.data.entity.UserInfo;
+import com.core.lib.common.data.entity.WalletTabList;
+import com.core.lib.common.entity.LoginParams;
+import com.core.lib.common.manager.LoginManager;
+import com.core.lib.utils.AppUtils;
+import com.core.lib.utils.Logan;
+import com.pelrezo.RxHttp;
+import com.pelrezo.SchedulersUtils;
+import com.rxjava.rxlife.RxLife;
+import com.dravitro.modulemine.entity.Amount;
+import com.dravitro.modulemine.entity.ConfigData;
+import com.dravitro.modulemine.entity.FileDataBean;
+import com.dravitro.modulemine.entity.OrderCloseEntity;
+import com.dravitro.modulemine.entity.OrderEntity;
+import com.dravitro.modulemine.entity.RechargeEntity;
+import com.dravitro.modulemine.entity.UserBlockRespone;
+import com.dravitro.modulemine.entity.UserNameAlterData;
+import com.dravitro.modulemine.entity.WallRechargeData;
+import com.dravitro.modulemine.entity.WallSpendData;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Description : mine用户相关接口类
+ */
+
+public class UserHttpApi extends BaseHttpApi {
+
+    /**
+     * 用户信息
+     */
+    public Disposable fetchUserInfo(ApiCallback<UserInfo> success) {
+        // The path uses the current uid. For another user, use fetchUserInfoById.
+        return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getUid())))
+                .m(UserInfo.class)
+                .J(SchedulersUtils.a())
+                .w(AndroidSchedulers.mainThread())
+                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 用户信息
+     */
+    public Disposable fetchUserInfoById(long userId, LifecycleCallback<UserInfo> success) {
+        // userId fills the {userId} placeholder, so any user's info can be fetched, not only the
+        // logged-in user's.
+        return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", userId)))
+                .m(UserInfo.class)
+                .b(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    public Disposable fetchUserNameAlter(LifecycleCallback<UserNameAlterData> success) {
+        // This is the same endpoint as fetchUserInfo, but the response is read into
+        // UserNameAlterData instead of UserInfo.
+        return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getUid())))
+                .m(UserNameAlterData.class)
+                .b(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 校验是否可以上传头像接口
+     */
+    public Disposable checkAvatarUploadPermission(LifecycleCallback<String> success) {
+        // userId comes from getUidOrDefault here, while most other calls use getUid.
+        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/v1/user/is/can/upload/avatar"))
+                .a("userId", getUidOrDefault())
+                .m(String.class)
+                .b(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 封禁用户信息
+     */
+    public Disposable fetchBlockInfoList(ApiCallback<UserBlockRespone> success) {
+        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/user/allBlockInfo"))
+                .m(UserBlockRespone.class)
+                .J(SchedulersUtils.a())
+                .w(AndroidSchedulers.mainThread())
+                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 主播等级
+     */
+    public Disposable fetchAnchorLevelDetails(LifecycleCallback<UserAnchor> success) {
+        return applyCommonHeaders(RxHttp.p(getApiHost() + "/live-product/anchor/level/Details"))
+                .a("userId", getUid())
+                .m(UserAnchor.class)
+                .b(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 解除封禁
+     */
+    public Disposable deleteBlockInfo(String userId, String nickName, String userHeadImgUrl, int blockType, ApiCallback<String> success) {
+        // The userId argument is the blocked user's id and goes out as blockId. The userId field
+        // carries the logged-in user's uid from LoginManager.
+        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-usercenter/user/delBlockInfo "))
+                .a("userId", LoginManager.getUid())
+                .a("blockId", userId)
+                .a("nickName", nickName)
+                .a("userHeadImgUrl", userHeadImgUrl)
+                .a("blockType", blockType)
+                .m(String.class)
+                .J(SchedulersUtils.a())
+                .w(AndroidSchedulers.mainThread())
+                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 发送验证码接口
+     */
+    public Disposable sendSmsCode(String userName, String areaNo, String type, ApiCallback<String> success) {
+        // 去掉手机号开头的0
+        Long name = Long.valueOf(userName.startsWith("0") ? userName.substring(1) : userName);
+        // Both this parse and the Long.valueOf above throw NumberFormatException on the caller's
+        // thread, before any request exists. A userName of "0" becomes "" and fails, as does any
+        // non-digit. Only one leading zero is cut, but Long parsing drops the rest, so "00138" is
+        // sent as 138.
+        int msgType = Integer.valueOf(type);
+        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-sms/sms/send/code"))
+                .a("phone", name)
+                .a("type", msgType)
+                .a("areaNo", areaNo)
+                .a("disabledGeeTest", 1)
+                .m(String.class)
+                .J(SchedulersUtils.a())
+                .w(AndroidSchedulers.mainThread())
+                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 获取配置信息
+     */
+    public Disposable fetchConfigList(int type, ApiCallback<List<ConfigData>> success) {
+        RxHttp configRequest = applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-support/cms/config/list"));
+        // A type of 0 omits the type field, so 0 can never be sent as a value. groupKey is always
+        // 1, whatever the type.
+        if (type != 0) {
+            configRequest.a("type", type);
+        }
+        configRequest.a("groupKey", 1);
+        return configRequest
+                .n(ConfigData.class)
+                .J(SchedulersUtils.a())
+                .w(AndroidSchedulers.mainThread())
+                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 获取钱包当前数量
+     *
+     * @param success 回调
+     */
+    public Disposable fetchCurrentAmount(ApiCallback<Amount> success) {
+        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-integral/app/wallet/currentAmount"))
+                .m(Amount.class)
+                .J(SchedulersUtils.a())
+                .w(AndroidSchedulers.mainThread())
+                .G(success::onSuccess, (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 设置密码票据
+     */
+    public Disposable fetchSetPwdTicket(LifecycleCallback<UserInfo> success) {
+        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/app/setpwd/ticket"))
+                .m(UserInfo.class)
+                .b(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 设置密码票据V2
+     */
+    public Disposable fetchSetPwdTicketV2(LifecycleCallback<UserInfo> success) {
+        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/v2/app/setpwd/ticket"))
+                .m(UserInfo.class)
+                .b(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 密码登录
+     */
+    public Disposable loginByPassword(String userName, String passWord, String areaNo, boolean isOldReg, ApiCallback<UserInfo> success) {
+        // The stored token is reset before the request is built, so it stays reset even when the
+        // login fails.
+        LoginManager.setToken("");
+        // Only the first leading zero is removed: "0138" becomes "138" and "00138" becomes "0138".
+        // A null userName throws NullPointerException here. The string is sent as text, not parsed
+        // as in sendSmsCode.
+        String name = userName.startsWith("0") ? userName.substring(1) : userName;
+        RxHttp loginRequest = applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-passport/app/login"));
+        // isOldReg is sent only when true. False omits the field instead of sending 0.
+        if (isOldReg) {
+            loginRequest.a("isOldReg", 1);
+        }
+        loginRequest.g("phoneType", AppUtils.getPhoneType());
+        return loginRequest
+                .a("userName", name)
+                .a("passWord", passWord)
+                .a("type", "android")
+                .a("areaNo", areaNo)
+                .m(UserInfo.class)
+                .J(SchedulersUtils.a())
+                .w(AndroidSchedulers.mainThread())
+                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 验证码登录
+     */
+    public Disposable loginByPhone(String userName, String code, String areaNo, LoginParams params, boolean isOldReg, String fromAgent, ApiCallback<UserInfo> success) {
+        // The token is reset here too, before any field is set, whatever the login outcome.
+        LoginManager.setToken("");
+        String phone = userName.startsWith("0") ? userName.substring(1) : userName;
+        RxHttp loginRequest = applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-passport/app/login"));
+        // fromAgent goes out as inviteCode. The phone number has had one leading zero removed.
+        loginRequest.a("userName", phone)
+                .a("code", code)
+                .a("inviteCode", fromAgent)
+                .a("areaNo", areaNo)
+                .a("type", "android");
+
+        // channelType and anchorId are sent only when channelType is "1". A null params sends
+        // neither field and does not throw.
+        if (params != null && "1".equals(params.getChannelType())) {
+            loginRequest.a("channelType", params.getChannelType())
+                    .a("anchorId", params.getAnchorId());
+        }
+
+        // As in loginByPassword, a false isOldReg leaves the field out entirely.
+        if (isOldReg) {
+            loginRequest.a("isOldReg", 1);
+        }
+        loginRequest.g("phoneType", AppUtils.getPhoneType());
+        loginRequest.g("agent", "JSTY");
+
+        return loginRequest.m(UserInfo.class)
+                .J(SchedulersUtils.a())
+                .w(AndroidSchedulers.mainThread())
+                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 重置密码
+     */
+    public Disposable resetPassword(String userName, String passWord, String ticket, LifecycleCallback<String> success) {
+        // Unlike the other phone-number calls, userName is sent unchanged with any leading zero.
+        // areaNo is always 86, whatever the caller's area.
+        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-passport/app/findpwd/reset"))
+                .a("userName", userName)
+                .a("passWord", passWord)
+                .a("ticket", ticket)
+                .a("areaNo", "86")
+                .m(String.class)
+                .b(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 重置密码V2
+     */
+    public Disposable resetPasswordV2(String userName, String passWord, String ticket, String code, LifecycleCallback<String> success) {
+        // The V2 reset sends the verification code and the client type, and sends no areaNo,
+        // unlike resetPassword.
+        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/v2/app/findpwd/reset"))
+                .a("userName", userName)
+                .a("passWord", passWord)
+                .a("ticket", ticket)
+                .a("code", code)
+                .a("type", AppUtils.getClientType())
+                .m(String.class)
+                .b(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 校验找回密码验证码
+     */
+    public Disposable checkFindPassword(String userName, String code, String areaNo, ApiCallback<UserInfo> success) {
+        // One leading zero is stripped as in login, so this check must see the same number that
+        // loginByPhone would send.
+        String name = userName.startsWith("0") ? userName.substring(1) : userName;
+        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/app/findpwd/check"))
+                .a("userName", name)
+                .a("code", code)
+                .a("areaNo", areaNo)
+                .m(UserInfo.class)
+                .J(SchedulersUtils.a())
+                .w(AndroidSchedulers.mainThread())
+                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * The response is read with k instead of m, as in the other pay calls.
+     */
+    public Disposable requestRecharge(String channelId, int price, String productDesc, String title, ApiCallback<RechargeEntity> success) {
+        // price is in whole units, so 30 becomes 3000. The product is an int, so a price above
+        // 21474836 wraps around before it is sent. The currency is always cny.
+        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-pay/api/pay/recharge"))
+                .a("channelId", channelId)
+                // 金额以分为单位提交
+                .a("amount", price * 100)
+                .a("subject", productDesc)
+                .a("userId", LoginManager.getUid())
+                .a("body", title)
+                .a("currency", "cny")
+                .k(RechargeEntity.class)
+                .J(SchedulersUtils.a())
+                .w(AndroidSchedulers.mainThread())
+                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    public Disposable queryOrder(String payOrderId, ApiCallback<OrderEntity> success) {
+        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-pay/api/pay/query_order"))
+                .a("payOrderId", payOrderId)
+                .k(OrderEntity.class)
+                .J(SchedulersUtils.a())
+                .w(AndroidSchedulers.mainThread())
+                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 获取钱包列表
+     */
+    public Disposable fetchWalletTabList(ApiCallback<List<WalletTabList>> success) {
+        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-pay/app/paychannel/findPayChannelDetailLikeList"))
+                .n(WalletTabList.class)
+                .J(SchedulersUtils.a())
+                .w(AndroidSchedulers.mainThread())
+                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 获取用户消费详情
+     *
+     * @param params  请求参数
+     * @param success 回调
+     */
+    public Disposable fetchWalletSpendDetail(Map<String, String> params, ApiCallback<WallSpendData> success) {
+        // The caller's params go in first and userId is added after them.
+        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-integral/app/wallet/v1/detail")).
+                c(params).
+                a("userId", getUidText()).
+                m(WallSpendData.class).
+                J(SchedulersUtils.a()).
+                w(AndroidSchedulers.mainThread()).
+                G(success::onSuccess, (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 获取充值流水列表
+     *
+     * @param params  请求参数
+     * @param success 回调
+     */
+    public Disposable fetchWalletRechargeFlow(Map<String, String> params, ApiCallback<WallRechargeData> success) {
+        // As in fetchWalletSpendDetail, the caller's params are added before userId.
+        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-pay/app/wallet/queryFlow"))
+                .c(params)
+                .a("userId", getUidText())
+                .m(WallRechargeData.class)
+                .J(SchedulersUtils.a())
+                .w(AndroidSchedulers.mainThread())
+                .G(success::onSuccess, (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 关闭订单
+     */
+    public Disposable closeOrder(String channelId, ApiCallback<OrderCloseEntity> success) {
+        // Callers must pass the pay order id here, because channelId is sent as payOrderId.
+        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-pay/api/pay/close_order"))
+                .a("payOrderId", channelId)
+                .k(OrderCloseEntity.class)
+                .J(SchedulersUtils.a())
+                .w(AndroidSchedulers.mainThread())
+                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    public Disposable fetchPayingOrder(String channelId, ApiCallback<OrderCloseEntity> success) {
+        // As in closeOrder, channelId is sent as payOrderId.
+        return applyCommonHeaders(RxHttp.s(getApiHost() + "/qiutx-pay/api/pay/paying_order"))
+                .a("payOrderId", channelId)
+                .k(OrderCloseEntity.class)
+                .J(SchedulersUtils.a())
+                .w(AndroidSchedulers.mainThread())
+                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 注销用户
+     */
+    public Disposable logOffUser(String code, String type, ApiCallback<String> success) {
+        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/log/off/user"))
+                .a("code", code)
+                .a("type", type)
+                .m(String.class)
+                .J(SchedulersUtils.a())
+                .w(AndroidSchedulers.mainThread())
+                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    public Disposable fetchDefaultAvatarList(LifecycleCallback<List<String>> success) {
+        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/user/default/avatar/list"))
+                .n(String.class)
+                .b(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    public Disposable uploadFile(File file, String videoUrl, LifecycleCallback<FileDataBean> success) {
+        // The _tt timestamp gives each upload a distinct URL. This call uses applyBaseHeaders
+        // instead of applyCommonHeaders, and videoUrl is sent as the type field.
+        return applyBaseHeaders(RxHttp.q(getUploadBase() + "?_tt=" + System.currentTimeMillis()))
+                .f("file", file)
+                .a("uid", LoginManager.getUid()).a("type", videoUrl).m(FileDataBean.class)
+                .b(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    public Disposable logout(ApiCallback<UserInfo> success) {
+        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-passport/auth/logout"))
+                .a("userId", getUid())
+                .m(UserInfo.class)
+                .J(SchedulersUtils.a())
+                .w(AndroidSchedulers.mainThread())
+                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 拉取用户手机的个人信息
+     */
+    public Disposable fetchPersonalInfo(Map<String, String> params, LifecycleCallback<String> success) {
+        // The path holds LoginManager's uid, and the caller's params are added on top.
+        return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/personal/{userId}", "userId", LoginManager.getUid())))
+                .c(params)
+                .m(String.class)
+                .b(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 拉取用户手机的个人信息-V2
+     */
+    public Disposable fetchPersonalInfoByMobile(String userName, String agent, String areaNo, LifecycleCallback<String> success) {
+        // This is the same single leading-zero strip as the login calls. The agent argument is
+        // sent under code.
+        String name = userName.startsWith("0") ? userName.substring(1) : userName;
+        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-usercenter/v2/user/personal"))
+                .a("mobile", name)
+                .a("code", agent)
+                .a("areaNo", areaNo)
+                .m(String.class)
+                .b(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 代理访问记录
+     */
+    @SuppressLint("CheckResult")
+    public void reportAgentAccess() {
+        // The result of the chain is discarded, which is what the CheckResult suppression covers,
+        // so the report cannot be cancelled by a caller. Both outcomes only reach the log.
+        applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-support/v1/add/agent/access/log"))
+                .a("accessType", 3)
+                .a("deviceId", AppUtils.getDeviceId())
+                .g("agent", "F1")
+                .m(String.class)
+                .G(result -> logAccessString(result), (ErrorInfo errorInfo) -> logAccessError(errorInfo));
+    }
+
+    private static void logAccessString(String result) {
+        Logan.log(result + "代理访问记录:" + result);
+    }
+
+    private static void logAccessError(ErrorInfo errorInfo) {
+        Logan.log("代理访问记录  :" + errorInfo.getErrorMsg() + "---" + errorInfo.getErrorCode());
+    }
+}

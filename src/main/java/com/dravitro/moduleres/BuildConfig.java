@@ -1,0 +1,7 @@
+package com.dravitro.moduleres;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

@@ -1,0 +1,9 @@
+package com.module.match.data.repository;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class MatchListItemRepository {
+    static {
+        new ConcurrentHashMap<>();
+    }
+}

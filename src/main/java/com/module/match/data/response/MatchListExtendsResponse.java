@@ -1,0 +1,7 @@
+package com.module.match.data.response;
+
+/**
+ * Type with no fields or methods.
+ */
+public class MatchListExtendsResponse {
+}
