@@ -215,7 +215,7 @@ public class RxHttp {
         Observable<T> observable = HttpSender.fromParam(resolveUrl(param), parser);
         // A null scheduler returns the observable without any scheduling applied.
         if (scheduler != null) {
-            return observable.J(scheduler);
+            return observable.subscribeOn(scheduler);
         }
         return observable;
     }
@@ -224,5 +224,66 @@ public class RxHttp {
     public RxHttp setJsonParams(String jsonParams) {
         param.setJsonParams(jsonParams);
         return this;
+    }
+
+    // Short names the callers use for the methods above.
+    public static RxHttp p(String url) {
+        return get(url);
+    }
+
+    public static RxHttp q(String url) {
+        return postForm(url);
+    }
+
+    public static RxHttp r(String url) {
+        return postJson(url);
+    }
+
+    public static RxHttp s(String url) {
+        return putForm(url);
+    }
+
+    public RxHttp a(String key, Object value) {
+        return addParam(key, value);
+    }
+
+    public RxHttp b(String key, Object value, boolean condition) {
+        return addParamIf(key, value, condition);
+    }
+
+    public RxHttp c(Map<? extends String, ?> maps) {
+        return addParams(maps);
+    }
+
+    public RxHttp f(String key, File file) {
+        return addFile(key, file);
+    }
+
+    public RxHttp g(String key, String value) {
+        return addHeader(key, value);
+    }
+
+    public RxHttp u(String jsonParams) {
+        return setJsonParams(jsonParams);
+    }
+
+    public <T> Observable<T> j(Class<T> type) {
+        return asClass(type);
+    }
+
+    public <T> Observable<T> k(Class<T> type) {
+        return asSimpleClass(type);
+    }
+
+    public <T> Observable<T> m(Class<T> type) {
+        return asResponse(type);
+    }
+
+    public <T> Observable<List<T>> n(Class<T> type) {
+        return asResponseList(type);
+    }
+
+    public Observable<String> o() {
+        return asString();
     }
 }

@@ -108,7 +108,7 @@ public class MatchFloatTab extends FrameLayout {
         // Clicks on the container are consumed so taps on empty parts of the tab do not reach
         // views underneath. The handler only logs.
         setOnClickListener(v -> {
-            LogUtil.c("拦截事件");
+            LogUtil.log("拦截事件");
         });
     }
 

@@ -807,14 +807,14 @@ public class PCLiveActivity extends BaseLiveActivity {
             PIPManager.getInstance().dismiss();
             // Built on the application context so that the view can outlive this activity once it
             // is handed to PIPManager.
-            danmakuVideoView = new DanmukuVideoView(AppContext.getAppContext());
+            danmakuVideoView = new DanmukuVideoView(AppContext.getContext());
             danmakuVideoView.setDefinitionName(liveVideoManager.getDefinition(playUrl));
             danmakuVideoView.setUrl(playUrl, headers);
             setupVideoController(danmakuVideoView);
             // With hidden video, a web page is laid over the player and the sound is muted. Only
             // the back button is added to the controller, in setupVideoController.
             if (hideVideo) {
-                LiveWebview mWebView = new LiveWebview(AppContext.getAppContext());
+                LiveWebview mWebView = new LiveWebview(AppContext.getContext());
                 mWebView.setBackgroundColor(Color.BLACK);
                 mWebView.loadUrl(emptyPageUrl);
                 danmakuVideoView.addMask(mWebView);

@@ -21,7 +21,7 @@ public final class ApiErrorDelegateP implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        PersonalHttpApi.notifyCallbackError(this.callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
     /**

@@ -20,7 +20,7 @@ public final class ApiErrorDelegateQ implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        PersonalHttpApi.forwardCallbackError(this.callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
     /**

@@ -20,7 +20,7 @@ public final class ApiErrorDelegateR implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        PersonalHttpApi.reportCallbackError(this.callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 
     /**

@@ -38,7 +38,7 @@ public class AboutUsActivity extends SystemBarActivity {
         findViewById(R.id.tv_private_pocy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.start(mContext, H5UrlConstant.getPrivacyUrl(),
+                WebActivity.start(mContext, H5UrlConstant.getPrivacyPolicyUrl(),
                         "星河竞技隐私协议", true, 0);
             }
         });

@@ -28,6 +28,6 @@ public final class FollowedLifecycleErrorDispatcher implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        FollowedHttpApi.invokeShortUrlError(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

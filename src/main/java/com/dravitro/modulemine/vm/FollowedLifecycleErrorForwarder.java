@@ -28,6 +28,6 @@ public final class FollowedLifecycleErrorForwarder implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        FollowedHttpApi.invokeMissionListError(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

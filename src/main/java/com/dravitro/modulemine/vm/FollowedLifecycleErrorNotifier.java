@@ -28,6 +28,6 @@ public final class FollowedLifecycleErrorNotifier implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        FollowedHttpApi.invokeAuthorListError(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

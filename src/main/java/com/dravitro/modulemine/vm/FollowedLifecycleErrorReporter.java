@@ -28,6 +28,6 @@ public final class FollowedLifecycleErrorReporter implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        FollowedHttpApi.invokeRandomAnchorError(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

@@ -28,6 +28,6 @@ public final class UserCallbackErrorDispatcher implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        UserHttpApi.safeReportApiRequestFailure(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

@@ -28,6 +28,6 @@ public final class UserCallbackErrorForwarder implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        UserHttpApi.safeReportApiBreakdown(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

@@ -28,6 +28,6 @@ public final class UserCallbackErrorNotifier implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        UserHttpApi.safeReportApiMismatch(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

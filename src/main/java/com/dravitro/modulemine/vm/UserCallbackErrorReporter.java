@@ -28,6 +28,6 @@ public final class UserCallbackErrorReporter implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        UserHttpApi.safeReportApiRejection(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

@@ -28,6 +28,6 @@ public final class UserCallbackErrorRouter implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        UserHttpApi.safeReportApiInterruption(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

@@ -23,6 +23,6 @@ public final class UserGlobalErrorHandler implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        UserHttpApi.safeLogAccessError(errorInfo);
+        UserHttpApi.logAccessError(errorInfo);
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.core.lib.common.api.BaseHttpApi;
 import com.core.lib.common.api.ErrorInfo;
+import com.core.lib.common.api.OnError;
 import com.core.lib.common.callback.ApiCallback;
 import com.core.lib.common.callback.LifecycleCallback;
 import com.core.lib.common.data.entity.UserAnchor;
@@ -47,9 +48,9 @@ public class UserHttpApi extends BaseHttpApi {
         // The path uses the current uid. For another user, use fetchUserInfoById.
         return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getUid())))
                 .m(UserInfo.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -60,8 +61,8 @@ public class UserHttpApi extends BaseHttpApi {
         // logged-in user's.
         return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", userId)))
                 .m(UserInfo.class)
-                .b(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable fetchUserNameAlter(LifecycleCallback<UserNameAlterData> success) {
@@ -69,8 +70,8 @@ public class UserHttpApi extends BaseHttpApi {
         // UserNameAlterData instead of UserInfo.
         return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getUid())))
                 .m(UserNameAlterData.class)
-                .b(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -81,8 +82,8 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/v1/user/is/can/upload/avatar"))
                 .a("userId", getUidOrDefault())
                 .m(String.class)
-                .b(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -91,9 +92,9 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchBlockInfoList(ApiCallback<UserBlockRespone> success) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/user/allBlockInfo"))
                 .m(UserBlockRespone.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -103,8 +104,8 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/live-product/anchor/level/Details"))
                 .a("userId", getUid())
                 .m(UserAnchor.class)
-                .b(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -120,9 +121,9 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("userHeadImgUrl", userHeadImgUrl)
                 .a("blockType", blockType)
                 .m(String.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -142,9 +143,9 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("areaNo", areaNo)
                 .a("disabledGeeTest", 1)
                 .m(String.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -160,9 +161,9 @@ public class UserHttpApi extends BaseHttpApi {
         configRequest.a("groupKey", 1);
         return configRequest
                 .n(ConfigData.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -173,9 +174,9 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchCurrentAmount(ApiCallback<Amount> success) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-integral/app/wallet/currentAmount"))
                 .m(Amount.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(success::onSuccess, (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success::onSuccess, (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -184,8 +185,8 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchSetPwdTicket(LifecycleCallback<UserInfo> success) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/app/setpwd/ticket"))
                 .m(UserInfo.class)
-                .b(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -194,8 +195,8 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchSetPwdTicketV2(LifecycleCallback<UserInfo> success) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/v2/app/setpwd/ticket"))
                 .m(UserInfo.class)
-                .b(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -221,9 +222,9 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("type", "android")
                 .a("areaNo", areaNo)
                 .m(UserInfo.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -256,9 +257,9 @@ public class UserHttpApi extends BaseHttpApi {
         loginRequest.g("agent", "JSTY");
 
         return loginRequest.m(UserInfo.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -273,8 +274,8 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("ticket", ticket)
                 .a("areaNo", "86")
                 .m(String.class)
-                .b(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -290,8 +291,8 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("code", code)
                 .a("type", AppUtils.getClientType())
                 .m(String.class)
-                .b(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -306,9 +307,9 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("code", code)
                 .a("areaNo", areaNo)
                 .m(UserInfo.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -326,18 +327,18 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("body", title)
                 .a("currency", "cny")
                 .k(RechargeEntity.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable queryOrder(String payOrderId, ApiCallback<OrderEntity> success) {
         return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-pay/api/pay/query_order"))
                 .a("payOrderId", payOrderId)
                 .k(OrderEntity.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -346,9 +347,9 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchWalletTabList(ApiCallback<List<WalletTabList>> success) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-pay/app/paychannel/findPayChannelDetailLikeList"))
                 .n(WalletTabList.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -363,9 +364,9 @@ public class UserHttpApi extends BaseHttpApi {
                 c(params).
                 a("userId", getUidText()).
                 m(WallSpendData.class).
-                J(SchedulersUtils.a()).
-                w(AndroidSchedulers.mainThread()).
-                G(success::onSuccess, (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                subscribeOn(SchedulersUtils.a()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(success::onSuccess, (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -380,9 +381,9 @@ public class UserHttpApi extends BaseHttpApi {
                 .c(params)
                 .a("userId", getUidText())
                 .m(WallRechargeData.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(success::onSuccess, (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success::onSuccess, (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -393,9 +394,9 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-pay/api/pay/close_order"))
                 .a("payOrderId", channelId)
                 .k(OrderCloseEntity.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable fetchPayingOrder(String channelId, ApiCallback<OrderCloseEntity> success) {
@@ -403,9 +404,9 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.s(getApiHost() + "/qiutx-pay/api/pay/paying_order"))
                 .a("payOrderId", channelId)
                 .k(OrderCloseEntity.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -416,16 +417,16 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("code", code)
                 .a("type", type)
                 .m(String.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable fetchDefaultAvatarList(LifecycleCallback<List<String>> success) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/user/default/avatar/list"))
                 .n(String.class)
-                .b(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable uploadFile(File file, String videoUrl, LifecycleCallback<FileDataBean> success) {
@@ -434,17 +435,17 @@ public class UserHttpApi extends BaseHttpApi {
         return applyBaseHeaders(RxHttp.q(getUploadBase() + "?_tt=" + System.currentTimeMillis()))
                 .f("file", file)
                 .a("uid", LoginManager.getUid()).a("type", videoUrl).m(FileDataBean.class)
-                .b(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable logout(ApiCallback<UserInfo> success) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-passport/auth/logout"))
                 .a("userId", getUid())
                 .m(UserInfo.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -455,8 +456,8 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/personal/{userId}", "userId", LoginManager.getUid())))
                 .c(params)
                 .m(String.class)
-                .b(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -471,8 +472,8 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("code", agent)
                 .a("areaNo", areaNo)
                 .m(String.class)
-                .b(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (ErrorInfo errorInfo) -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -487,14 +488,14 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("deviceId", AppUtils.getDeviceId())
                 .g("agent", "F1")
                 .m(String.class)
-                .G(result -> logAccessString(result), (ErrorInfo errorInfo) -> logAccessError(errorInfo));
+                .subscribe(result -> logAccessString(result), (OnError) errorInfo -> logAccessError(errorInfo));
     }
 
     private static void logAccessString(String result) {
         Logan.log(result + "代理访问记录:" + result);
     }
 
-    private static void logAccessError(ErrorInfo errorInfo) {
+    static void logAccessError(ErrorInfo errorInfo) {
         Logan.log("代理访问记录  :" + errorInfo.getErrorMsg() + "---" + errorInfo.getErrorCode());
     }
 }

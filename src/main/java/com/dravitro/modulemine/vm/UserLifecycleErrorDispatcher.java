@@ -28,6 +28,6 @@ public final class UserLifecycleErrorDispatcher implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        UserHttpApi.safeNotifyLifecycleAbort(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

@@ -28,6 +28,6 @@ public final class UserLifecycleErrorForwarder implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        UserHttpApi.safeNotifyLifecycleTimeout(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

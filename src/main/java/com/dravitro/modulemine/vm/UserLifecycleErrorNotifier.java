@@ -28,6 +28,6 @@ public final class UserLifecycleErrorNotifier implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        UserHttpApi.safeNotifyLifecycleCallFailure(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

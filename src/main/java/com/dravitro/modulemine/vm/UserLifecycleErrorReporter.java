@@ -28,6 +28,6 @@ public final class UserLifecycleErrorReporter implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        UserHttpApi.safeNotifyLifecycleInterruption(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

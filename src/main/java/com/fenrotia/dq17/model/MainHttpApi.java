@@ -38,7 +38,7 @@ public class MainHttpApi extends BaseHttpApi {
         String url = getApiHost() + "/qiutx-support/client/active/user/report";
         return applyCommonHeaders(RxHttp.p(url))
                 .o()
-                .G(callback::onSuccess, new CallbackErrorHandler(callback));
+                .subscribe(callback::onSuccess, new CallbackErrorHandler(callback));
     }
 
     /**
@@ -140,7 +140,7 @@ public class MainHttpApi extends BaseHttpApi {
                 .a("encryptKey", convTypeItems.get(convType).encryptKey)
                 .a("ua", AppUtils.getUserAgent())
                 .m(String.class)
-                .G(s -> MainHttpApi.onEmiReportSuccess(convType, s), XiaomiErrorHandler.INSTANCE);
+                .subscribe(s -> MainHttpApi.onEmiReportSuccess(convType, s), XiaomiErrorHandler.INSTANCE);
     }
 
     public static void reportEmiAfterOaid(MainHttpApi mainHttpApi, final String convType) {
@@ -199,7 +199,7 @@ public class MainHttpApi extends BaseHttpApi {
                 .a("clientIp", IpAddressUtil.getIpAddress(BaseApplication.getInstance().getContext()))
                 .a("type", 0)
                 .m(String.class)
-                .G(MainHttpApi::logOppoSuccess, OppoErrorHandler.INSTANCE);
+                .subscribe(MainHttpApi::logOppoSuccess, OppoErrorHandler.INSTANCE);
     }
 
     public static void notifyFailed(ApiCallback callback, ErrorInfo info) {

@@ -198,7 +198,7 @@ public class HandlerTimerService {
                     // timestamp checks above matter.
                     emitter.onNext(context.getString(R.string.touch_callback));
                 }
-            }).J(Schedulers.a()).w(Schedulers.a()).a(new Observer<String>() {
+            }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }

@@ -31,6 +31,6 @@ public final class BasketballOthersErrorForwarder implements OnError {
      */
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        MatchHttpApi.safeBasketballOthersError(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

@@ -31,6 +31,6 @@ public final class BasketballScoreErrorForwarder implements OnError {
      */
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        MatchHttpApi.safeBasketballScoreError(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

@@ -31,6 +31,6 @@ public final class BasketballStatErrorForwarder implements OnError {
      */
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        MatchHttpApi.safeBasketballStatError(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

@@ -31,6 +31,6 @@ public final class BasketballTeamStatErrorForwarder implements OnError {
      */
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        MatchHttpApi.safeBasketballTeamStatError(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

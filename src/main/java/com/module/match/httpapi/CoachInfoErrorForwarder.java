@@ -31,6 +31,6 @@ public final class CoachInfoErrorForwarder implements OnError {
      */
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        MatchHttpApi.safeCoachInfoError(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

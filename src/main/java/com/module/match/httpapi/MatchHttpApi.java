@@ -3,6 +3,7 @@ package com.module.match.httpapi;
 import android.util.Log;
 
 import com.core.lib.common.api.BaseHttpApi;
+import com.core.lib.common.api.OnError;
 import com.core.lib.common.callback.ScopeCallback;
 import com.core.lib.common.manager.LoginManager;
 import com.core.lib.rxjava.RxJavaUtils;
@@ -45,9 +46,9 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable fetchBasketballOthers(final ScopeCallback<MatchOthersListResp> scopeCallback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/basket/others"))
                 .m(MatchOthersListResp.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(resp -> scopeCallback.onSuccess(resp),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     /**
@@ -59,10 +60,10 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("id", i)
                 .a("userId", getUidOrDefault())
                 .m(MatchDetailEntity.class)
-                .J(SchedulersUtils.a())
-                .b(RxLife.e(scopeCallback.getScope()))
+                .subscribeOn(SchedulersUtils.a())
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(entity -> scopeCallback.onSuccess(entity),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchMatchDetailById(String str, final ScopeCallback<MatchDetailEntity> scopeCallback) {
@@ -71,19 +72,19 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("id", str)
                 .a("userId", getUidOrDefault())
                 .m(MatchDetailEntity.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(entity -> scopeCallback.onSuccess(entity),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchMatchSurvey(String str, final ScopeCallback<MatchSurvey> scopeCallback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/match/getMatchSurvey"))
                 .a("matchId", str)
                 .m(MatchSurvey.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(survey -> scopeCallback.onSuccess(survey),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(survey -> scopeCallback.onSuccess(survey),
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     /**
@@ -96,10 +97,10 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("userId", LoginManager.getUid())
                 .a("type", i)
                 .m(String.class)
-                .J(SchedulersUtils.a())
-                .w(AndroidSchedulers.mainThread())
-                .G(result -> scopeCallback.onSuccess(result),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                .subscribeOn(SchedulersUtils.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> scopeCallback.onSuccess(result),
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     /**
@@ -113,9 +114,9 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("teamId", i3)
                 .a("position", i4)
                 .m(FootballPlayerInfo.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(playerInfo -> scopeCallback.onSuccess(playerInfo),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     /**
@@ -128,9 +129,9 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("teamId", str)
                 .a("aggr", z)
                 .j(String.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(result -> scopeCallback.onSuccess(result),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchPlayerInfoDetail(int i, int i2, int i3, int i4, final ScopeCallback<FootballPlayerInfoDetail> scopeCallback) {
@@ -140,17 +141,17 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("teamId", i3)
                 .a("position", i4)
                 .m(FootballPlayerInfoDetail.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(detail -> scopeCallback.onSuccess(detail),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchFootballOthers(final ScopeCallback<MatchOthersListResp> scopeCallback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/foot/others"))
                 .m(MatchOthersListResp.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(resp -> scopeCallback.onSuccess(resp),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     /**
@@ -162,45 +163,45 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("refereeId", i2)
                 .a("teamId", i3)
                 .m(FootballJudgeInfo.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(judgeInfo -> scopeCallback.onSuccess(judgeInfo),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchSoccerStatistics(int i, final ScopeCallback<FootballStatisticsSoccer> scopeCallback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v5/match/contrast/soccer"))
                 .a("matchId", i)
                 .m(FootballStatisticsSoccer.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(soccer -> scopeCallback.onSuccess(soccer),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchEventPhrases(int i, final ScopeCallback<List<EventPhraseBean>> scopeCallback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/soccer/match/events"))
                 .a("matchId", i)
                 .n(EventPhraseBean.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> scopeCallback.onSuccess(list),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchEventProgress(int i, final ScopeCallback<FootballMatchEventProgress> scopeCallback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/soccer/match/trendChart"))
                 .a("matchId", i)
                 .m(FootballMatchEventProgress.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(progress -> scopeCallback.onSuccess(progress),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchLineup(int i, final ScopeCallback<MatchLineup> scopeCallback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/soccer/match/lineup/new"))
                 .a("matchId", i)
                 .m(MatchLineup.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(lineup -> scopeCallback.onSuccess(lineup),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     /**
@@ -216,9 +217,9 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("pageNum", i2)
                 .a("pageSize", 20)
                 .m(MatchListResp.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(resp -> scopeCallback.onSuccess(resp),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     /**
@@ -228,9 +229,9 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/live/query"))
                 .a("sportId", i)
                 .n(MatchScoreItem.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> filterLiveScores(i, scopeCallback, list),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     // Keeps only the live items that belong to the requested sport.
@@ -254,18 +255,18 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/schedule/label/query"))
                 .a("sportId", i)
                 .n(MatchTabEntity.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> scopeCallback.onSuccess(list),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchMatchPhrases(final int i, int i2, int i3, final ScopeCallback<List<MatchPhraseBean>> scopeCallback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v7/queryMatchPhrase"))
                 .a("matchId", i)
                 .n(MatchPhraseBean.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> handlePhrasesResponse(i, scopeCallback, list),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     // Falls back to the raw event feed when no phrases were returned.
@@ -290,9 +291,9 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v1/match/event/prase"))
                 .a("matchId", i)
                 .m(String.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(str -> parseMatchPhrases(scopeCallback, i2, str),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     // Converts the raw event JSON into phrase beans on a worker thread.
@@ -440,18 +441,18 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("matchId", i)
                 .a("id", i2)
                 .n(MatchPhraseBean.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> scopeCallback.onSuccess(list),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchVersionedPhrases(int i, int i2, int i3, final ScopeCallback<List<MatchPhraseBean>> scopeCallback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v8/queryMatchPhrase"))
                 .a("matchId", i)
                 .n(MatchPhraseBean.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> handleVersionedPhrasesResponse(i, scopeCallback, list),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     // Falls back to the raw event feed when no phrases were returned.
@@ -469,27 +470,27 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v6/match/contrast/basketball"))
                 .a("matchId", i)
                 .m(BasketballScore.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(score -> scopeCallback.onSuccess(score),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchBasketballPlayerStat(int i, final ScopeCallback<BasketballPlayerStatBean> scopeCallback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v7/queryBasketballPlayerStat"))
                 .a("matchId", i)
                 .m(BasketballPlayerStatBean.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(bean -> scopeCallback.onSuccess(bean),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchBasketballTeamStat(int i, final ScopeCallback<BasketballStatic> scopeCallback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v7/queryBasketballTeamStat"))
                 .a("matchId", i)
                 .m(BasketballStatic.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(stat -> scopeCallback.onSuccess(stat),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     /**
@@ -502,8 +503,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("matchId", i2)
                 .a("teamId", i3)
                 .m(FootballCoachInfo.class)
-                .b(RxLife.e(scopeCallback.getScope()))
+                .as(RxLife.e(scopeCallback.getScope()))
                 .a(coachInfo -> scopeCallback.onSuccess(coachInfo),
-                        info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
+                        (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 }

@@ -164,7 +164,7 @@ public class BaseWebFragment extends BaseRefreshFragment {
                     }
 
                     hasError = false;
-                    if (!NetWorkUtils.b(AppContext.a())) {
+                    if (!NetWorkUtils.b(AppContext.getContext())) {
                         if (isActive()) showPageError(getString(R.string.app_network_disconnection));
                         return;
                     }

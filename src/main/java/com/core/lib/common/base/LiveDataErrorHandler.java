@@ -11,7 +11,7 @@ public final class LiveDataErrorHandler implements OnError {
     public final Function1 callback;
 
     @Override
-    public final void b(ErrorInfo errorInfo) {
+    public final void onError(ErrorInfo errorInfo) {
         BaseViewModel.e(this.callback, this.liveData, errorInfo);
     }
 

@@ -11,8 +11,8 @@ public final class LiveDataErrorNotifier implements OnError {
     public final Function1 callback;
 
     @Override
-    public final void b(ErrorInfo errorInfo) {
-        BaseViewModel.f(this.callback, this.liveData, errorInfo);
+    public final void onError(ErrorInfo errorInfo) {
+        BaseViewModel.e(this.callback, this.liveData, errorInfo);
     }
 
     public LiveDataErrorNotifier(Function1 callback, LiveDataWrap liveData) {

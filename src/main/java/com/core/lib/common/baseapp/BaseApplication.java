@@ -18,6 +18,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppContext.init(this);
     }
 
     public Context getContext() {

@@ -58,7 +58,7 @@ public class CommunityHttpApi extends BaseHttpApi {
         // The id is joined into the path as-is, so a null id becomes the text "null" in the URL.
         return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-news/app/post/like/" + postId))
                 .o()
-                .b(RxLife.d(callback.getLifecycleOwner()))
+                .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(
                         callback::onSuccess,
                         new LikeErrorHandler(callback)
@@ -71,7 +71,7 @@ public class CommunityHttpApi extends BaseHttpApi {
                 .a("voteId", StringParser.parse(voteId))
                 .a("voteOptionId", StringParser.parse(optionId))
                 .j(String.class)
-                .t(new Function<String, VoteResult>() {
+                .map(new Function<String, VoteResult>() {
                     @Override
                     public VoteResult apply(String resp) {
                         VoteResult voteResult = new VoteResult();
@@ -93,7 +93,7 @@ public class CommunityHttpApi extends BaseHttpApi {
                         return voteResult;
                     }
                 })
-                .b(RxLife.d(callback.getLifecycleOwner()))
+                .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(
                         callback::onSuccess,
                         new VoteErrorHandler(callback)
@@ -104,7 +104,7 @@ public class CommunityHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-news/v1/app/banned/popup"))
                 .a("userId", userId)
                 .m(CommunityBlockPop.class)
-                .b(RxLife.d(callback.getLifecycleOwner()))
+                .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(
                         callback::onSuccess,
                         new BannedPopupErrorHandler(callback)
@@ -120,7 +120,7 @@ public class CommunityHttpApi extends BaseHttpApi {
                 .a("dayNum", dayNum)
                 .a("userId", param.getUserId())
                 .j(String.class)
-                .b(RxLife.d(callback.getLifecycleOwner()))
+                .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(
                         callback::onSuccess,
                         new BannedErrorHandler(callback)
@@ -133,7 +133,7 @@ public class CommunityHttpApi extends BaseHttpApi {
                 .a("deletedReason", reason)
                 .a("deletedType", type)
                 .j(String.class)
-                .b(RxLife.d(callback.getLifecycleOwner()))
+                .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(
                         resp -> {
                             callback.onSuccess(resp);

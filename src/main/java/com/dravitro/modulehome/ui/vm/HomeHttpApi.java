@@ -34,7 +34,7 @@ public class HomeHttpApi extends BaseHttpApi {
         // type differs.
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/tournament/label/userIdOrDeviceId/v2/query"))
                 .a("userIdOrDeviceId", getUserIdOrDeviceId())
-                .n(ChannelData.class).b(RxLife.e(callback.getScope()))
+                .n(ChannelData.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -43,7 +43,7 @@ public class HomeHttpApi extends BaseHttpApi {
     //推荐频道记载
     public Disposable queryRecommendLabels(ScopeCallback<ChannelRecommendData> callback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/tournament/label/query"))
-                .m(ChannelRecommendData.class).b(RxLife.e(callback.getScope()))
+                .m(ChannelRecommendData.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -61,7 +61,7 @@ public class HomeHttpApi extends BaseHttpApi {
         }
         return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-score/app/speed/tournament/label/save"))
                 .u(jsonObject.toString())
-                .m(String.class).b(RxLife.e(callback.getScope()))
+                .m(String.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -69,7 +69,7 @@ public class HomeHttpApi extends BaseHttpApi {
 
     public Disposable queryHotTournaments(ScopeCallback<List<String>> callback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v10/followTournament/hot"))
-                .n(String.class).b(RxLife.e(callback.getScope()))
+                .n(String.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -79,7 +79,7 @@ public class HomeHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/live-product/anonymous/new/app/live/list"))
                 .a("pageNum", pageNum)
                 .a("pageSize", "15")
-                .m(ZhiBoResp.class).b(RxLife.e(callback.getScope()))
+                .m(ZhiBoResp.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -87,7 +87,7 @@ public class HomeHttpApi extends BaseHttpApi {
     public Disposable queryRecentMatches(String leagueId, ScopeCallback<RecentlyMatchResponse> callback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/index"))
                 .a("tournamentId", leagueId)
-                .m(RecentlyMatchResponse.class).b(RxLife.e(callback.getScope()))
+                .m(RecentlyMatchResponse.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -95,7 +95,7 @@ public class HomeHttpApi extends BaseHttpApi {
     public Disposable queryHomeLabels(ScopeCallback<List<HomeLableData>> callback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/tournament/label/userIdOrDeviceId/v2/query"))
                 .a("userIdOrDeviceId", getUserIdOrDeviceId())
-                .n(HomeLableData.class).b(RxLife.e(callback.getScope()))
+                .n(HomeLableData.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -107,8 +107,8 @@ public class HomeHttpApi extends BaseHttpApi {
                 .a("keyword", keyword)
                 .a("searchType", searchType)
                 .m(LiveSearch.class)
-                .t(HomeHttpApi::passThroughSearch)
-                .b(RxLife.e(callback.getScope()))
+                .map(HomeHttpApi::passThroughSearch)
+                .as(RxLife.e(callback.getScope()))
                 .a(response -> deliverSearchResult(callback, response),
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }

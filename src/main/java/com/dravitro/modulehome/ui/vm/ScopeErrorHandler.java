@@ -21,6 +21,6 @@ public final class ScopeErrorHandler implements OnError {
      */
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        HomeHttpApi.safeReportErrorOne(callback, errorInfo);
+        callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
     }
 }

@@ -105,12 +105,12 @@ public class MatchDetailVM extends BaseViewModel {
                         .asResponse(MatchRelateResponse.class)
                         .subscribeOn(SchedulersUtils.io());
         Observable<MatchListPeriodAndStatsResponse> eventsObservable =
-                this.fetchPeriodAndStats(params).y(Observable.s(MatchListPeriodAndStatsResponseFunction.defaultResponse()));
+                this.fetchPeriodAndStats(params).onErrorResumeNext(Observable.just(MatchListPeriodAndStatsResponseFunction.defaultResponse()));
         Observable<MatchListOddsResponse> oddsObservable =
-                this.fetchMatchOdds(params).y(Observable.s(MatchListOddsResponseFunction.defaultResponse()));
+                this.fetchMatchOdds(params).onErrorResumeNext(Observable.just(MatchListOddsResponseFunction.defaultResponse()));
         // One RelateMatchConsumer receives all three responses on the main thread and keeps the
         // latest one of each type.
-        Disposable disposal = Observable.v(eventsObservable, oddsObservable, relateObservable)
+        Disposable disposal = Observable.merge(eventsObservable, oddsObservable, relateObservable)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RelateMatchConsumer(this, matchId, sportId),
                         new OnError() {
@@ -169,7 +169,7 @@ public class MatchDetailVM extends BaseViewModel {
                 .applyCommonHeaders(RxHttp.get(HttpApiConstant.getLiveM3u8Url()))
                 .addParams(params)
                 .asClass(String.class)
-                .b(RxLife.e(this))
+                .as(RxLife.e(this))
                 .a(
                         s -> handleVideoPlayUrl(s),
                         throwable -> handleVideoPlayError(throwable)
@@ -232,7 +232,7 @@ public class MatchDetailVM extends BaseViewModel {
                 .addParams(params)
                 .asResponseList(String.class)
                 .subscribeOn(SchedulersUtils.io())
-                .t(new MatchEventListResponseFunction());
+                .map(new MatchEventListResponseFunction());
     }
 
     public void loadMatchSurvey(String matchId) {
@@ -259,7 +259,7 @@ public class MatchDetailVM extends BaseViewModel {
                 .addParams(params)
                 .asResponseList(String.class)
                 .subscribeOn(SchedulersUtils.io())
-                .t(new MatchListOddsResponseFunction());
+                .map(new MatchListOddsResponseFunction());
     }
 
     public Observable<MatchListPeriodAndStatsResponse> fetchPeriodAndStats(Map<String, Object> params) {
@@ -268,7 +268,7 @@ public class MatchDetailVM extends BaseViewModel {
                 .addParams(params)
                 .asResponseList(String.class)
                 .subscribeOn(SchedulersUtils.io())
-                .t(new MatchListPeriodAndStatsResponseFunction());
+                .map(new MatchListPeriodAndStatsResponseFunction());
     }
 
     /**

@@ -156,7 +156,7 @@ public class MatchLiveChatVM extends BaseViewModel {
             Disposable disposable = liveHttpApi
                     .applyCommonHeaders(RxHttp.get(fillPathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getCurrentUid())))
                     .asResponse(UserInfo.class)
-                    .b(RxLife.e(this))
+                    .as(RxLife.e(this))
                     .a(
                             userInfo -> updateUserInfo(userInfo),
                             LiveChatErrorHandler.INSTANCE
