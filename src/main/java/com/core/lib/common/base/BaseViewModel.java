@@ -25,15 +25,20 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
         super(application);
     }
 
-    public void addDisposable(Disposable disposable) {
+    // Disposed when the view model is cleared.
+    public void add(Disposable disposable) {
         if (disposable != null) {
             disposables.add(disposable);
         }
     }
 
+    public void addDisposable(Disposable disposable) {
+        add(disposable);
+    }
+
     @Override
     public void onScopeStart(Disposable disposable) {
-        addDisposable(disposable);
+        add(disposable);
     }
 
     @Override

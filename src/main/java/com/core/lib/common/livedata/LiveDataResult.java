@@ -44,6 +44,19 @@ public class LiveDataResult<T> {
         return errorMsg;
     }
 
+    // Other names observers read the same values by.
+    public T a() {
+        return getData();
+    }
+
+    public int getCode() {
+        return getErrorCode();
+    }
+
+    public String getMessage() {
+        return getErrorMsg();
+    }
+
     public int getType() {
         return type;
     }

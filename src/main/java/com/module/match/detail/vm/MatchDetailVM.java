@@ -105,9 +105,9 @@ public class MatchDetailVM extends BaseViewModel {
                         .asResponse(MatchRelateResponse.class)
                         .subscribeOn(SchedulersUtils.io());
         Observable<MatchListPeriodAndStatsResponse> eventsObservable =
-                this.fetchPeriodAndStats(params).onErrorResumeNext(Observable.just(MatchListPeriodAndStatsResponseFunction.defaultResponse()));
+                this.fetchPeriodAndStats(params).onErrorResumeNext(Observable.just(MatchListPeriodAndStatsResponseFunction.emptyResponse()));
         Observable<MatchListOddsResponse> oddsObservable =
-                this.fetchMatchOdds(params).onErrorResumeNext(Observable.just(MatchListOddsResponseFunction.defaultResponse()));
+                this.fetchMatchOdds(params).onErrorResumeNext(Observable.just(MatchListOddsResponseFunction.emptyResponse()));
         // One RelateMatchConsumer receives all three responses on the main thread and keeps the
         // latest one of each type.
         Disposable disposal = Observable.merge(eventsObservable, oddsObservable, relateObservable)

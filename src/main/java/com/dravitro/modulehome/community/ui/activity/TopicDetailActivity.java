@@ -440,7 +440,7 @@ public class TopicDetailActivity extends RVBaseActivity {
                         showPageEmpty(getString(com.dravitro.lib_common.R.string.info_the_content_dismiss));
                         setLoadMoreEnabled(false);
                     } else {
-                        showPageError(topicCommentGroupLiveDataResult.getMsg());
+                        showPageError(topicCommentGroupLiveDataResult.getMessage());
                         setLoadMoreEnabled(false);
                     }
                 } else {
@@ -523,7 +523,7 @@ public class TopicDetailActivity extends RVBaseActivity {
                         layoutManager.scrollToPositionWithOffset(1, 0);
                     }
                 } else {
-                    showToastMsgShort(listLiveDataResult.getMsg());
+                    showToastMsgShort(listLiveDataResult.getMessage());
                 }
                 // More than two rows means at least one comment exists beyond the topic and header
                 // rows.
