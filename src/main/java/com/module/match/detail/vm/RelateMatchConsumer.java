@@ -55,7 +55,7 @@ public class RelateMatchConsumer implements Consumer<Object> {
 
         // The merge runs in doInThread and changes relateResponse in place. The JSON result is
         // posted in doInUIThread.
-        RxJavaUtils.execute(new RxAsyncTask<MatchRelateResponse, String>(relateResponse) {
+        RxJavaUtils.executeAsyncTask(new RxAsyncTask<MatchRelateResponse, String>(relateResponse) {
             @Override
             public String doInThread(MatchRelateResponse toTrans) {
                 List<MatchScheduleScoreBean> list = new ArrayList<>();
