@@ -1,0 +1,1067 @@
+// Stand-in for the app's own HTTP API server: the JSON store and the answer of every endpoint.
+package com.fenrotia.dq17.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.Headers;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+/**
+ * Holds the data file as one JsonObject and writes the app's changes into it, so later reads
+ * (and tests, through StandInServer.store()) see them. Callers synchronise on the store.
+ */
+public class Store {
+
+    public static class Req {
+        public String method;
+        public String path;
+        public String tail = "";
+        public Headers headers;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public int bodySize;
+
+        String p(String k) {
+            String v = params.get(k);
+            return v == null ? "" : v.trim();
+        }
+
+        int i(String k, int def) {
+            try {
+                return Integer.parseInt(p(k));
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        String h(String k) {
+            String v = headers == null ? null : headers.getFirst(k);
+            return v == null ? "" : v.trim();
+        }
+    }
+
+    public static class Reply {
+        public int status = 200;
+        public String contentType = "application/json; charset=utf-8";
+        public String body;
+    }
+
+    /** An answer with an envelope code other than 200. */
+    static class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** A body sent as is, without the envelope (the pay and stream calls parse the whole body). */
+    static class Raw {
+        final String body;
+        final String type;
+
+        Raw(Object body, String type) {
+            this.body = body instanceof String ? (String) body : GSON.toJson(body);
+            this.type = type;
+        }
+    }
+
+    static final Gson GSON = new Gson();
+    final JsonObject root;
+    final String baseUrl;
+    final SecureRandom random = new SecureRandom();
+    final Map<String, Function<Req, Object>> routes = new HashMap<>();
+
+    Store(JsonObject root, String baseUrl) {
+        this.root = root;
+        this.baseUrl = baseUrl;
+        routeHome();
+        routeCommunity();
+        routeUser();
+        routePay();
+        routeMatch();
+    }
+
+    Reply handle(Req req) {
+        Reply reply = new Reply();
+        Function<Req, Object> route = routes.get(req.path);
+        if (route == null) {
+            int cut = req.path.lastIndexOf('/');
+            if (cut > 0) {
+                route = routes.get(req.path.substring(0, cut) + "/*");
+                req.tail = req.path.substring(cut + 1);
+            }
+        }
+        JsonObject env = new JsonObject();
+        try {
+            if (route == null) {
+                reply.status = 404;
+                throw new ApiError(404, "not found: " + req.path);
+            }
+            Object data = route.apply(req);
+            if (data instanceof Raw) {
+                reply.body = ((Raw) data).body;
+                reply.contentType = ((Raw) data).type;
+                return reply;
+            }
+            env.addProperty("code", 200);
+            env.addProperty("msg", "success");
+            env.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+        } catch (ApiError e) {
+            env.addProperty("code", e.code);
+            env.addProperty("msg", e.getMessage());
+            env.add("data", JsonNull.INSTANCE);
+        }
+        reply.body = env.toString();
+        return reply;
+    }
+
+    // ---- store helpers ----
+
+    JsonArray arr(String key) {
+        if (!root.has(key) || !root.get(key).isJsonArray()) {
+            root.add(key, new JsonArray());
+        }
+        return root.getAsJsonArray(key);
+    }
+
+    JsonObject map(String key) {
+        if (!root.has(key) || !root.get(key).isJsonObject()) {
+            root.add(key, new JsonObject());
+        }
+        return root.getAsJsonObject(key);
+    }
+
+    static JsonArray arrOf(JsonObject o, String key) {
+        if (!o.has(key) || !o.get(key).isJsonArray()) {
+            o.add(key, new JsonArray());
+        }
+        return o.getAsJsonArray(key);
+    }
+
+    static JsonObject mapOf(JsonObject o, String key) {
+        if (!o.has(key) || !o.get(key).isJsonObject()) {
+            o.add(key, new JsonObject());
+        }
+        return o.getAsJsonObject(key);
+    }
+
+    static String s(JsonObject o, String k) {
+        if (o == null || !o.has(k) || o.get(k).isJsonNull()) {
+            return "";
+        }
+        JsonElement e = o.get(k);
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static long n(JsonObject o, String k) {
+        try {
+            return (long) Double.parseDouble(s(o, k));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static boolean flag(JsonObject o, String k, boolean def) {
+        String v = s(o, k);
+        return v.isEmpty() ? def : v.equals("true") || v.equals("1");
+    }
+
+    List<JsonObject> all(String key, Predicate<JsonObject> filter) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : arr(key)) {
+            if (e.isJsonObject() && filter.test(e.getAsJsonObject())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    JsonObject find(String key, String field, String value) {
+        if (value == null || value.isEmpty()) {
+            return null;
+        }
+        List<JsonObject> hit = all(key, o -> s(o, field).equals(value));
+        return hit.isEmpty() ? null : hit.get(0);
+    }
+
+    static JsonArray toArray(List<? extends JsonElement> list) {
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return a;
+    }
+
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            o.add((String) kv[i], kv[i + 1] instanceof JsonElement ? (JsonElement) kv[i + 1] : GSON.toJsonTree(kv[i + 1]));
+        }
+        return o;
+    }
+
+    /** One page of a list as {pageNum, pageSize, totalCount, totalPage, list} (pageNum from 1). */
+    static JsonObject page(List<? extends JsonElement> list, int pageNum, int pageSize) {
+        pageNum = Math.max(pageNum, 1);
+        pageSize = pageSize <= 0 ? 20 : pageSize;
+        int from = Math.min((pageNum - 1) * pageSize, list.size());
+        int to = Math.min(from + pageSize, list.size());
+        return obj("pageNum", pageNum, "pageSize", pageSize, "totalCount", list.size(),
+                "totalPage", (list.size() + pageSize - 1) / pageSize, "list", toArray(list.subList(from, to)));
+    }
+
+    static boolean contains(String text, String keyword) {
+        return !keyword.isEmpty() && text.toLowerCase().contains(keyword.toLowerCase());
+    }
+
+    static String now() {
+        return String.valueOf(System.currentTimeMillis());
+    }
+
+    static String date(long millis, String pattern) {
+        return new SimpleDateFormat(pattern).format(millis);
+    }
+
+    // ---- identity and sign-in ----
+
+    /** The calling user: token header, then user-id headers, then a userId/uid param. */
+    String self(Req r) {
+        String token = r.h("token").isEmpty() ? r.h("Authorization").replace("Bearer ", "") : r.h("token");
+        JsonObject byToken = token.isEmpty() ? null : find("users", "token", token);
+        if (byToken != null) {
+            return s(byToken, "uid");
+        }
+        for (String v : new String[]{r.h("userId"), r.h("uid"), r.p("userId"), r.p("uid")}) {
+            if (v.matches("[1-9]\\d*")) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    String needSelf(Req r) {
+        String uid = self(r);
+        if (uid == null) {
+            throw new ApiError(401, "请先登录");
+        }
+        return uid;
+    }
+
+    JsonObject user(String uid) {
+        return find("users", "uid", uid);
+    }
+
+    JsonObject needUser(String uid) {
+        JsonObject u = user(uid);
+        if (u == null) {
+            throw new ApiError(404, "用户不存在");
+        }
+        return u;
+    }
+
+    static String phone(String p) {
+        return p.replaceFirst("^0+", "");
+    }
+
+    JsonObject userByPhone(String phone) {
+        String p = phone(phone);
+        List<JsonObject> hit = all("users", u -> !p.isEmpty() && (phone(s(u, "mobile")).equals(p) || phone(s(u, "userName")).equals(p)));
+        return hit.isEmpty() ? null : hit.get(0);
+    }
+
+    String lastSmsCode(String phone) {
+        String code = null;
+        for (JsonObject e : all("smsCodes", e -> s(e, "phone").equals(phone(phone)))) {
+            code = s(e, "code");
+        }
+        return code;
+    }
+
+    /** Accepts only an unused code this server issued for the phone (and type, if both are known). */
+    void useSmsCode(String phone, String code, String type) {
+        for (JsonObject e : all("smsCodes", e -> s(e, "phone").equals(phone(phone)) && s(e, "code").equals(code))) {
+            if (!flag(e, "used", false) && (type.isEmpty() || !type.matches("\\d+") || s(e, "type").equals(type))) {
+                e.addProperty("used", true);
+                return;
+            }
+        }
+        throw new ApiError(400, "验证码错误");
+    }
+
+    JsonObject userView(JsonObject u, boolean own) {
+        JsonObject o = u.deepCopy();
+        o.remove("passWord");
+        o.remove("wallet");
+        o.remove("packages");
+        if (!own) {
+            o.remove("token");
+            o.remove("ticket");
+            o.remove("mobile");
+        }
+        return o;
+    }
+
+    JsonObject signIn(JsonObject u) {
+        u.addProperty("token", "tk" + s(u, "uid") + "x" + Long.toHexString(random.nextLong()));
+        u.addProperty("lastLoginTs", now());
+        return userView(u, true);
+    }
+
+    String issueTicket(JsonObject u) {
+        String ticket = Long.toHexString(random.nextLong());
+        u.addProperty("ticket", ticket);
+        return ticket;
+    }
+
+    void useTicket(JsonObject u, String ticket) {
+        if (u == null || ticket.isEmpty() || !ticket.equals(s(u, "ticket"))) {
+            throw new ApiError(400, "票据无效");
+        }
+        u.remove("ticket");
+    }
+
+    void report(Req r) {
+        arr("reports").add(obj("path", r.path, "time", now(), "params", r.params));
+    }
+
+    // ---- leagues, labels, live rooms, search ----
+
+    JsonObject tournament(String id) {
+        return find("tournaments", "tournamentId", id);
+    }
+
+    JsonObject channel(JsonObject t, int sort) {
+        return obj("sportId", n(t, "sportId"), "sort", sort, "tournamentId", s(t, "tournamentId"), "cnAlias", s(t, "cnAlias"),
+                "tournamentLogoUrl", s(t, "tournamentLogoUrl"), "currentSeasonId", s(t, "currentSeasonId"));
+    }
+
+    List<String> labelIds(String key) {
+        JsonObject saved = map("labels");
+        if (!key.isEmpty() && saved.has(key)) {
+            return Arrays.asList(s(saved, key).split(","));
+        }
+        List<String> ids = new ArrayList<>();
+        for (JsonObject t : all("tournaments", t -> flag(t, "homeLabel", false))) {
+            ids.add(s(t, "tournamentId"));
+        }
+        return ids;
+    }
+
+    JsonObject anchor(String anchorId) {
+        return find("anchors", "anchorId", anchorId);
+    }
+
+    boolean blocked(String self, String userId, int type) {
+        if (self == null) {
+            return false;
+        }
+        for (JsonElement e : arrOf(map("blocks"), self)) {
+            if (s(e.getAsJsonObject(), "userId").equals(userId) && n(e.getAsJsonObject(), "blockType") == type) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    boolean follows(String self, String anchorId) {
+        return self != null && arrOf(map("follows"), self).contains(new JsonPrimitive(anchorId));
+    }
+
+    JsonObject room(JsonObject room) {
+        JsonObject a = anchor(s(room, "anchorId"));
+        JsonObject o = room.deepCopy();
+        o.addProperty("nickName", s(a, "nickname"));
+        o.addProperty("nickname", s(a, "nickname"));
+        o.addProperty("headImageUrl", s(a, "headImageUrl"));
+        o.addProperty("anchorHot", n(room, "anchorHot") > 0 ? n(room, "anchorHot") : n(a, "anchorHot"));
+        o.addProperty("leagueId", s(room, "tournamentId"));
+        return o;
+    }
+
+    JsonObject anchorView(JsonObject a, String self) {
+        JsonObject o = a.deepCopy();
+        o.addProperty("isAttention", follows(self, s(a, "anchorId")) ? "1" : "0");
+        o.addProperty("isLive", all("liveRooms", r -> s(r, "anchorId").equals(s(a, "anchorId")) && flag(r, "isLive", true)).isEmpty() ? "0" : "1");
+        return o;
+    }
+
+    List<JsonObject> liveRooms(String self) {
+        List<JsonObject> rooms = all("liveRooms", r -> flag(r, "isLive", true) && !flag(r, "isHide", false)
+                && !blocked(self, s(anchor(s(r, "anchorId")), "userId"), 1));
+        rooms.sort(Comparator.comparingLong(r -> -n(room(r), "anchorHot")));
+        return rooms;
+    }
+
+    void routeHome() {
+        Function<Req, Object> labels = r -> {
+            String key = r.p("userIdOrDeviceId").isEmpty() ? String.valueOf(self(r)) : r.p("userIdOrDeviceId");
+            JsonArray out = new JsonArray();
+            for (String id : labelIds(key)) {
+                JsonObject t = tournament(id.trim());
+                if (t != null) {
+                    out.add(channel(t, out.size() + 1));
+                }
+            }
+            return out;
+        };
+        routes.put("/qiutx-score/app/speed/tournament/label/userIdOrDeviceId/v2/query", labels);
+        routes.put("/qiutx-score/app/speed/tournament/label/query", r -> {
+            JsonArray soccer = new JsonArray();
+            JsonArray basket = new JsonArray();
+            for (JsonObject t : all("tournaments", t -> true)) {
+                JsonArray into = n(t, "sportId") == 2 ? basket : soccer;
+                into.add(channel(t, into.size() + 1));
+            }
+            return obj("soccerTournamentLabel", soccer, "basketballTournamentLabel", basket);
+        });
+        routes.put("/qiutx-score/app/speed/tournament/label/save", r -> {
+            String key = r.p("userIdOrDeviceId").isEmpty() ? self(r) : r.p("userIdOrDeviceId");
+            if (key == null || key.isEmpty()) {
+                throw new ApiError(400, "缺少 userIdOrDeviceId");
+            }
+            for (String id : r.p("tournamentIds").split(",")) {
+                if (!id.isEmpty() && tournament(id.trim()) == null) {
+                    throw new ApiError(400, "未知赛事 " + id);
+                }
+            }
+            map("labels").addProperty(key, r.p("tournamentIds"));
+            return r.p("tournamentIds");
+        });
+        routes.put("/qiutx-score/v10/followTournament/hot", r -> {
+            JsonArray out = new JsonArray();
+            all("tournaments", t -> flag(t, "hot", false)).forEach(t -> out.add(s(t, "cnAlias")));
+            return out;
+        });
+        routes.put("/live-product/anonymous/new/app/live/list", r -> {
+            List<JsonObject> rooms = new ArrayList<>();
+            liveRooms(self(r)).forEach(x -> rooms.add(room(x)));
+            return page(rooms, r.i("pageNum", 1), r.i("pageSize", 15));
+        });
+        routes.put("/qiutx-score/app/speed/match/index", r -> {
+            List<JsonObject> list = matches(m -> s(m, "tournamentId").equals(r.p("tournamentId")));
+            list.sort(Comparator.comparingLong(m -> {
+                long st = n(m, "status");
+                return st == 2 ? Long.MIN_VALUE + time(m) : st == 1 ? time(m) : Long.MAX_VALUE - time(m);
+            }));
+            JsonArray out = new JsonArray();
+            list.stream().limit(10).forEach(m -> out.add(matchItem(m)));
+            return obj("count", list.size(), "matchList", out);
+        });
+        routes.put("/live-product/anonymous/v1/appstoresearch", r -> {
+            String k = r.p("keyword");
+            String type = r.p("searchType").isEmpty() ? "1" : r.p("searchType");
+            String self = self(r);
+            JsonArray anchors = new JsonArray();
+            JsonArray rooms = new JsonArray();
+            JsonArray found = new JsonArray();
+            JsonArray teams = new JsonArray();
+            JsonArray posts = new JsonArray();
+            if (type.equals("1") || type.equals("2")) {
+                all("anchors", a -> contains(s(a, "nickname"), k)).forEach(a -> anchors.add(anchorView(a, self)));
+            }
+            if (type.equals("1") || type.equals("3")) {
+                liveRooms(self).stream().map(this::room).filter(x -> contains(s(x, "title") + " " + s(x, "nickname"), k)).forEach(rooms::add);
+            }
+            if (type.equals("1") || type.equals("4")) {
+                matches(m -> contains(teamName(m, "homeTeamId") + " " + teamName(m, "awayTeamId") + " " + s(tournament(s(m, "tournamentId")), "cnAlias"), k))
+                        .forEach(m -> found.add(matchInfo(m, self)));
+            }
+            if (type.equals("1") || type.equals("8")) {
+                all("teams", t -> contains(s(t, "teamName") + " " + s(t, "enTeamName"), k)).forEach(teams::add);
+            }
+            if (type.equals("1")) {
+                all("posts", p -> !flag(p, "deleted", false) && contains(s(p, "title") + " " + s(p, "content"), k)).forEach(p -> posts.add(post(p, self)));
+            }
+            return obj("anchors", anchors, "liveRooms", rooms, "matchList", found, "teamList", teams, "postList", posts);
+        });
+        routes.put("/live-product/v1/package/list", r -> arrOf(needUser(needSelf(r)), "packages"));
+    }
+
+    // ---- community ----
+
+    JsonObject post(JsonObject p, String self) {
+        JsonObject o = p.deepCopy();
+        o.remove("comments");
+        o.remove("vote");
+        JsonArray likes = arrOf(map("likes"), s(p, "id"));
+        o.addProperty("likeCount", n(p, "likeCount") + likes.size());
+        o.addProperty("isLike", self != null && likes.contains(new JsonPrimitive(self)));
+        o.addProperty("isAttention", follows(self, s(p, "userId")));
+        o.addProperty("sonNum", arrOf(p, "comments").size());
+        JsonObject author = user(s(p, "userId"));
+        if (author != null) {
+            o.addProperty("nickname", s(author, "nickName"));
+            o.addProperty("headImgUrl", s(author, "img"));
+        }
+        return o;
+    }
+
+    JsonObject needPost(String id) {
+        JsonObject p = find("posts", "id", id);
+        if (p == null || flag(p, "deleted", false)) {
+            throw new ApiError(404, "帖子不存在");
+        }
+        return p;
+    }
+
+    JsonObject voteView(JsonObject post, String self) {
+        JsonObject v = mapOf(post, "vote");
+        JsonObject ballots = mapOf(map("votes"), s(v, "id"));
+        JsonArray options = new JsonArray();
+        for (JsonElement e : arrOf(v, "optionList")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            long count = ballots.entrySet().stream().filter(b -> b.getValue().getAsString().equals(s(o, "id"))).count();
+            o.addProperty("voteNum", count);
+            o.addProperty("ifVote", self != null && s(ballots, self).equals(s(o, "id")));
+            options.add(o);
+        }
+        long end = n(v, "endDate");
+        return obj("id", s(v, "id"), "voteTitle", s(v, "voteTitle"), "voteSum", String.valueOf(ballots.size()),
+                "ifVote", self != null && ballots.has(self), "userId", self == null ? "" : self, "endDate", s(v, "endDate"),
+                "currentTime", now(), "enableVote", end == 0 || end > System.currentTimeMillis(),
+                "isExpire", end != 0 && end < System.currentTimeMillis(), "postId", s(post, "id"),
+                "createdBy", s(post, "userId"), "optionList", options);
+    }
+
+    void routeCommunity() {
+        routes.put("/qiutx-news/app/post/like/*", r -> {
+            String self = needSelf(r);
+            JsonObject p = needPost(r.tail);
+            JsonArray likes = arrOf(map("likes"), s(p, "id"));
+            if (!likes.remove(new JsonPrimitive(self))) {
+                likes.add(self);
+            }
+            return s(post(p, self), "likeCount");
+        });
+        routes.put("/qiutx-news/app/post/vote", r -> {
+            String self = needSelf(r);
+            List<JsonObject> hit = all("posts", p -> p.has("vote") && s(p.getAsJsonObject("vote"), "id").equals(r.p("voteId")));
+            if (hit.isEmpty()) {
+                throw new ApiError(404, "投票不存在");
+            }
+            JsonObject post = hit.get(0);
+            JsonObject view = voteView(post, self);
+            if (view.get("ifVote").getAsBoolean() || !view.get("enableVote").getAsBoolean()) {
+                throw new ApiError(400, "不能重复投票或投票已结束");
+            }
+            boolean known = false;
+            for (JsonElement o : view.getAsJsonArray("optionList")) {
+                known |= s(o.getAsJsonObject(), "id").equals(r.p("voteOptionId"));
+            }
+            if (!known) {
+                throw new ApiError(400, "选项不存在");
+            }
+            mapOf(map("votes"), r.p("voteId")).addProperty(self, r.p("voteOptionId"));
+            return voteView(post, self);
+        });
+        routes.put("/qiutx-news/v1/app/banned/popup", r -> {
+            JsonObject target = needUser(r.p("userId"));
+            JsonObject me = user(self(r));
+            JsonObject ban = map("bans").has(r.p("userId")) ? map("bans").getAsJsonObject(r.p("userId")) : null;
+            long until = ban == null ? 0 : n(ban, "time") + n(ban, "dayNum") * 86400000L;
+            return obj("userId", s(target, "uid"), "nickname", s(target, "nickName"), "headImgUrl", s(target, "img"),
+                    "isNewsAdmin", me == null ? 0 : n(me, "isNewsAdmin"), "isBanned", until > System.currentTimeMillis() ? 1 : 0,
+                    "bannedTime", s(ban, "time"), "dayNum", s(ban, "dayNum"), "removeBannedTime", ban == null ? "" : String.valueOf(until),
+                    "time", now());
+        });
+        routes.put("/qiutx-news/v1/app/banned", r -> {
+            JsonObject me = needUser(needSelf(r));
+            if (n(me, "isNewsAdmin") != 1) {
+                throw new ApiError(403, "无权限");
+            }
+            needUser(r.p("userId"));
+            map("bans").add(r.p("userId"), obj("bannedType", r.p("bannedType"), "dayNum", r.p("dayNum"), "time", now(), "by", s(me, "uid")));
+            return "封禁成功";
+        });
+        routes.put("/qiutx-news/app/v1/post/delete/*", r -> {
+            JsonObject me = needUser(needSelf(r));
+            JsonObject p = needPost(r.tail);
+            if (!s(p, "userId").equals(s(me, "uid")) && n(me, "isNewsAdmin") != 1) {
+                throw new ApiError(403, "无权限");
+            }
+            p.addProperty("deleted", true);
+            p.addProperty("deletedReason", r.p("deletedReason"));
+            p.addProperty("deletedType", r.p("deletedType"));
+            return "删除成功";
+        });
+    }
+
+    // ---- user, sign-in, wallet ----
+
+    void routeUser() {
+        routes.put("/qiutx-usercenter/v1/user/info/*", r -> userView(needUser(r.tail), r.tail.equals(self(r))));
+        routes.put("/qiutx-usercenter/v1/user/is/can/upload/avatar", r -> String.valueOf(flag(needUser(needSelf(r)), "canUploadAvatar", true)));
+        routes.put("/qiutx-usercenter/user/allBlockInfo", r -> {
+            JsonArray users = new JsonArray();
+            JsonArray anchors = new JsonArray();
+            for (JsonElement e : arrOf(map("blocks"), needSelf(r))) {
+                (n(e.getAsJsonObject(), "blockType") == 1 ? anchors : users).add(e);
+            }
+            return obj("blockUserList", users, "blockAnchorList", anchors);
+        });
+        routes.put("/live-product/anchor/level/Details", r -> {
+            String uid = r.p("userId").isEmpty() ? needSelf(r) : r.p("userId");
+            JsonObject a = find("anchors", "userId", uid);
+            return a != null ? a : obj("userId", uid, "anchorLevel", 0);
+        });
+        routes.put("/qiutx-usercenter/user/delBlockInfo", r -> {
+            JsonArray list = arrOf(map("blocks"), needSelf(r));
+            for (int i = list.size() - 1; i >= 0; i--) {
+                JsonObject b = list.get(i).getAsJsonObject();
+                if (s(b, "userId").equals(r.p("blockId")) && s(b, "blockType").equals(r.p("blockType"))) {
+                    list.remove(i);
+                }
+            }
+            return r.p("blockId");
+        });
+        routes.put("/qiutx-sms/sms/send/code", r -> {
+            String phone = phone(r.p("phone"));
+            if (!phone.matches("\\d{5,}")) {
+                throw new ApiError(400, "手机号错误");
+            }
+            String code = String.format("%06d", random.nextInt(1000000));
+            arr("smsCodes").add(obj("phone", phone, "type", r.p("type"), "areaNo", r.p("areaNo"), "code", code, "time", now(), "used", false));
+            System.out.println("[stand-in server] SMS code for +" + r.p("areaNo") + " " + phone + " (type " + r.p("type") + "): " + code);
+            return "发送成功";
+        });
+        routes.put("/qiutx-support/cms/config/list", r -> toArray(all("configs", c ->
+                (r.p("type").isEmpty() || s(c, "type").equals(r.p("type"))) && (r.p("groupKey").isEmpty() || s(c, "groupKey").equals(r.p("groupKey"))))));
+        routes.put("/qiutx-integral/app/wallet/currentAmount", r -> {
+            JsonObject u = needUser(needSelf(r));
+            JsonObject w = mapOf(u, "wallet");
+            return obj("userId", n(u, "uid"), "balance", n(w, "balance"), "integral", n(w, "integral"), "description", s(w, "description"));
+        });
+        Function<Req, Object> ticket = r -> {
+            JsonObject u = needUser(needSelf(r));
+            return obj("uid", n(u, "uid"), "userName", s(u, "userName"), "ticket", issueTicket(u));
+        };
+        routes.put("/qiutx-usercenter/app/setpwd/ticket", ticket);
+        routes.put("/qiutx-usercenter/v2/app/setpwd/ticket", ticket);
+        routes.put("/qiutx-passport/app/login", r -> {
+            String name = phone(r.p("userName"));
+            JsonObject u = userByPhone(name);
+            if (!r.p("passWord").isEmpty()) {
+                if (u == null || s(u, "passWord").isEmpty() || !s(u, "passWord").equals(r.p("passWord"))) {
+                    throw new ApiError(400, "账号或密码错误");
+                }
+                return signIn(u);
+            }
+            useSmsCode(name, r.p("code"), "");
+            if (u == null) {
+                long uid = 10001;
+                for (JsonObject x : all("users", x -> true)) {
+                    uid = Math.max(uid, n(x, "uid") + 1);
+                }
+                u = obj("uid", uid, "userName", name, "mobile", name, "areaNo", r.p("areaNo"), "nickName", "用户" + name.substring(Math.max(0, name.length() - 4)),
+                        "createTs", now(), "inviteCode", r.p("inviteCode"), "wallet", obj("balance", 0, "integral", 0));
+                arr("users").add(u);
+            }
+            return signIn(u);
+        });
+        routes.put("/qiutx-usercenter/app/findpwd/check", r -> {
+            useSmsCode(r.p("userName"), r.p("code"), "");
+            JsonObject u = userByPhone(r.p("userName"));
+            if (u == null) {
+                throw new ApiError(404, "用户不存在");
+            }
+            return obj("uid", n(u, "uid"), "userName", s(u, "userName"), "ticket", issueTicket(u));
+        });
+        routes.put("/qiutx-passport/app/findpwd/reset", r -> {
+            JsonObject u = userByPhone(r.p("userName"));
+            useTicket(u, r.p("ticket"));
+            u.addProperty("passWord", r.p("passWord"));
+            return "修改成功";
+        });
+        routes.put("/qiutx-usercenter/v2/app/findpwd/reset", r -> {
+            JsonObject u = userByPhone(r.p("userName"));
+            useSmsCode(r.p("userName"), r.p("code"), "");
+            useTicket(u, r.p("ticket"));
+            u.addProperty("passWord", r.p("passWord"));
+            return "修改成功";
+        });
+        routes.put("/qiutx-usercenter/log/off/user", r -> {
+            JsonObject u = needUser(needSelf(r));
+            useSmsCode(s(u, "mobile").isEmpty() ? s(u, "userName") : s(u, "mobile"), r.p("code"), r.p("type"));
+            arr("users").remove(u);
+            u.remove("token");
+            u.addProperty("logOffTime", now());
+            arr("loggedOffUsers").add(u);
+            return "注销成功";
+        });
+        routes.put("/qiutx-usercenter/user/default/avatar/list", r -> arr("defaultAvatars"));
+        routes.put("/qiutx-support/upload/file", r -> {
+            String uid = needSelf(r);
+            String name = "/upload/" + uid + "/" + now() + ".png";
+            arr("uploads").add(obj("uid", uid, "path", name, "size", r.bodySize));
+            return obj("imgPath", name, "imgUrl", baseUrl + name);
+        });
+        routes.put("/qiutx-passport/auth/logout", r -> {
+            JsonObject u = needUser(needSelf(r));
+            u.remove("token");
+            return userView(u, false);
+        });
+        routes.put("/qiutx-usercenter/v1/user/personal/*", r -> {
+            JsonObject u = needUser(r.tail);
+            if (!r.tail.equals(self(r))) {
+                throw new ApiError(403, "无权限");
+            }
+            for (String k : new String[]{"nickName", "sex", "birthday", "personalDesc", "img"}) {
+                if (r.params.containsKey(k)) {
+                    u.addProperty(k, r.p(k));
+                }
+            }
+            if (r.params.containsKey("headImg")) {
+                u.addProperty("img", r.p("headImg"));
+            }
+            return "修改成功";
+        });
+        routes.put("/qiutx-usercenter/v2/user/personal", r -> {
+            JsonObject u = userByPhone(r.p("mobile"));
+            return u == null ? "" : userView(u, false).toString();
+        });
+        routes.put("/qiutx-support/v1/add/agent/access/log", r -> {
+            report(r);
+            return "ok";
+        });
+        routes.put("/qiutx-support/client/active/user/report", r -> {
+            report(r);
+            return "ok";
+        });
+        routes.put("/qiutx-support/anonymous/emiSystem/report", r -> {
+            report(r);
+            return "ok";
+        });
+        routes.put("/qiutx-support/anonymous/oppoSystem/report", r -> {
+            report(r);
+            return "ok";
+        });
+    }
+
+    // ---- billing stand-in: orders are created and stay unpaid ----
+
+    JsonObject needOrder(Req r) {
+        JsonObject o = find("orders", "payOrderId", r.p("payOrderId"));
+        if (o == null) {
+            throw new ApiError(404, "订单不存在");
+        }
+        return o;
+    }
+
+    void routePay() {
+        routes.put("/qiutx-pay/app/paychannel/findPayChannelDetailLikeList", r -> arr("payChannels"));
+        routes.put("/qiutx-pay/api/pay/recharge", r -> {
+            String uid = needSelf(r);
+            if (find("payChannels", "channelId", r.p("channelId")) == null || r.i("amount", 0) <= 0) {
+                return new Raw(obj("retCode", "FAIL", "retMsg", "支付方式或金额无效"), "application/json");
+            }
+            String id = "P" + date(System.currentTimeMillis(), "yyyyMMddHHmmss") + String.format("%04d", arr("orders").size() + 1);
+            arr("orders").add(obj("payOrderId", id, "userId", uid, "channelId", r.p("channelId"), "amount", r.p("amount"),
+                    "subject", r.p("subject"), "body", r.p("body"), "currency", r.p("currency"), "status", "0", "createTime", now()));
+            String url = baseUrl + "/qiutx-pay/stand-in/pay?payOrderId=" + id;
+            return new Raw(obj("retCode", "SUCCESS", "retMsg", "下单成功", "payOrderId", id, "payParams", "",
+                    "data", obj("payUrl", url, "pay_url", url)), "application/json");
+        });
+        routes.put("/qiutx-pay/stand-in/pay", r -> new Raw("<html><body>订单 " + s(needOrder(r), "payOrderId")
+                + " 待付款：这是支付的替身页面，不会收款。</body></html>", "text/html; charset=utf-8"));
+        routes.put("/qiutx-pay/api/pay/query_order", r -> new Raw(obj("retCode", "SUCCESS", "result", needOrder(r)), "application/json"));
+        routes.put("/qiutx-pay/api/pay/close_order", r -> {
+            needOrder(r).addProperty("status", "4");
+            return new Raw(obj("retCode", "SUCCESS", "retMsg", "订单已关闭"), "application/json");
+        });
+        routes.put("/qiutx-pay/api/pay/paying_order", r -> {
+            JsonObject o = needOrder(r);
+            return new Raw(obj("retCode", s(o, "status").equals("0") ? "SUCCESS" : "FAIL", "retMsg", "待付款"), "application/json");
+        });
+        routes.put("/qiutx-pay/app/wallet/queryFlow", r -> {
+            String uid = needSelf(r);
+            List<JsonObject> mine = all("orders", o -> s(o, "userId").equals(uid));
+            mine.sort(Comparator.comparingLong(o -> -n(o, "createTime")));
+            int size = r.i("pageSize", r.i("size", 20));
+            JsonObject pg = page(mine, r.i("pageNum", r.i("current", 1)), size);
+            pg.add("records", pg.get("list"));
+            pg.addProperty("total", mine.size());
+            pg.addProperty("size", size);
+            pg.add("current", pg.get("pageNum"));
+            pg.add("pages", pg.get("totalPage"));
+            long paid = mine.stream().filter(o -> s(o, "status").equals("2")).mapToLong(o -> n(o, "amount")).sum();
+            return obj("chargeMonthly", String.valueOf(paid), "consumeMonthly", "0", "walletFlowVOIPage", pg);
+        });
+        routes.put("/qiutx-integral/app/wallet/v1/detail", r -> {
+            List<JsonObject> spends = new ArrayList<>();
+            arrOf(mapOf(needUser(needSelf(r)), "wallet"), "spends").forEach(e -> spends.add(e.getAsJsonObject()));
+            return page(spends, r.i("pageNum", 1), r.i("pageSize", 20));
+        });
+    }
+
+    // ---- matches ----
+
+    static final Pattern RELATIVE = Pattern.compile("([+-]?\\d+)d(?:\\s+(\\d{1,2}):(\\d{2}))?");
+
+    /** matchTime in the data file: millis, "yyyy-MM-dd HH:mm", or "Nd HH:mm" (N days from today). */
+    static long time(JsonObject m) {
+        String t = s(m, "matchTime");
+        Matcher rel = RELATIVE.matcher(t);
+        if (rel.matches()) {
+            Calendar c = Calendar.getInstance();
+            c.set(Calendar.HOUR_OF_DAY, rel.group(2) == null ? 12 : Integer.parseInt(rel.group(2)));
+            c.set(Calendar.MINUTE, rel.group(3) == null ? 0 : Integer.parseInt(rel.group(3)));
+            c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
+            c.add(Calendar.DAY_OF_MONTH, Integer.parseInt(rel.group(1)));
+            return c.getTimeInMillis();
+        }
+        if (t.matches("\\d+")) {
+            return Long.parseLong(t);
+        }
+        try {
+            return new SimpleDateFormat(t.length() > 16 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm").parse(t).getTime();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    List<JsonObject> matches(Predicate<JsonObject> filter) {
+        List<JsonObject> list = all("matches", filter);
+        list.sort(Comparator.comparingLong(Store::time));
+        return list;
+    }
+
+    JsonObject needMatch(String id) {
+        JsonObject m = find("matches", "id", id);
+        if (m == null) {
+            throw new ApiError(404, "比赛不存在");
+        }
+        return m;
+    }
+
+    String teamName(JsonObject m, String key) {
+        return s(find("teams", "teamId", s(m, key)), "teamName");
+    }
+
+    String teamLogo(JsonObject m, String key) {
+        return s(find("teams", "teamId", s(m, key)), "teamLogo");
+    }
+
+    /** A match in the list-row shape (MatchScoreItem, RecentlyMatchData). */
+    JsonObject matchItem(JsonObject m) {
+        JsonObject o = m.deepCopy();
+        o.remove("detail");
+        long t = time(m);
+        o.addProperty("homeTeamAlias", teamName(m, "homeTeamId"));
+        o.addProperty("homeTeamLogo", teamLogo(m, "homeTeamId"));
+        o.addProperty("awayTeamAlias", teamName(m, "awayTeamId"));
+        o.addProperty("awayTeamLogo", teamLogo(m, "awayTeamId"));
+        o.addProperty("matchTime", String.valueOf(t));
+        o.addProperty("matchTimeLong", t);
+        if (!o.has("statusCode")) {
+            o.addProperty("statusCode", n(m, "status"));
+        }
+        return o;
+    }
+
+    /** A match in the search and detail shape (host/guest names). */
+    JsonObject matchInfo(JsonObject m, String self) {
+        JsonObject o = matchItem(m);
+        JsonObject t = tournament(s(m, "tournamentId"));
+        o.addProperty("matchId", n(m, "id"));
+        o.addProperty("matchStatus", n(m, "status"));
+        o.addProperty("hostId", s(m, "homeTeamId"));
+        o.addProperty("hostName", teamName(m, "homeTeamId"));
+        o.addProperty("hostLogo", teamLogo(m, "homeTeamId"));
+        o.addProperty("hostScore", s(m, "homeTeamScore"));
+        o.addProperty("hostHalfScore", s(m, "homeHalfScore"));
+        o.addProperty("guestId", s(m, "awayTeamId"));
+        o.addProperty("guestName", teamName(m, "awayTeamId"));
+        o.addProperty("guestLogo", teamLogo(m, "awayTeamId"));
+        o.addProperty("guestScore", s(m, "awayTeamScore"));
+        o.addProperty("guestHalfScore", s(m, "awayHalfScore"));
+        o.addProperty("leagueId", s(m, "tournamentId"));
+        o.addProperty("leagueName", s(t, "cnAlias"));
+        o.addProperty("leagueLogo", s(t, "tournamentLogoUrl"));
+        o.addProperty("competitionId", s(m, "tournamentId"));
+        o.addProperty("competitionName", s(t, "cnAlias"));
+        o.addProperty("startTime", o.get("matchTime").getAsString());
+        o.addProperty("timeTitle", date(time(m), "MM-dd HH:mm"));
+        JsonArray anchors = new JsonArray();
+        for (JsonObject room : all("liveRooms", x -> s(x, "matchId").equals(s(m, "id")) && flag(x, "isLive", true))) {
+            JsonObject a = anchor(s(room, "anchorId"));
+            if (a != null) {
+                anchors.add(anchorView(a, self));
+            }
+        }
+        o.add("anchors", anchors);
+        o.addProperty("isLive", anchors.size() > 0 ? 1 : 0);
+        return o;
+    }
+
+    /** A stored part of a match's "detail" (stats, lineup, events ...), or an empty value. */
+    JsonElement detail(Req r, String key, boolean list) {
+        JsonObject d = mapOf(needMatch(r.p("matchId")), "detail");
+        return d.has(key) ? d.get(key) : list ? new JsonArray() : JsonNull.INSTANCE;
+    }
+
+    JsonElement person(String key, Req r, String idParam) {
+        JsonObject p = find(key, "id", r.p(idParam));
+        if (p == null) {
+            throw new ApiError(404, "未找到");
+        }
+        return p;
+    }
+
+    JsonObject tab(JsonObject t) {
+        return obj("tabId", s(t, "tournamentId"), "title", s(t, "cnAlias"), "name", s(t, "cnAlias"), "tabType", 0,
+                "sportType", n(t, "sportId"), "sportId", n(t, "sportId"), "tournamentId", n(t, "tournamentId"),
+                "leagueId", n(t, "tournamentId"), "seasonId", s(t, "currentSeasonId"), "date", s(t, "currentSeasonId"),
+                "logo", s(t, "tournamentLogoUrl"));
+    }
+
+    JsonArray items(List<JsonObject> list) {
+        JsonArray out = new JsonArray();
+        list.forEach(m -> out.add(matchItem(m)));
+        return out;
+    }
+
+    void routeMatch() {
+        routes.put("/qiutx-score/app/speed/match/schedule/label/query", r -> {
+            JsonArray out = new JsonArray();
+            all("tournaments", t -> s(t, "sportId").equals(r.p("sportId")) && flag(t, "scheduleLabel", true))
+                    .stream().sorted(Comparator.comparingLong(t -> n(t, "sort"))).forEach(t -> out.add(tab(t)));
+            return out;
+        });
+        routes.put("/qiutx-score/app/speed/match/page/query", r -> {
+            // tournamentId may also carry a sport id (the list tabs send MatchTabEntity.getSportId()).
+            String id = r.p("tournamentId");
+            boolean isTournament = tournament(id) != null;
+            boolean forward = !r.p("queryDateDirection").equals("-1");
+            Calendar c = Calendar.getInstance();
+            c.set(Calendar.HOUR_OF_DAY, 0);
+            c.set(Calendar.MINUTE, 0);
+            c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
+            long today = c.getTimeInMillis();
+            List<JsonObject> list = matches(m -> (id.isEmpty() || id.equals("0") || (isTournament ? s(m, "tournamentId") : s(m, "sportId")).equals(id))
+                    && (r.p("seasonId").isEmpty() || !m.has("seasonId") || s(m, "seasonId").equals(r.p("seasonId")))
+                    && (r.p("teamId").isEmpty() || s(m, "homeTeamId").equals(r.p("teamId")) || s(m, "awayTeamId").equals(r.p("teamId")))
+                    && (forward ? time(m) >= today : time(m) < today));
+            if (!forward) {
+                list.sort(Comparator.comparingLong(m -> -time(m)));
+            }
+            JsonObject pg = page(list.stream().map(this::matchItem).collect(Collectors.toList()), r.i("pageNum", 1), r.i("pageSize", 20));
+            JsonArray groups = new JsonArray();
+            Map<String, JsonArray> byDate = new LinkedHashMap<>();
+            for (JsonElement e : pg.getAsJsonArray("list")) {
+                byDate.computeIfAbsent(date(n(e.getAsJsonObject(), "matchTimeLong"), "yyyy-MM-dd"), k -> new JsonArray()).add(e);
+            }
+            byDate.forEach((k, v) -> groups.add(obj(k, v)));
+            pg.add("groups", groups);
+            return pg;
+        });
+        routes.put("/qiutx-score/app/speed/match/live/query", r -> items(matches(m -> n(m, "status") == 2
+                && (r.p("sportId").isEmpty() || s(m, "sportId").equals(r.p("sportId"))))));
+        Function<String, Function<Req, Object>> others = sport -> r -> obj("items", items(matches(m -> s(m, "sportId").equals(sport)
+                && !flag(tournament(s(m, "tournamentId")), "scheduleLabel", true))));
+        routes.put("/qiutx-score/app/speed/match/foot/others", others.apply("1"));
+        routes.put("/qiutx-score/app/speed/match/basket/others", others.apply("2"));
+        routes.put("/qiutx-score/v5/match/match", r -> matchInfo(needMatch(r.p("id")), self(r)));
+        routes.put("/qiutx-score/match/getMatchSurvey", r -> survey(needMatch(r.p("matchId")), self(r)));
+        routes.put("/qiutx-score/match/setMatchSurveyVote", r -> {
+            String self = needSelf(r);
+            JsonObject m = needMatch(r.p("matchId"));
+            if (!r.p("type").equals("1") && !r.p("type").equals("2")) {
+                throw new ApiError(400, "type 应为 1 或 2");
+            }
+            JsonObject votes = mapOf(map("surveys"), s(m, "id"));
+            if (votes.has(self)) {
+                throw new ApiError(400, "已投票");
+            }
+            votes.addProperty(self, r.p("type"));
+            return "投票成功";
+        });
+        routes.put("/qiutx-score/v4/matchLineup/getMatchLineup/getPlayerInfo", r -> person("players", r, "playerId"));
+        routes.put("/qiutx-score/v4/matchLineup/getMatchLineup/getMatchInfoDetails", r -> person("players", r, "playerId"));
+        routes.put("/qiutx-score/v4/matchLineup/getMatchLineup/getRefereeInfo", r -> person("referees", r, "refereeId"));
+        routes.put("/qiutx-score/v4/matchLineup/getMatchLineup/getCoachInfo", r -> person("coaches", r, "coachId"));
+        routes.put("/qiutx-score/v9/info/match/player/stat/detail", r -> {
+            JsonElement all = detail(r, "playerStatDetail", true);
+            if (!all.isJsonArray()) {
+                return all;
+            }
+            JsonArray out = new JsonArray();
+            all.getAsJsonArray().forEach(e -> {
+                if (r.p("teamId").isEmpty() || s(e.getAsJsonObject(), "teamId").equals(r.p("teamId"))) {
+                    out.add(e);
+                }
+            });
+            return out;
+        });
+        routes.put("/qiutx-score/v5/match/contrast/soccer", r -> detail(r, "soccerStats", false));
+        routes.put("/qiutx-score/soccer/match/events", r -> detail(r, "events", true));
+        routes.put("/qiutx-score/app/soccer/match/trendChart", r -> detail(r, "trendChart", false));
+        routes.put("/qiutx-score/soccer/match/lineup/new", r -> detail(r, "lineup", false));
+        routes.put("/qiutx-score/v7/queryMatchPhrase", r -> detail(r, "phrases", true));
+        routes.put("/qiutx-score/v8/queryMatchPhrase", r -> detail(r, "phrases", true));
+        routes.put("/qiutx-score/v1/increment/queryMatchPhrase", r -> {
+            JsonArray out = new JsonArray();
+            detail(r, "phrases", true).getAsJsonArray().forEach(e -> {
+                if (n(e.getAsJsonObject(), "id") > r.i("id", 0)) {
+                    out.add(e);
+                }
+            });
+            return out;
+        });
+        routes.put("/qiutx-score/v1/match/event/prase", r -> detail(r, "events", true).toString());
+        routes.put("/qiutx-score/v6/match/contrast/basketball", r -> detail(r, "basketballScore", false));
+        routes.put("/qiutx-score/v7/queryBasketballPlayerStat", r -> detail(r, "playerStat", false));
+        routes.put("/qiutx-score/v7/queryBasketballTeamStat", r -> detail(r, "teamStat", false));
+        routes.put("/qiutx-score/v2/app/getLeagueList", r -> {
+            JsonObject t = tournament(r.p("leagueId"));
+            String sport = s(t, "sportId");
+            return obj("relatedMatches", items(matches(m -> s(m, "tournamentId").equals(r.p("leagueId")))),
+                    "otherMatches", items(matches(m -> s(m, "sportId").equals(sport) && !s(m, "tournamentId").equals(r.p("leagueId")))));
+        });
+        // The period / odds / follow-events feeds are lines of text stored per match under detail.
+        for (String[] feed : new String[][]{{"list/period", "periodLines"}, {"list/odds", "oddsLines"}, {"follow/events", "eventLines"}}) {
+            routes.put("/qiutx-score/v1/app/match/" + feed[0], r -> {
+                JsonArray out = new JsonArray();
+                String day = r.p("date");
+                for (JsonObject m : matches(m -> (r.p("sportType").isEmpty() || s(m, "sportId").equals(r.p("sportType")))
+                        && (day.isEmpty() || date(time(m), "yyyy-MM-dd").equals(day) || date(time(m), "yyyyMMdd").equals(day)))) {
+                    arrOf(mapOf(m, "detail"), feed[1]).forEach(out::add);
+                }
+                return out;
+            });
+        }
+        routes.put("/live/m3u8", r -> {
+            JsonObject m = needMatch(r.p("vid"));
+            return new Raw(obj("code", 200, "msg", "success", "data", obj("vid", s(m, "id"), "m3u8", s(mapOf(m, "detail"), "liveUrl"))), "application/json");
+        });
+    }
+
+    JsonObject survey(JsonObject m, String self) {
+        JsonObject votes = mapOf(map("surveys"), s(m, "id"));
+        long host = votes.entrySet().stream().filter(e -> e.getValue().getAsString().equals("1")).count();
+        long guest = votes.size() - host;
+        int hostRate = votes.size() == 0 ? 50 : (int) Math.round(host * 100.0 / votes.size());
+        String mine = self == null ? "" : s(votes, self);
+        return obj("matchId", s(m, "id"), "hostNum", host, "guestNum", guest, "hostRate", hostRate, "guestRate", 100 - hostRate,
+                "supportSide", mine.isEmpty() ? 0 : Integer.parseInt(mine), "voteStatus", mine.isEmpty() ? 0 : 1);
+    }
+}
