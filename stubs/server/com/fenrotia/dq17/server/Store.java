@@ -2,6 +2,7 @@
 package com.fenrotia.dq17.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -85,7 +86,7 @@ public class Store {
         }
     }
 
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     final JsonObject root;
     final String baseUrl;
     final SecureRandom random = new SecureRandom();
@@ -776,7 +777,8 @@ public class Store {
             arr("orders").add(obj("payOrderId", id, "userId", uid, "channelId", r.p("channelId"), "amount", r.p("amount"),
                     "subject", r.p("subject"), "body", r.p("body"), "currency", r.p("currency"), "status", "0", "createTime", now()));
             String url = baseUrl + "/qiutx-pay/stand-in/pay?payOrderId=" + id;
-            return new Raw(obj("retCode", "SUCCESS", "retMsg", "下单成功", "payOrderId", id, "payParams", "",
+            String payParams = obj("prepayId", id, "nonceStr", Long.toHexString(random.nextLong()), "timeStamp", now()).toString();
+            return new Raw(obj("retCode", "SUCCESS", "retMsg", "下单成功", "payOrderId", id, "payParams", payParams,
                     "data", obj("payUrl", url, "pay_url", url)), "application/json");
         });
         routes.put("/qiutx-pay/stand-in/pay", r -> new Raw("<html><body>订单 " + s(needOrder(r), "payOrderId")
