@@ -23,8 +23,8 @@ import java.util.concurrent.Executors;
  */
 public class StandInServer {
 
-    public final Store store;
-    public final HttpServer server;
+    private final Store store;
+    private final HttpServer server;
 
     private StandInServer(JsonObject data) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -116,11 +116,5 @@ public class StandInServer {
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
-    }
-
-    /** Runs the server on the given data file until the process ends (for a manual start). */
-    public static void main(String[] args) {
-        StandInServer s = start(new File(args.length > 0 ? args[0] : "stubs/server/sample-data.json"));
-        System.out.println("[stand-in server] " + s.baseUrl());
     }
 }

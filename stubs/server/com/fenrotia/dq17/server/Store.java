@@ -100,6 +100,7 @@ public class Store {
         routeUser();
         routePay();
         routeMatch();
+        routeHidden();
     }
 
     Reply handle(Req req) {
@@ -399,6 +400,7 @@ public class Store {
 
     JsonObject anchorView(JsonObject a, String self) {
         JsonObject o = a.deepCopy();
+        o.remove("schedule");
         o.addProperty("isAttention", follows(self, s(a, "anchorId")) ? "1" : "0");
         o.addProperty("isLive", all("liveRooms", r -> s(r, "anchorId").equals(s(a, "anchorId")) && flag(r, "isLive", true)).isEmpty() ? "0" : "1");
         return o;
@@ -811,6 +813,101 @@ public class Store {
             arrOf(mapOf(needUser(needSelf(r)), "wallet"), "spends").forEach(e -> spends.add(e.getAsJsonObject()));
             return page(spends, r.i("pageNum", 1), r.i("pageSize", 20));
         });
+    }
+
+    // ---- calls whose paths the first commit does not show (made inside missing classes): paths chosen here ----
+
+    /** Adds or removes value in the per-user list key[uid]; returns "1" when it is now in the list. */
+    String toggle(String key, String uid, String value, boolean on) {
+        JsonArray list = arrOf(map(key), uid);
+        list.remove(new JsonPrimitive(value));
+        if (on) {
+            list.add(value);
+        }
+        return on ? "1" : "0";
+    }
+
+    void routeHidden() {
+        routes.put("/qiutx-usercenter/v1/user/follow", r -> {
+            String id = r.p("anchorId").isEmpty() ? r.p("followedUserId") : r.p("anchorId");
+            if (anchor(id) == null && user(id) == null) {
+                throw new ApiError(404, "用户不存在");
+            }
+            return toggle("follows", needSelf(r), id, !r.p("type").equals("0"));
+        });
+        routes.put("/qiutx-usercenter/v1/user/follow/status", r -> follows(self(r), r.p("anchorId")) ? "1" : "0");
+        routes.put("/qiutx-usercenter/user/addBlockInfo", r -> {
+            JsonArray list = arrOf(map("blocks"), needSelf(r));
+            if (!blocked(self(r), r.p("blockId"), r.i("blockType", 2))) {
+                list.add(obj("userId", r.p("blockId"), "blockType", r.i("blockType", 2), "nickName", r.p("nickName"), "userHeadImgUrl", r.p("userHeadImgUrl")));
+            }
+            return r.p("blockId");
+        });
+        routes.put("/qiutx-news/app/post/detail/*", r -> {
+            JsonObject p = needPost(r.tail);
+            JsonObject o = post(p, self(r));
+            if (p.has("vote")) {
+                o.add("vote", voteView(p, self(r)));
+            }
+            return o;
+        });
+        routes.put("/qiutx-news/app/post/comments", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : arrOf(needPost(r.p("postId")), "comments")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                JsonObject u = user(s(c, "userId"));
+                c.addProperty("nickname", s(u, "nickName"));
+                c.addProperty("headImgUrl", s(u, "img"));
+                list.add(c);
+            }
+            if (r.p("sort").equals("desc")) {
+                java.util.Collections.reverse(list);
+            }
+            return page(list, r.i("pageNum", 1), r.i("pageSize", 20));
+        });
+        routes.put("/live-product/anonymous/v1/live/detail", r -> {
+            JsonObject room = r.p("roomId").isEmpty() ? find("liveRooms", "anchorId", r.p("anchorId")) : find("liveRooms", "roomId", r.p("roomId"));
+            if (room == null) {
+                throw new ApiError(404, "直播间不存在");
+            }
+            JsonObject o = room(room);
+            o.addProperty("isAttention", follows(self(r), s(room, "anchorId")) ? "1" : "0");
+            return o;
+        });
+        routes.put("/live-product/anchor/appointment/list", r -> {
+            String self = self(r);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement id : arrOf(mapOf(needAnchor(r.p("anchorId")), "schedule"), "matchIds")) {
+                JsonObject m = matchInfo(needMatch(id.getAsString()), self);
+                m.addProperty("isAppointment", self != null && arrOf(map("appointments"), self).contains(new JsonPrimitive(id.getAsString())) ? 1 : 0);
+                list.add(m);
+            }
+            return page(list, r.i("pageNum", 1), r.i("pageSize", 20));
+        });
+        routes.put("/live-product/anchor/appointment/change", r -> toggle("appointments", needSelf(r), s(needMatch(r.p("matchId")), "id"), !r.p("type").equals("0")));
+        routes.put("/qiutx-integral/app/mission/list", r -> {
+            String self = needSelf(r);
+            JsonArray done = arrOf(map("missionDone"), self);
+            JsonArray consume = new JsonArray();
+            JsonArray cash = new JsonArray();
+            long money = 0;
+            for (JsonObject m : all("missions", m -> r.p("type").isEmpty() || s(m, "taskTypeId").equals(r.p("type")))) {
+                JsonObject o = m.deepCopy();
+                boolean completed = done.contains(new JsonPrimitive(s(m, "taskId")));
+                o.addProperty("completed", completed ? "1" : "0");
+                (s(m, "rewardTypeId").equals("2") ? cash : consume).add(o);
+                money += completed && s(m, "rewardTypeId").equals("2") ? n(m, "rewardAmount") : 0;
+            }
+            return obj("consume", consume, "cash", cash, "money", String.valueOf(money));
+        });
+    }
+
+    JsonObject needAnchor(String id) {
+        JsonObject a = anchor(id);
+        if (a == null) {
+            throw new ApiError(404, "主播不存在");
+        }
+        return a;
     }
 
     // ---- matches ----
