@@ -100,11 +100,11 @@ public class AboutUsActivity extends SystemBarActivity {
 
     @Override
     public void applyImmersionBar() {
-        ImmersionBar.q0(this)
-                .l0(true, 0.2f)
-                .i0(com.dravitro.lib_common.R.color.white)
-                .Q(com.dravitro.lib_common.R.color.white)
-                .H();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(com.dravitro.lib_common.R.color.white)
+                .navigationBarColor(com.dravitro.lib_common.R.color.white)
+                .init();
     }
 
     /**

@@ -56,9 +56,9 @@ public class CommonProblemActivity extends SystemBarActivity {
     @Override
     public void applyImmersionBar() {
         ImmersionBar.with(this)
-                .l0(true,0.2f)
-                .i0(com.dravitro.lib_common.R.color.white)
-                .Q(com.dravitro.lib_common.R.color.white)
+                .statusBarDarkFont(true,0.2f)
+                .statusBarColor(com.dravitro.lib_common.R.color.white)
+                .navigationBarColor(com.dravitro.lib_common.R.color.white)
                 .init();
     }
 

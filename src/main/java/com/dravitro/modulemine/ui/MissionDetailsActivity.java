@@ -319,9 +319,9 @@ public class MissionDetailsActivity extends BaseRefreshActivity implements Missi
         if (event != null) {
             LiveEventBus.get("KEY_TASK_INTEGRAL_EVENT", TaskIntegralEvent.class)
                     .post(event);
-            ARouter.d().a("/Main/MainActivity")
-                    .o(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .B();
+            ARouter.getInstance().build("/Main/MainActivity")
+                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .navigation();
         }
     }
 
@@ -379,7 +379,7 @@ public class MissionDetailsActivity extends BaseRefreshActivity implements Missi
             final String uid = LoginManager.getUid() + "";
             viewModel.loadMissionOther(9, uid, this);
         } else if (groupId.equals("5")) {//打开钱包
-            ARouter.d().a("/mine/WalletActivity").C(mContext);
+            ARouter.getInstance().build("/mine/WalletActivity").navigation(mContext);
             // This screen closes once the wallet screen is started.
             finish();
         }
@@ -506,10 +506,10 @@ public class MissionDetailsActivity extends BaseRefreshActivity implements Missi
 
     @Override
     public void applyImmersionBar() {
-        ImmersionBar.q0(this)
-                .i0(com.dravitro.lib_common.R.color.transparent)
-                .Q(getStatusBarColor())
-                .H();
+        ImmersionBar.with(this)
+                .statusBarColor(com.dravitro.lib_common.R.color.transparent)
+                .navigationBarColor(getStatusBarColor())
+                .init();
     }
 
     @Override

@@ -127,7 +127,7 @@ public class UnregisterActivity extends SystemBarActivity {
                     // Logout happens before navigation. FLAG_ACTIVITY_CLEAR_TOP removes the
                     // activities above MainActivity when it is already in the stack.
                     viewModel.logout();
-                    ARouter.d().a("/Main/MainActivity").o(Intent.FLAG_ACTIVITY_CLEAR_TOP).B();
+                    ARouter.getInstance().build("/Main/MainActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
                 } else {
                     showToastMsgShort(dataResult.getMessage());
                 }

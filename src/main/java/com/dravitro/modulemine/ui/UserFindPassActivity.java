@@ -78,10 +78,10 @@ public class UserFindPassActivity extends SystemBarActivity {
 
     @Override
     public void applyImmersionBar() {
-        ImmersionBar.q0(this)
-                .l0(true, 0.2f)
-                .Q(com.dravitro.lib_common.R.color.color_151f63)
-                .H();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .navigationBarColor(com.dravitro.lib_common.R.color.color_151f63)
+                .init();
     }
 
     @Override

@@ -85,8 +85,8 @@ public class WalletWebActivity extends SystemBarActivity {
     }
     @Override
     public void applyImmersionBar() {
-        ImmersionBar.with(this).l0(true, 0.2f).i0(getNavigationBarColor())
-                .Q(com.dravitro.lib_common.R.color.white).H();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(getNavigationBarColor())
+                .navigationBarColor(com.dravitro.lib_common.R.color.white).init();
     }
 
     private void onBackClicked(View v) {

@@ -113,9 +113,9 @@ public class MainActivity extends BaseActivity {
         try {
             HomeTab currentTab = tabs.get(i);
             if (currentTab != null && ("INTEGRAL".equals(currentTab.getType()) || "DATA".equals(currentTab.getType()))) {
-                ImmersionBar.q0(this).k0(true).i(false).Q(com.dq17.app01.R.color.color_navigationBar).H();
+                ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(false).navigationBarColor(com.dq17.app01.R.color.color_navigationBar).init();
             } else {
-                ImmersionBar.q0(this).k0(false).i(false).Q(com.dq17.app01.R.color.color_navigationBar).H();
+                ImmersionBar.with(this).statusBarDarkFont(false).fitsSystemWindows(false).navigationBarColor(com.dq17.app01.R.color.color_navigationBar).init();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ImmersionBar.q0(this).n0().H();
+        ImmersionBar.with(this).transparentStatusBar().init();
     }
 
     /**

@@ -33,11 +33,11 @@ public abstract class SystemBarActivity extends BaseActivity {
     }
 
     public void applyImmersionBar(){
-        ImmersionBar.q0(this)
-                .i0(getNavigationBarColor())
-                .Q(getStatusBarColor())
-                .k0(isFitsSystemWindows())
-                .H();
+        ImmersionBar.with(this)
+                .statusBarColor(getNavigationBarColor())
+                .navigationBarColor(getStatusBarColor())
+                .statusBarDarkFont(isFitsSystemWindows())
+                .init();
 
     }
 

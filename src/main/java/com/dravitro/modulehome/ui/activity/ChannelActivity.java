@@ -81,7 +81,7 @@ public class ChannelActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ImmersionBar.q0(this).k0(false).i(false).Q(com.dravitro.lib_common.R.color.color_navigationBar).H();
+        ImmersionBar.with(this).statusBarDarkFont(false).fitsSystemWindows(false).navigationBarColor(com.dravitro.lib_common.R.color.color_navigationBar).init();
         statusView = findViewById(R.id.view_holder);
         editView = findViewById(R.id.tv_edit);
         basketTab = findViewById(R.id.tv_basket);

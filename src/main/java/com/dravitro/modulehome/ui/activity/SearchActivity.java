@@ -96,8 +96,8 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ImmersionBar immersionBar = ImmersionBar.q0(this);
-        immersionBar.l0(true, 0.2f).i0(com.dravitro.lib_common.R.color.white).Q(com.dravitro.lib_common.R.color.white).H();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2f).statusBarColor(com.dravitro.lib_common.R.color.white).navigationBarColor(com.dravitro.lib_common.R.color.white).init();
         placeholderView = findView(R.id.placeholder);
         searchInput = findView(R.id.etInput);
         clearButton = findView(R.id.ivDelete);

@@ -84,11 +84,11 @@ public class VipHomeActivity extends SystemBarActivity {
 
     @Override
     public void applyImmersionBar() {
-        ImmersionBar.q0(this)
-                .l0(true, 0.2f)
-                .i0(R.color.white)
-                .Q(R.color.white)
-                .H();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(R.color.white)
+                .navigationBarColor(R.color.white)
+                .init();
     }
 
     @Override

@@ -296,21 +296,21 @@ public class AnchorInfoNewFragment extends BaseRefreshFragment {
                 .setUserId(userId)
                 .setIndex(0)
                 .setPageHashCode(hashCode());
-        Fragment recent = (Fragment) ARouter.d().a("/LIVEzone/AnchorDynamicFragment").P("params", p0).B();
+        Fragment recent = (Fragment) ARouter.getInstance().build("/LIVEzone/AnchorDynamicFragment").withSerializable("params", p0).navigation();
 
         AnchorZoneParams p1 = (AnchorZoneParams) new AnchorZoneParams()
                 .setAnchorId(anchorId)
                 .setUserId(userId)
                 .setIndex(1)
                 .setPageHashCode(hashCode());
-        Fragment nextM = (Fragment) ARouter.d().a("/LIVE/AnchorReservationRcvFragment").P("params", p1).B();
+        Fragment nextM = (Fragment) ARouter.getInstance().build("/LIVE/AnchorReservationRcvFragment").withSerializable("params", p1).navigation();
 
         AnchorZoneParams p2 = (AnchorZoneParams) new AnchorZoneParams()
                 .setAnchorId(anchorId)
                 .setUserId(userId)
                 .setIndex(2)
                 .setPageHashCode(hashCode());
-        Fragment hist = (Fragment) ARouter.d().a("/LIVEzone/AnchorRecordFragment").P("params", p2).B();
+        Fragment hist = (Fragment) ARouter.getInstance().build("/LIVEzone/AnchorRecordFragment").withSerializable("params", p2).navigation();
 
         return asList(recent, nextM, hist);
     }

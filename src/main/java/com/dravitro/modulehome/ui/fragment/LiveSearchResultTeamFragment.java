@@ -141,8 +141,8 @@ public class LiveSearchResultTeamFragment extends BaseRcvFragment {
             // the route gets the row's sportId and teamId.
             Teams entity = (Teams) this.adapter.getData().get(position);
             ARouter.getInstance().build("/data/MatchLibTeamDetailActivity")
-                    .P("sportId", entity.getSportId())
-                    .P("teamId", entity.getTeamId())
+                    .withSerializable("sportId", entity.getSportId())
+                    .withSerializable("teamId", entity.getTeamId())
                     .navigation(mContext);
         } catch (Exception e) {
             e.printStackTrace();

@@ -678,8 +678,8 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     @Override
     public void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.Q(isStatusBarDarkFont())
-                .H();
+        immersionBar.statusBarDarkFont(isStatusBarDarkFont())
+                .init();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class MatchjumpUtils {
 
         ARouter.getInstance()
                .build(routerPath)
-               .P("params", liveVideoParams)
+               .withSerializable("params", liveVideoParams)
                .navigation(context);
     }
 }
