@@ -23,7 +23,7 @@ import com.core.lib.common.widget.placeholder.PlaceholderView;
 import com.core.lib.utils.DisplayUtil;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.module.match.data.entity.MatchLibSeason;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravitro.moduledata.R;
 import com.dorvivia.moduledata.entity.IntegralTabBean;
 import com.dorvivia.moduledata.util.MatchEnum;

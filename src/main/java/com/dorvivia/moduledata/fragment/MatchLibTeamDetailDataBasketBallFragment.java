@@ -16,7 +16,7 @@ import com.core.lib.common.base.BaseRefreshIntervalFragment;
 import com.core.lib.common.livedata.LiveDataResult;
 import com.core.lib.common.widget.placeholder.PlaceholderView;
 import com.core.lib.utils.DisplayUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravitro.moduledata.R;
 import com.dorvivia.moduledata.adapter.MatchLibTeamDetailDataLeftAdapter;
 import com.dorvivia.moduledata.adapter.MatchLibTeamDetailDataRightAdapter;
@@ -194,7 +194,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
     @Override
     public void initView() {
 
-        ((SmartRefreshLayout) findView(R.id.srl_match_lib_refresh_layout)).Q(getRefreshHeader());
+        ((SmartRefreshLayout) findView(R.id.srl_match_lib_refresh_layout)).setRefreshHeader(getRefreshHeader());
         initRefreshView();
         enableRefresh(true);
         placeholderView = (PlaceholderView) findView(R.id.pv_match_lib_placeholder);

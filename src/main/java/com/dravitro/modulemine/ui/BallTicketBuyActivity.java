@@ -35,7 +35,7 @@ import com.core.lib.utils.StringUtils;
 import com.core.lib.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravitro.lib_common.R;
 import com.dravitro.modulemine.entity.BallTicketStatus;
 import com.dravitro.modulemine.entity.ConfigData;

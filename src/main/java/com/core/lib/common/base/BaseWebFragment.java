@@ -28,7 +28,7 @@ import com.core.lib.common.baseapp.AppContext;
 import com.core.lib.common.web.WebUtils;
 import com.core.lib.common.widget.placeholder.PlaceholderView;
 import com.core.lib.utils.NetWorkUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravitro.lib_common.R;
 
 public class BaseWebFragment extends BaseRefreshFragment {

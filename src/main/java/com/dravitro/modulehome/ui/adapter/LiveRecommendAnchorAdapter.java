@@ -17,7 +17,7 @@ import com.core.lib.utils.ImgLoadUtil;
 import com.core.lib.utils.NumberFormat;
 import com.core.lib.utils.ScreenUtils;
 import com.core.lib.utils.StringParser;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.dravitro.modulehome.R;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class LiveRecommendAnchorAdapter extends BaseQuickAdapter<LiveDetailEntit
         // screen width.
         int width = ScreenUtils.getScreenWidth(getContext());
         int position = getItemPosition(item);
-        int viewWidth = DensityUtil.dp2px(154);
+        int viewWidth = SmartUtil.dp2px(154);
 
         View llRoot = helper.getView(R.id.ll_root);
         // ll_root must be the item's root view, since only a direct RecyclerView child carries
@@ -76,7 +76,7 @@ public class LiveRecommendAnchorAdapter extends BaseQuickAdapter<LiveDetailEntit
                 params.leftMargin = leftRight / 2;
             }
         }
-        params.width = DensityUtil.dp2px(154);
+        params.width = SmartUtil.dp2px(154);
         llRoot.setLayoutParams(params);
 
         ImageView ivAnchor = helper.getView(R.id.iv_anchor);

@@ -30,7 +30,7 @@ import com.core.lib.common.widget.placeholder.PlaceholderView;
 import com.core.lib.common.widget.recycler.CustomClassicsFooter;
 import com.core.lib.utils.ShareTextUitl;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravitro.lib_common.R;
 import com.dravitro.modulehome.community.ui.activity.TopicDetailActivity;
 import com.dravitro.modulehome.community.util.CommunityLikeUtil;
@@ -346,9 +346,9 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                         // The loading indicators are stopped before the null check, so even a null
                         // result ends the spinner.
                         hidePageLoading();
-                        getSmartRefreshLayout().l();
-                        getSmartRefreshLayout().p();
-                        getSmartRefreshLayout().C();
+                        getSmartRefreshLayout().finishLoadMore();
+                        getSmartRefreshLayout().finishRefresh();
+                        getSmartRefreshLayout().resetNoMoreData();
 
                         onRefreshFinished();
 
@@ -370,7 +370,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                             // hint is shown.
                             final boolean hasData = adapter.getData() != null && adapter.getData().size() > 0;
 
-                            getSmartRefreshLayout().F(hasData);
+                            getSmartRefreshLayout().setEnableLoadMore(hasData);
                             if (!hasData) {
                                 showPageEmpty(getEmptyHint());
                             }
@@ -378,7 +378,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                             // On failure the list is replaced with an empty one instead of keeping
                             // stale rows.
                             adapter.setNewData(new ArrayList<>());
-                            getSmartRefreshLayout().F(false);
+                            getSmartRefreshLayout().setEnableLoadMore(false);
                             showPageEmpty(getEmptyHint());
                         }
                     }
@@ -391,8 +391,8 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                     public void onChanged(LiveDataResult<List<CommunityPost>> listLiveDataResult) {
 
                         hidePageLoading();
-                        getSmartRefreshLayout().l();
-                        getSmartRefreshLayout().p();
+                        getSmartRefreshLayout().finishLoadMore();
+                        getSmartRefreshLayout().finishRefresh();
 
                         onLoadMoreFinished();
 
@@ -413,7 +413,7 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
                             // Only a failure whose code equals Integer.MAX_VALUE calls o(); other
                             // failures leave the footer as it is.
                             if (listLiveDataResult.getCode() == Integer.MAX_VALUE) {
-                                getSmartRefreshLayout().o();
+                                getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                             }
                         }
                     }

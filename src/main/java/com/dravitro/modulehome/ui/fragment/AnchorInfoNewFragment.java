@@ -19,7 +19,7 @@ import com.core.lib.common.data.live.LiveDetailEntityV4;
 import com.core.lib.common.livedata.LiveDataObserver;
 import com.core.lib.common.widget.placeholder.PlaceholderView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravitro.modulehome.R;
 import com.dravitro.modulehome.util.FollowState;
 import com.dravitro.modulehome.vm.AnchorInfoNewVM;
@@ -156,7 +156,7 @@ public class AnchorInfoNewFragment extends BaseRefreshFragment {
                 .observe(this, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer integer) {
-                        getSmartRefreshLayout().p();
+                        getSmartRefreshLayout().finishRefresh();
                     }
                 });//刷新结束
         // The payload is the child's page index. Null and indices outside 0..2 are ignored.
@@ -270,7 +270,7 @@ public class AnchorInfoNewFragment extends BaseRefreshFragment {
         super.onRefreshData();
         // A refresh is not started while any child is mid load-more. The header is just ended.
         if (pendingLoadMoreType0 || pendingLoadMoreType1 || pendingLoadMoreType2) {
-            getSmartRefreshLayout().p();
+            getSmartRefreshLayout().finishRefresh();
         } else {
             // -1 is posted to all children; the receiving child ignores the value and refreshes
             // itself.

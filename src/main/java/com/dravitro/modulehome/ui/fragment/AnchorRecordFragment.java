@@ -17,7 +17,7 @@ import com.core.lib.common.data.live.LiveVideoParams;
 import com.core.lib.common.livedata.LiveDataResult;
 import com.core.lib.common.widget.placeholder.PlaceholderView;
 import com.core.lib.common.widget.recycler.CustomClassicsFooter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravitro.modulehome.R;
 import com.dravitro.modulehome.ui.LiveVideoNewActivity;
 import com.dravitro.modulehome.ui.adapter.AnchorRecordNewAdapter;
@@ -84,8 +84,8 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
 
         placeholderView = (PlaceholderView) findView(R.id.placeholder);
 
-        refreshLayout.Q(getRefreshHeader());
-        refreshLayout.O(getRefreshFooter());
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setRefreshFooter(getRefreshFooter());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recordAdapter = new AnchorRecordNewAdapter(getActivity(), new ArrayList<>());
         recyclerView.setAdapter(recordAdapter);
@@ -145,9 +145,9 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
                 // check, so the indicators stop and subclasses are notified even for a null
                 // result.
                 hidePageLoading();
-                getSmartRefreshLayout().l();
-                getSmartRefreshLayout().p();
-                getSmartRefreshLayout().C();
+                getSmartRefreshLayout().finishLoadMore();
+                getSmartRefreshLayout().finishRefresh();
+                getSmartRefreshLayout().resetNoMoreData();
                 onRecordRefreshed();
                 if (data == null) {
                     return;
@@ -160,14 +160,14 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
                     }
                     recordAdapter.setNewData(data.getData());
                     boolean hasData = recordAdapter.getData() != null && recordAdapter.getData().size() > 0;
-                    getSmartRefreshLayout().F(hasData);
+                    getSmartRefreshLayout().setEnableLoadMore(hasData);
                     if (!hasData) {
                         showPageEmpty("暂无回放\n看看其他内容吧~");
                     }
                 } else {
                     // A failed refresh is shown the same way as an empty one.
                     recordAdapter.setNewData(new ArrayList<>());
-                    getSmartRefreshLayout().F(false);
+                    getSmartRefreshLayout().setEnableLoadMore(false);
                     showPageEmpty("暂无回放\n看看其他内容吧~");
                 }
 
@@ -178,8 +178,8 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<AnchorRecordGroup>> data) {
                 hidePageLoading();
-                getSmartRefreshLayout().l();
-                getSmartRefreshLayout().p();
+                getSmartRefreshLayout().finishLoadMore();
+                getSmartRefreshLayout().finishRefresh();
                 // Called before the null check, so the load-more end signal is sent even when no
                 // result arrives.
                 onRecordLoadMoreFinished();
@@ -197,7 +197,7 @@ public class AnchorRecordFragment extends BaseRefreshFragment {
                     // Only a failure with code Integer.MAX_VALUE triggers o(). Other failures
                     // leave the list unchanged.
                     if (data.getCode() == Integer.MAX_VALUE) {
-                        getSmartRefreshLayout().o();
+                        getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }

@@ -118,7 +118,7 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
                 }
                 adapter.setNewData(data);
                 enableLoadMore(true);
-                getSmartRefreshLayout().o();
+                getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
             } else {
                 showPageEmpty("暂无预告\n看看其他内容吧~");
             }

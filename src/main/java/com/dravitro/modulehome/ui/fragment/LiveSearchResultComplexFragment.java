@@ -32,7 +32,7 @@ import com.core.lib.utils.NetWorkUtils;
 import com.core.lib.utils.RecyclerViewLayoutManagerUtil;
 import com.core.lib.utils.StringParser;
 import com.core.lib.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.dravitro.modulehome.R;
 import com.dravitro.modulehome.model.LiveSearchAnchor;
 import com.dravitro.modulehome.model.LiveSearchLive;
@@ -157,7 +157,7 @@ public class LiveSearchResultComplexFragment extends BaseRefreshFragment {
                 }
                 return more;
             }
-        }).setGroupHeight(DensityUtil.dp2px(30)).setCacheEnable(false).build();
+        }).setGroupHeight(SmartUtil.dp2px(30)).setCacheEnable(false).build();
         matchRecycler.addItemDecoration(sticky);
     }
 

@@ -17,7 +17,7 @@ import com.core.lib.common.widget.sticky.PowerfulStickyDecoration;
 import com.core.lib.common.widget.sticky.listener.PowerGroupListener;
 import com.core.lib.utils.NetWorkUtils;
 import com.core.lib.utils.StringParser;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.dravitro.modulehome.ui.adapter.AnchorSearchMatchAdapter;
 import com.dravitro.modulehome.ui.vm.LiveSearchResultMatchVM;
 import com.dravitro.moduleres.R;
@@ -106,7 +106,7 @@ public class LiveSearchResultMatchFragment extends BaseRcvFragment {
                         }
                         return view;
                     }
-                }).setGroupHeight(DensityUtil.dp2px(30.0F)) //布局高度
+                }).setGroupHeight(SmartUtil.dp2px(30.0F)) //布局高度
                 .setCacheEnable(false) // 不开启缓存
                 .build();
         // Caching is off, so header views are inflated on demand and read the adapter's current

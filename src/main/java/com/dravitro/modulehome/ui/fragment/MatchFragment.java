@@ -27,7 +27,7 @@ import com.core.lib.utils.AppUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.module.match.data.entity.MatchScoreItem;
 import com.module.match.list.adapter.MatchjumpUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravitro.modulehome.R;
 import com.dravitro.modulehome.model.RecentlyMatchData;
 import com.dravitro.modulehome.model.ZhiBoData;

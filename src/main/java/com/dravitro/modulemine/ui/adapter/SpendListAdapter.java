@@ -14,7 +14,7 @@ import com.core.lib.utils.AppUtils;
 import com.core.lib.utils.ImgLoadUtil;
 import com.core.lib.utils.StringParser;
 import com.module.mine.R;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.dravitro.modulemine.entity.BallTicketStatus;
 import com.dravitro.modulemine.entity.WallSpendData;
 
@@ -37,7 +37,7 @@ public class SpendListAdapter extends BaseQuickAdapter<WallSpendData.WallSpendLi
             viewLine.setVisibility(View.INVISIBLE);
         }else {
             viewLine.setVisibility(View.VISIBLE);
-            lp.leftMargin = DensityUtil.dp2px(15f);
+            lp.leftMargin = SmartUtil.dp2px(15f);
         }
         viewLine.setLayoutParams(lp);
         ImageView ivTicket = holder.getView(R.id.ivTicket);

@@ -19,9 +19,9 @@ import com.core.lib.common.widget.OnMultiClickListener;
 import com.core.lib.common.widget.placeholder.PlaceholderView;
 import com.core.lib.utils.ToastUtils;
 import com.module.mine.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dravitro.modulemine.entity.WallRechargeData;
 import com.dravitro.modulemine.ui.adapter.RechargeListAdapter;
 import com.dravitro.modulemine.vm.RechargeVM;
@@ -95,7 +95,7 @@ public class RechargeFragment extends BaseRefreshFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
                 viewModel.loadRechargeList(true);
-                refreshLayout.F(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         });
         placeholderView.setPageErrorRetryListener(new OnMultiClickListener() {
@@ -110,12 +110,12 @@ public class RechargeFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<WallRechargeData.RecordsBean>> result) {
                 hidePageLoading();
-                refreshLayout.p();
-                refreshLayout.l();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // A null result is treated as no records.
                 if (result == null) {
                     showPageEmpty("暂无相关记录");
-                    refreshLayout.F(false);
+                    refreshLayout.setEnableLoadMore(false);
                     return;
                 }
                 if (result.isSuccess()) {
@@ -132,7 +132,7 @@ public class RechargeFragment extends BaseRefreshFragment {
                         showPageEmpty("暂无相关记录");
                     }
                     // Passes true only when the adapter holds at least one record.
-                    refreshLayout.F(adapter.getData() == null ? false : adapter.getData().isEmpty() ? false : true);
+                    refreshLayout.setEnableLoadMore(adapter.getData() == null ? false : adapter.getData().isEmpty() ? false : true);
                 } else {
                     // For code 101 the empty page is shown only if nothing has been loaded yet.
                     // Code 102 is handled apart from the others. Any other code shows the error
@@ -141,12 +141,12 @@ public class RechargeFragment extends BaseRefreshFragment {
                         if (adapter.getData() != null && adapter.getData().isEmpty()) {
                             showPageEmpty("暂无相关记录");
                         }
-                        refreshLayout.F(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else if (result.getErrorCode() == 102) {
-                        refreshLayout.o();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         showPageError(result.getErrorMsg());
-                        refreshLayout.F(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 }
             }

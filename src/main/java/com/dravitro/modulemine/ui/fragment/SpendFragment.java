@@ -14,7 +14,7 @@ import com.core.lib.common.widget.OnMultiClickListener;
 import com.core.lib.common.widget.placeholder.PlaceholderView;
 import com.core.lib.common.widget.wheel.DateTimeWheelDialog;
 import com.module.mine.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravitro.modulemine.entity.WallSpendData;
 import com.dravitro.modulemine.ui.adapter.SpendListAdapter;
 import com.dravitro.modulemine.vm.SpendVM;
@@ -104,7 +104,7 @@ public class SpendFragment extends BaseRefreshFragment {
                 placeholderView.showLoading();
                 checkAdapterData();
                 viewModel.refreshSpendList();
-                getSmartRefreshLayout().F(true);
+                getSmartRefreshLayout().setEnableLoadMore(true);
             }
         });
         // spendListLive carries a full reload, so records are replaced, not appended.
@@ -112,8 +112,8 @@ public class SpendFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<WallSpendData.WallSpendListData>> result) {
                 hidePageLoading();
-                getSmartRefreshLayout().l();
-                getSmartRefreshLayout().p();
+                getSmartRefreshLayout().finishLoadMore();
+                getSmartRefreshLayout().finishRefresh();
                 if (result == null) {
                     return;
                 }
@@ -124,7 +124,7 @@ public class SpendFragment extends BaseRefreshFragment {
                     adapter.notifyDataSetChanged();
                     // A success with zero rows shows the 暂无数据 page.
                     boolean hasData = adapter.getData() != null && adapter.getData().size() >  0;
-                    getSmartRefreshLayout().F(hasData);
+                    getSmartRefreshLayout().setEnableLoadMore(hasData);
                     if (!hasData) {
                         showPageEmpty("暂无数据");
                     }
@@ -132,7 +132,7 @@ public class SpendFragment extends BaseRefreshFragment {
                     // On failure the list is emptied. The error code Integer.MIN_VALUE shows the
                     // empty page with the message instead of the error page.
                     adapter.setNewData(new ArrayList<>());
-                    getSmartRefreshLayout().F(false);
+                    getSmartRefreshLayout().setEnableLoadMore(false);
                     if (result.getErrorCode() == Integer.MIN_VALUE) {
                         showPageEmpty(result.getErrorMsg());
                     } else {
@@ -146,8 +146,8 @@ public class SpendFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<List<WallSpendData.WallSpendListData>> result) {
                 hidePageLoading();
-                getSmartRefreshLayout().l();
-                getSmartRefreshLayout().p();
+                getSmartRefreshLayout().finishLoadMore();
+                getSmartRefreshLayout().finishRefresh();
                 if (result == null) {
                     return;
                 }
@@ -164,7 +164,7 @@ public class SpendFragment extends BaseRefreshFragment {
                     // Only the code Integer.MAX_VALUE is acted on. Other load-more errors leave
                     // the list as it is.
                     if (result.getErrorCode() == Integer.MAX_VALUE) {
-                        getSmartRefreshLayout().o();
+                        getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -181,7 +181,7 @@ public class SpendFragment extends BaseRefreshFragment {
     public void onRefreshData() {
         checkAdapterData();
         viewModel.refreshSpendList();
-        getSmartRefreshLayout().F(true);
+        getSmartRefreshLayout().setEnableLoadMore(true);
     }
 
     @Override

@@ -93,7 +93,7 @@ import com.module.match.data.entity.MatchSurvey;
 import com.module.match.detail.vm.MatchDetailVM;
 import com.module.match.dialog.MatchRelateActivityDialog;
 import com.module.match.list.adapter.MatchjumpUtils;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -897,7 +897,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
 
         // Each team name gets half the screen width left after 120 dp. Example: 1080 px wide at
         // density 3 gives (1080 - 360) / 2 = 360 px each.
-        int widthSub = (ScreenUtils.getScreenWidth(this) - DensityUtil.dp2px(120)) / 2;
+        int widthSub = (ScreenUtils.getScreenWidth(this) - SmartUtil.dp2px(120)) / 2;
         ((RelativeLayout.LayoutParams) hostTitleView.getLayoutParams()).width = widthSub;
         ((RelativeLayout.LayoutParams) guestTitleView.getLayoutParams()).width = widthSub;
         refreshHeaderText();
@@ -1044,11 +1044,11 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 float y = ev.getY();
                 // 判断是否在滑动范围内
                 if (touchDownY > y && appBarExpanded &&
-                        touchDownY > DensityUtil.dp2px(217 + 29) + statusBarHeight) {
+                        touchDownY > SmartUtil.dp2px(217 + 29) + statusBarHeight) {
                     //左滑还是右滑
-                    if (x - touchDownX > DensityUtil.dp2px(30)) {// 右滑
+                    if (x - touchDownX > SmartUtil.dp2px(30)) {// 右滑
                         swipeDirection = 1;
-                    } else if (touchDownX - x > DensityUtil.dp2px(30)) {// 左滑
+                    } else if (touchDownX - x > SmartUtil.dp2px(30)) {// 左滑
                         swipeDirection = 2;
                     } else {
                         swipeDirection = 0;
@@ -1057,10 +1057,10 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                     // short upward move under 6 dp that is more vertical than horizontal is only
                     // consumed; a longer one also collapses the app bar. Moves that are more
                     // horizontal fall through to the normal dispatch.
-                    if (touchDownY - y < DensityUtil.dp2px(6) && Math.abs(x - touchDownX) < Math.abs(touchDownY - y)) {
+                    if (touchDownY - y < SmartUtil.dp2px(6) && Math.abs(x - touchDownX) < Math.abs(touchDownY - y)) {
                         // 竖直方向
                         return true;
-                    } else if (touchDownY - y > DensityUtil.dp2px(6) && Math.abs(x - touchDownX) < Math.abs(touchDownY - y)) {
+                    } else if (touchDownY - y > SmartUtil.dp2px(6) && Math.abs(x - touchDownX) < Math.abs(touchDownY - y)) {
                         // 竖直方向上滑，折叠
                         collapseAppBar();
                         return true;

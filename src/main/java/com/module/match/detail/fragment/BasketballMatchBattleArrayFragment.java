@@ -23,7 +23,7 @@ import com.module.match.data.entity.BasketballStatDetail;
 import com.module.match.data.entity.MatchDetailEntity;
 import com.module.match.detail.vm.MatchBattleArrayVM;
 import com.module.match.widget.BestPlayerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

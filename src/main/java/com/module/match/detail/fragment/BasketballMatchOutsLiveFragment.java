@@ -44,7 +44,7 @@ import com.module.match.detail.adapter.BasketballMatchPhraseAdapter;
 import com.module.match.detail.vm.BasketballMatchOutsVM;
 import com.module.match.widget.FootballMatchArcView;
 import com.module.match.widget.LeftRightProgressView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;

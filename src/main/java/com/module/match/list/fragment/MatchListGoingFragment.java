@@ -28,7 +28,7 @@ import com.module.match.data.entity.MatchScoreItem;
 import com.module.match.data.entity.MatchTabEntity;
 import com.module.match.list.adapter.MatchListAdapter;
 import com.module.match.list.vm.MatchListVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.LinkedList;
 import java.util.List;

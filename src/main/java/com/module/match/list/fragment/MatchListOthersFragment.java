@@ -33,7 +33,7 @@ import com.module.match.data.entity.MatchTabEntity;
 import com.module.match.list.adapter.MatchListAdapter;
 import com.module.match.list.adapter.MatchjumpUtils;
 import com.module.match.list.vm.MatchListVM;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.LinkedList;
