@@ -25,7 +25,7 @@ import com.dravitro.modulehome.ui.vm.HomeVM;
 import java.util.ArrayList;
 import java.util.List;
 
-@Route
+@Route(path = "/home/HomeFragment")
 public class HomeFragment extends BaseFragment {
 
     // ViewModel

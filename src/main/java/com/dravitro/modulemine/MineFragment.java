@@ -49,7 +49,7 @@ import java.io.File;
  * Profile tab. Shows the cached user from LoginManager, keeps the cache size for the clear-cache
  * dialog and routes each menu row in processClick.
  */
-@Route
+@Route(path = "/mine/MineFragment")
 public class MineFragment extends BaseFragment {
 
     public CompositeDisposable disposables = new CompositeDisposable(); // 创建一个 CompositeDisposable 实例，用于管理多个 Disposable(订阅)

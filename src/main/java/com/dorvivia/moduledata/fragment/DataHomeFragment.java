@@ -13,7 +13,7 @@ import com.dravitro.moduledata.R;
 
 import java.util.ArrayList;
 
-@Route
+@Route(path = "/data/DataHomeFragmentTest")
 public class DataHomeFragment extends BaseFragment {
 
     public SegmentTabLayout segmentTabLayout;

@@ -36,7 +36,7 @@ import java.util.List;
  * League screen whose tabs depend on sportType: 1 for football, 2 for basketball. Tabs are built
  * only after the season list loads.
  */
-@Route
+@Route(path = "/data/LeagueLibActivity")
 public class LeagueLibActivity extends BaseActivity {
     public int sportType = 1;
     public String seasonId = "";

@@ -45,7 +45,7 @@ import com.dravitro.modulehome.util.FollowState;
 import com.dravitro.modulehome.vm.PCLiveVM;
 import com.dravitro.modulehome.widget.LiveFollowLayout;
 
-@Route()
+@Route(path = "/LIVE/LiveVideoActivity")
 public class LiveVideoNewActivity extends BaseRefreshActivity {
 
     public LiveVideoParams params;

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-@Route
+@Route(path = "/mine/MissionDetailsActivity")
 
 public class MissionDetailsActivity extends BaseRefreshActivity implements MissionListDelegate {
     public SlidingTabLayout tabLayout;

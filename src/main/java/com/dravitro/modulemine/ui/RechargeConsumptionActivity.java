@@ -18,7 +18,7 @@ import com.dravitro.modulemine.ui.fragment.SpendFragment;
 /**
  * Shows recharge history or spend history in one fragment container, depending on indexType.
  */
-@Route
+@Route(path = "/mine/RechargeConsumptionActivity")
 public class RechargeConsumptionActivity extends SystemBarActivity {
 
     public CommonTitleBar titleBar;

@@ -20,7 +20,7 @@ import com.dravitro.modulemine.vm.WalletVM;
  * Opens the wallet screen: the balance, plus entries to recharge and to the recharge and
  * consumption history.
  */
-@Route
+@Route(path = "/mine/WalletActivity")
 public class WalletActivity extends SystemBarActivity{
     public WalletVM viewModel;
     public TextView ticketCount;

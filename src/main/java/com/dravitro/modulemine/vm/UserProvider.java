@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Router-exposed implementation of IUserProvider. init and setList do nothing.
  */
-@Route
+@Route(path = "/mine/UserProvider")
 public class UserProvider implements IUserProvider {
 
     public UserHttpApi httpApi = new UserHttpApi();

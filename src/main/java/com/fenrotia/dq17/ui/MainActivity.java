@@ -50,7 +50,7 @@ import java.util.List;
  * Host screen. It builds a tab bar and pager from MainTabManager's tabs, starts background
  * services, checks for updates and reports activation.
  */
-@Route
+@Route(path = "/Main/MainActivity")
 public class MainActivity extends BaseActivity {
 
     public final List<HomeTab> visibleTabs = new ArrayList<>();

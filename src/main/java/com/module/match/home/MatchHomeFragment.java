@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * MatchIndexFragment must stay in the same order, because pager position and tab index are used
  * interchangeably.
  */
-@Route
+@Route(path = "/match/MatchHomeFragment")
 public class MatchHomeFragment extends BaseFragment {
     public MatchHomeVM viewModel;
 

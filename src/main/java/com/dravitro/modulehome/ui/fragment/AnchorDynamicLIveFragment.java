@@ -20,7 +20,7 @@ import java.util.List;
  * and end are exchanged on bus keys suffixed with params.getZoneKey(), so each zone hears only its
  * own signals. The payload is params.getPosition().
  */
-@Route
+@Route(path = "/LIVEzone/AnchorDynamicFragment")
 public class AnchorDynamicLIveFragment extends AnchorDynamicFragment {
 
     @Override

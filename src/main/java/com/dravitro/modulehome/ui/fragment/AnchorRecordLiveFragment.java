@@ -13,7 +13,7 @@ import com.dravitro.lib_common.R;
  * Variant that reports refresh and load-more progress over bus keys suffixed with
  * params.getPageHashCode(). Only the host page that set that hash code receives them.
  */
-@Route
+@Route(path = "/LIVEzone/AnchorRecordFragment")
 public class AnchorRecordLiveFragment extends AnchorRecordFragment {
 
 

@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 预告页面
  */
-@Route
+@Route(path = "/LIVE/AnchorReservationRcvFragment")
 public class AnchorReservationRcvFragment extends BaseRcvFragment {
 
     public AnchorZoneParams zoneParams;

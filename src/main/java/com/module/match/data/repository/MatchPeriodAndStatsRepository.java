@@ -12,12 +12,12 @@ public class MatchPeriodAndStatsRepository {
      */
     synchronized public static void save(MatchPeriodAndStatsEntity mpse) {
         try {
-            List<MatchPeriodAndStatsEntity> mpses = DaoRepository.getPeriodAndStatsDao().queryBuilder().where(MatchPeriodAndStatsEntityDao.Properties.MatchId.a(mpse.getMatchId())).h();
+            List<MatchPeriodAndStatsEntity> mpses = DaoRepository.getPeriodAndStatsDao().queryBuilder().where(MatchPeriodAndStatsEntityDao.Properties.MatchId.eq(mpse.getMatchId())).list();
             if (mpse.matchId > 0) {
                 if (mpses != null && mpses.size() > 0) {
                     mpse.id = mpses.get(0).id;
                 }
-                DaoRepository.getPeriodAndStatsDao().W(mpse);
+                DaoRepository.getPeriodAndStatsDao().insertOrReplace(mpse);
             }
         } catch (Exception e) {
             e.printStackTrace();

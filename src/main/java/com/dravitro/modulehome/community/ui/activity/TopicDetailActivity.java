@@ -86,7 +86,7 @@ import java.util.List;
  * 类说明: 帖子详情页
  *
  */
-@Route
+@Route(path = "/home/TopicDetailActivity")
 public class TopicDetailActivity extends RVBaseActivity {
 
     /**
