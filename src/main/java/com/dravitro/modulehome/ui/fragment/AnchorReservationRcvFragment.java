@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 预告页面
  */
-@Route
+@Route(path = "/LIVE/AnchorReservationRcvFragment")
 public class AnchorReservationRcvFragment extends BaseRcvFragment {
 
     public AnchorZoneParams zoneParams;
@@ -118,7 +118,7 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
                 }
                 adapter.setNewData(data);
                 enableLoadMore(true);
-                getSmartRefreshLayout().o();
+                getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
             } else {
                 showPageEmpty("暂无预告\n看看其他内容吧~");
             }
