@@ -39,8 +39,8 @@ public class DataHomeFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // The top padding comes from StatusBarUtils.b, so the content starts that far down.
-        findView(R.id.rl_home_layout).setPadding(0, StatusBarUtils.b(mContext), 0, 0);
+        // The top padding comes from StatusBarUtils.getStatusBarHeight, so the content starts that far down.
+        findView(R.id.rl_home_layout).setPadding(0, StatusBarUtils.getStatusBarHeight(mContext), 0, 0);
         viewPager = (ViewPager) findView(R.id.viewPager);
         segmentTabLayout = (SegmentTabLayout) findView(R.id.tabLayout);
         // Order matters: position 0 pairs create(2) with the first title and position 1 pairs

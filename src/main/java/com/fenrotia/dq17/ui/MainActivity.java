@@ -301,9 +301,9 @@ public class MainActivity extends BaseActivity {
         // A failure to start a service is printed and does not stop initView.
         try {
             //开启推送相关的服务
-            BaseService.start(this, PushMessageService.class);
+            BaseService.startService(this, PushMessageService.class);
             //开启IM消息的服务
-            BaseService.start(this, IMMessageService.class);
+            BaseService.startService(this, IMMessageService.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -101,7 +101,7 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
      */
     private void handleAppointmentResult(LiveDataResult<List<AnchorAppointment>> result) {
         sendRefreshEnd();
-        finishRefreshLoad();
+        finishLoading();
         if (result == null) {
             return;
         }
@@ -262,7 +262,7 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
     }
 
     @Override
-    public void requestLoadMore() {
+    public void onLoadMoreData() {
         viewModel.loadMore();
         // Tells the parent, by this page's position, that a load-more started. The view model call
         // itself finishes asynchronously.
@@ -270,12 +270,12 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
     }
 
     @Override
-    public void requestRefresh() {
+    public void onRefreshData() {
         viewModel.refresh();
     }
 
     @Override
-    public void onChildViewClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onListItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (R.id.tvReservation == view.getId()) { //点击预约
             // The state is taken from the button's displayed text, so changing that string changes
             // which taps are ignored.
@@ -294,7 +294,7 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
     }
 
     @Override
-    public void onItemViewClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     /**

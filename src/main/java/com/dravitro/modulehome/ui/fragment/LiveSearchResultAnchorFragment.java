@@ -201,20 +201,20 @@ public class LiveSearchResultAnchorFragment extends BaseRcvFragment {
     @Override
     public void initView() {
         super.initView();
-        pageView.setEmptyImage(R.drawable.bg_live_search_empty_img);
-        pageView.setBackgroundResource(com.module.match.R.color.bg_f4f5f8);
+        stateView.setEmptyImage(R.drawable.bg_live_search_empty_img);
+        stateView.setBackgroundResource(com.module.match.R.color.bg_f4f5f8);
 
         enableRefresh(false);
         enableLoadMore(false);
     }
 
     @Override
-    public void loadData() {
+    public void onRefreshData() {
         viewModel.loadAnchors();
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onListItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         try {
             LiveSearchAnchor anchor = (LiveSearchAnchor) adapter.getData().get(position);
             int id = view.getId();
@@ -244,7 +244,7 @@ public class LiveSearchResultAnchorFragment extends BaseRcvFragment {
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
         List<LiveSearchAnchor> data = ((LiveSearchResultAnchorAdapter) adapter).getData();
         // This guards against a position that is past the current data size.
         if (position < data.size()) {
@@ -259,7 +259,7 @@ public class LiveSearchResultAnchorFragment extends BaseRcvFragment {
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMoreData() {
         viewModel.loadMore();
     }
 

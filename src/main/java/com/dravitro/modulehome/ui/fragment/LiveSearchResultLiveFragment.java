@@ -78,7 +78,7 @@ public class LiveSearchResultLiveFragment extends BaseRcvFragment {
     @Override
     public void bindEvent() {
         super.bindEvent();
-        viewModel.searchResult.observe(this, (res) -> {
+        viewModel.listLiveData.observe(this, (res) -> {
             renderResult(res);
         });
 

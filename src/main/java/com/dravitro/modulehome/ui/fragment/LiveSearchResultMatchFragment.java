@@ -117,7 +117,7 @@ public class LiveSearchResultMatchFragment extends BaseRcvFragment {
     @Override
     public void bindEvent() {
         super.bindEvent();
-        viewModel.searchResult.observe(this, (res) -> {
+        viewModel.listLiveData.observe(this, (res) -> {
             renderResult(res);
         });
 

@@ -76,7 +76,7 @@ public class LiveSearchResultTeamFragment extends BaseRcvFragment {
     @Override
     public void bindEvent() {
         super.bindEvent();
-        viewModel.searchResult.observe(this, (res) -> {
+        viewModel.listLiveData.observe(this, (res) -> {
             renderResult(res);
         });
 

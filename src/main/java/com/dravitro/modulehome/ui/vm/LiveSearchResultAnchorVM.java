@@ -76,7 +76,7 @@ public class LiveSearchResultAnchorVM extends LoadMoreVM<LiveSearchAnchor> {
                     List<LiveSearchAnchor> anchors = result.getAnchors();
                     LiveDataResult<List<LiveSearchAnchor>> liveResult = new LiveDataResult<>();
                     liveResult.setData(anchors);
-                    listLive.setValue(liveResult);
+                    listLiveData.setValue(liveResult);
                 }
             }
 
@@ -85,7 +85,7 @@ public class LiveSearchResultAnchorVM extends LoadMoreVM<LiveSearchAnchor> {
                 LiveDataResult<List<LiveSearchAnchor>> liveResult = new LiveDataResult<>();
                 // The server message is passed through as is, with no default text.
                 liveResult.setError(errCode, errMsg);
-                listLive.setValue(liveResult);
+                listLiveData.setValue(liveResult);
             }
         });
     }

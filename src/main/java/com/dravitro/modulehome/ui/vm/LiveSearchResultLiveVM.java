@@ -43,7 +43,7 @@ public class LiveSearchResultLiveVM extends LoadMoreVM<LiveSearchLive> {
                     List<LiveSearchLive> liveRooms = result.getLiveRooms();
                     LiveDataResult<List<LiveSearchLive>> liveResult = new LiveDataResult<>();
                     liveResult.setData(liveRooms);
-                    listLive.setValue(liveResult);
+                    listLiveData.setValue(liveResult);
                 }
             }
             @Override
@@ -51,7 +51,7 @@ public class LiveSearchResultLiveVM extends LoadMoreVM<LiveSearchLive> {
                 LiveDataResult<List<LiveSearchLive>> liveResult = new LiveDataResult<>();
                 // errMsg is published as is, even when empty.
                 liveResult.setError(errCode, errMsg);
-                listLive.setValue(liveResult);
+                listLiveData.setValue(liveResult);
             }
         });
     }

@@ -1,0 +1,45 @@
+package com.core.lib.common.widget.recycler;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+
+/**
+ * Classic load-more footer whose "no more data" text and colour the page sets.
+ */
+public class CustomClassicsFooter extends ClassicsFooter {
+
+    public CustomClassicsFooter(Context context) {
+        super(context);
+    }
+
+    public CustomClassicsFooter(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setTextNothing(String text) {
+        mTextNothing = text;
+        if (mNoMoreData) {
+            mTitleText.setText(text);
+        }
+    }
+
+    public void setTextNothingColor(int color) {
+        if (mNoMoreData) {
+            mTitleText.setTextColor(color);
+        }
+        noMoreColor = color;
+    }
+
+    public Integer noMoreColor;
+
+    @Override
+    public boolean setNoMoreData(boolean noMoreData) {
+        boolean result = super.setNoMoreData(noMoreData);
+        if (noMoreData && noMoreColor != null) {
+            mTitleText.setTextColor(noMoreColor);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,27 @@
+package com.core.lib.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+
+/**
+ * dp to px with the system density; c is the name some callers use for dp2px.
+ */
+public class DisplayUtil {
+
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int c(float dp) {
+        return dp2px(dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static boolean isVisible(View view) {
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+}

@@ -1,0 +1,22 @@
+package com.core.lib.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+/**
+ * Screen size in px; j is the name one caller uses for getScreenWidth().
+ */
+public class ScreenUtils {
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int j() {
+        return getScreenWidth();
+    }
+}
