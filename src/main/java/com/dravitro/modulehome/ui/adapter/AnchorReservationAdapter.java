@@ -10,7 +10,7 @@ import com.core.lib.common.data.live.AnchorAppointment;
 import com.core.lib.utils.DefaultV;
 import com.core.lib.utils.ImgLoadUtil;
 import com.core.lib.utils.StringParser;
-import com.core.lib.utils.SubStringUtil;
+import com.module.match.utils.SubStringUtil;
 import com.core.lib.utils.TimeUtils;
 import com.dravitro.modulehome.R;
 
@@ -122,10 +122,10 @@ public class AnchorReservationAdapter extends BaseQuickAdapter<AnchorAppointment
         }
         item.getSportId();
         ImgLoadUtil.loadLogo(getContext(), item.getTeamALogo(), ivLogoA);
-        // Team names are cut with SubStringUtil.truncate at 7.
-        tvNameA.setText(SubStringUtil.truncate(item.getTeamAName(), 7));
+        // Team names are cut with SubStringUtil.safeSubstring at 7.
+        tvNameA.setText(SubStringUtil.safeSubstring(item.getTeamAName(), 7));
 
         ImgLoadUtil.loadLogo(getContext(), item.getTeamBLogo(), ivLogoB);
-        tvNameB.setText(SubStringUtil.truncate(item.getTeamBName(), 7));
+        tvNameB.setText(SubStringUtil.safeSubstring(item.getTeamBName(), 7));
     }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.core.lib.common.data.live.MatchInfo;
 import com.core.lib.utils.ImgLoadUtil;
 import com.core.lib.utils.StringParser;
-import com.core.lib.utils.SubStringUtil;
+import com.module.match.utils.SubStringUtil;
 import com.dravitro.modulehome.R;
 
 import java.text.DateFormat;
@@ -38,9 +38,9 @@ public class AnchorSearchMatchAdapter extends BaseQuickAdapter<MatchInfo, BaseVi
         ImgLoadUtil.loadLogo(getContext(), ground == 2 ? item.getGuestLogo() : item.getHostLogo(), (ImageView) helper.getView(R.id.iv_logo_host));
         ImgLoadUtil.loadLogo(getContext(), ground == 2 ? item.getHostLogo() : item.getGuestLogo(), (ImageView) helper.getView(R.id.iv_logo_guest));
         helper.setText(R.id.tv_name_host,
-                SubStringUtil.truncate(ground == 2 ? item.getGuestName() : item.getHostName(), 7));
+                SubStringUtil.safeSubstring(ground == 2 ? item.getGuestName() : item.getHostName(), 7));
         helper.setText(R.id.tv_name_guest,
-                SubStringUtil.truncate(ground == 2 ? item.getHostName() : item.getGuestName(), 7));
+                SubStringUtil.safeSubstring(ground == 2 ? item.getHostName() : item.getGuestName(), 7));
         //未开赛
         if ("1".equals(item.getStatus())) {
             helper.setText(R.id.tv_score_host, "");

@@ -15,7 +15,7 @@ import com.core.lib.common.widget.drag.OnDragAdapterListener;
 import com.core.lib.common.widget.drag.OnItemMoveListener;
 import com.core.lib.utils.AppUtils;
 import com.core.lib.utils.ImgLoadUtil;
-import com.core.lib.utils.SubStringUtil;
+import com.module.match.utils.SubStringUtil;
 import com.dravitro.lib_common.R;
 import com.dravitro.modulehome.model.ChannelData;
 
@@ -45,7 +45,7 @@ public class ChannelDragAdapter extends BaseQuickAdapter<ChannelData, DragViewHo
         ImgLoadUtil.loadWithSize(getContext(), item.tournamentLogoUrl,
                 ivLogo, iconSize, iconSize);
         TextView tvName = holder.itemView.findViewById(com.dravitro.modulehome.R.id.tv_channel_name);
-        tvName.setText(SubStringUtil.subString(item.cnAlias,4));
+        tvName.setText(SubStringUtil.safeSubstring(item.cnAlias,4));
         ivDelete.setOnClickListener(view -> dispatchChildClick(item, view));
         holder.itemView.setOnLongClickListener(view -> dispatchLongPress(holder, item, view));
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.core.lib.utils.ImgLoadUtil;
-import com.core.lib.utils.SubStringUtil;
+import com.module.match.utils.SubStringUtil;
 import com.dravitro.modulehome.R;
 import com.dravitro.modulehome.model.ChannelData;
 
@@ -40,8 +40,8 @@ public class RecommendChannelAdapter extends BaseQuickAdapter<ChannelData, BaseV
         ImageView iv_channel_icon = helper.itemView.findViewById(R.id.iv_channel_icon);
         ImgLoadUtil.loadImage(getContext(), item.tournamentLogoUrl, iv_channel_icon);
         TextView tv_channel_name = helper.itemView.findViewById(R.id.tv_channel_name);
-        // The alias is cut to 4 by SubStringUtil.truncate.
-        tv_channel_name.setText(SubStringUtil.truncate(item.cnAlias, 4));
+        // The alias is cut to 4 by SubStringUtil.safeSubstring.
+        tv_channel_name.setText(SubStringUtil.safeSubstring(item.cnAlias, 4));
         iv_add.setVisibility(addIconVisible ? View.VISIBLE : View.GONE);
         // Add taps go to the item-child click listener, with the item's position taken at tap
         // time.
