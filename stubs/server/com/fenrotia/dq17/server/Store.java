@@ -828,6 +828,15 @@ public class Store {
     }
 
     void routeHidden() {
+        // Channel config (online customer service page for the Mine tab); the page defaults to a stand-in one.
+        routes.put("/qiutx-support/app/channel/info", r -> {
+            JsonObject c = map("channelInfo").deepCopy();
+            if (!c.has("echatUrl")) {
+                c.addProperty("echatUrl", baseUrl + "/qiutx-support/stand-in/echat");
+            }
+            return c;
+        });
+        routes.put("/qiutx-support/stand-in/echat", r -> new Raw("<html><body>在线客服</body></html>", "text/html; charset=utf-8"));
         routes.put("/qiutx-usercenter/v1/user/follow", r -> {
             String id = r.p("anchorId").isEmpty() ? r.p("followedUserId") : r.p("anchorId");
             if (anchor(id) == null && user(id) == null) {

@@ -105,7 +105,7 @@ public class ShieldUserActivity extends SystemBarActivity {
     //解除屏蔽
     public final void unblockUser(UserBlockItem item, final int position) {
         // blockType goes back as loadBlockList set it: 2 for a user, 1 for an anchor.
-        httpApi.removeBlock(item.userId, item.nickName, item.headImgUrl, item.blockType, new LifecycleCallback<String>(this) {
+        httpApi.deleteBlockInfo(item.userId, item.nickName, item.headImgUrl, item.blockType, new LifecycleCallback<String>(this) {
             @Override
             public void onSuccess(String userId) {
                 hideDialogLoading();

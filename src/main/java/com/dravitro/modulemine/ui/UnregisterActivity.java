@@ -100,7 +100,7 @@ public class UnregisterActivity extends SystemBarActivity {
                 viewModel.unregister(phoneNumber, countryCode);
             }
         });
-        viewModel.sendCodeResult.observe(this, new Observer<LiveDataResult<String>>() {
+        viewModel.unregisterResult.observe(this, new Observer<LiveDataResult<String>>() {
             @Override
             public void onChanged(LiveDataResult<String> dataResult) {
                 if (dataResult != null) {
@@ -116,7 +116,7 @@ public class UnregisterActivity extends SystemBarActivity {
             }
         });
 
-        viewModel.unregisterResult.observe(this, new Observer<LiveDataResult<String>>() {
+        viewModel.checkResult.observe(this, new Observer<LiveDataResult<String>>() {
             @Override
             public void onChanged(LiveDataResult<String> dataResult) {
                 if (dataResult == null) {

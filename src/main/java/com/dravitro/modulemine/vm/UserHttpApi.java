@@ -3,6 +3,7 @@ package com.dravitro.modulemine.vm;
 import android.annotation.SuppressLint;
 
 import com.core.lib.common.api.BaseHttpApi;
+import com.core.lib.common.base.LineServiceData2;
 import com.core.lib.common.api.ErrorInfo;
 import com.core.lib.common.api.OnError;
 import com.core.lib.common.callback.ApiCallback;
@@ -104,6 +105,16 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/live-product/anchor/level/Details"))
                 .a("userId", getUid())
                 .m(UserAnchor.class)
+                .as(RxLife.d(success.getLifecycleOwner()))
+                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+    }
+
+    /**
+     * 渠道配置（在线客服地址等）
+     */
+    public Disposable fetchChannelInfo(LifecycleCallback<LineServiceData2> success) {
+        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-support/app/channel/info"))
+                .m(LineServiceData2.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
