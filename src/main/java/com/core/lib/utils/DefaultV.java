@@ -9,4 +9,9 @@ public class DefaultV {
     public static String d(String value) {
         return value == null ? "" : value;
     }
+
+    // The text as a long, 0 when it is null or not a number.
+    public static long c(String value) {
+        return StringParser.h(value);
+    }
 }
