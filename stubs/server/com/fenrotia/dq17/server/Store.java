@@ -811,7 +811,9 @@ public class Store {
         routes.put("/qiutx-integral/app/wallet/v1/detail", r -> {
             List<JsonObject> spends = new ArrayList<>();
             arrOf(mapOf(needUser(needSelf(r)), "wallet"), "spends").forEach(e -> spends.add(e.getAsJsonObject()));
-            return page(spends, r.i("pageNum", 1), r.i("pageSize", 20));
+            JsonObject pg = page(spends, r.i("pageNum", 1), r.i("pageSize", 20));
+            pg.add("records", pg.get("list"));  // WallSpendData reads "records"
+            return pg;
         });
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.core.lib.common.base.SystemBarActivity;
 import com.core.lib.common.data.entity.UserInfo;
 import com.core.lib.common.widget.CommonTitleBar;
-import com.core.lib.utils.DigitUtil;
 import com.module.mine.R;
 
 /**
@@ -37,7 +36,7 @@ public class AccountSetPhoneActivityNew extends SystemBarActivity {
         String mobile = userInfo == null ? null : userInfo.getMobile();
         TextView phoneView = findViewById(R.id.tvLoginPhone);
         phoneView.setText(TextUtils.isEmpty(mobile) ? getString(R.string.user_not_bind_phone_num)
-                : "+" + userInfo.getAreaNo() + " " + DigitUtil.formatPhone(mobile));
+                : "+" + userInfo.getAreaNo() + " " + mobile);
         CommonTitleBar titleBar = findViewById(R.id.commonTitleBar);
         titleBar.setListener((v, action, extra) -> {
             if (action == 2) {
