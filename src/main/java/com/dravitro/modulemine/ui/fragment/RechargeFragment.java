@@ -160,7 +160,7 @@ public class RechargeFragment extends BaseRefreshFragment {
                     // Copies the tapped record's pay order id to the clipboard. The cast expects
                     // every adapter item to be a RecordsBean.
                     cmb.setPrimaryClip(ClipData.newPlainText("Label", ((WallRechargeData.RecordsBean) adapter.getItem(position)).getPayOrderId()));
-                    ToastUtils.showToast(BaseCommonConstant.COPY_SUCCESS);
+                    ToastUtils.showToast(BaseCommonConstant.copiedToClipboardText);
                 }
             }
         });
