@@ -37,6 +37,31 @@ public class RouterIntent {
         }
     }
 
+    public static void openMatchDetail(Context context, int matchId, int sportType) {
+        openMatch(context, matchId, sportType);
+    }
+
+    public static void toMatchDetail(Context context, int matchId, int sportType) {
+        openMatch(context, matchId, sportType);
+    }
+
+    public static void startMatchDetail(Context context, int matchId, int sportType) {
+        openMatch(context, matchId, sportType);
+    }
+
+    public static void openMatchDetailTab(Context context, int matchId, int sportType, String tabName) {
+        openMatchWithTab(context, matchId, sportType, tabName);
+    }
+
+    // The search pages pass the sport first.
+    public static void startMatchDetail(Context context, int sportType, int matchId, String tabName) {
+        openMatchWithTab(context, matchId, sportType, tabName);
+    }
+
+    public static void startMatchDetailActivity(Context context, int sportType, int matchId, String tabName) {
+        openMatchWithTab(context, matchId, sportType, tabName);
+    }
+
     /**
      * className must be a fully qualified Activity class name. Returns null if Class.forName
      * cannot find it.
@@ -78,6 +103,11 @@ public class RouterIntent {
                 .withInt("tabIndex", tabIndex)
                 .withString("leagueName", leagueName)
                 .navigation(context);
+    }
+
+    public static void openTournamentDetail(Context context, String leagueName, String seasonId,
+                                            String leagueId, int tabIndex, int matchLibSportType) {
+        openLeagueLibActivity(context, leagueName, seasonId, leagueId, tabIndex, matchLibSportType);
     }
 
     /**

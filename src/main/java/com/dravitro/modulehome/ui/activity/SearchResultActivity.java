@@ -179,15 +179,15 @@ public class SearchResultActivity extends BaseRefreshActivity {
                 }
                 else if(fragment instanceof LiveSearchResultAnchorFragment) { // 主播
                     LiveSearchResultAnchorFragment anchorFragment = (LiveSearchResultAnchorFragment) fragment;
-                    anchorFragment.search(searchKey);
+                    anchorFragment.updateSearch(searchKey);
                 }
                 else if(fragment instanceof LiveSearchResultLiveFragment) { // 直播
                     LiveSearchResultLiveFragment liveFragment = (LiveSearchResultLiveFragment)fragment;
-                    liveFragment.search(searchKey);
+                    liveFragment.updateSearch(searchKey);
                 }
                 else if(fragment instanceof LiveSearchResultMatchFragment) { // 赛程
                     LiveSearchResultMatchFragment matchFragment = (LiveSearchResultMatchFragment)fragment;
-                    matchFragment.search(searchKey);
+                    matchFragment.updateSearch(searchKey);
                 }
             }
         }

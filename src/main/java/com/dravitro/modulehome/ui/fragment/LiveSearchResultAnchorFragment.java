@@ -50,7 +50,7 @@ public class LiveSearchResultAnchorFragment extends BaseRcvFragment {
     @Override
     public void bindEvent() {
         super.bindEvent();
-        viewModel.anchorListData.observe(LiveSearchResultAnchorFragment.this, result -> LiveSearchResultAnchorFragment.this.onAnchorsResult(result));
+        viewModel.listLiveData.observe(LiveSearchResultAnchorFragment.this, result -> LiveSearchResultAnchorFragment.this.onAnchorsResult(result));
 
         viewModel.getFollowResult().observe(this, new LiveDataObserver<String>() {
             @Override
@@ -210,7 +210,7 @@ public class LiveSearchResultAnchorFragment extends BaseRcvFragment {
 
     @Override
     public void onRefreshData() {
-        viewModel.loadAnchors();
+        viewModel.searchAnchors();
     }
 
     @Override

@@ -176,10 +176,10 @@ public class LiveSearchResultComplexFragment extends BaseRefreshFragment {
         moreMatchLayout.setOnClickListener(view -> onMatchMoreClick(view));
         moreTeamLayout.setOnClickListener(view -> onTeamMoreClick(view));
 
-        viewModel.anchorSearchData.observe(this, result -> handleAnchorResult(result));
-        viewModel.liveSearchData.observe(this, result -> handleLiveResult(result));
-        viewModel.matchSearchData.observe(this, result -> handleMatchResult(result));
-        viewModel.teamSearchData.observe(this, result -> handleTeamResult(result));
+        viewModel.anchorsLive.observe(this, result -> handleAnchorResult(result));
+        viewModel.livesLive.observe(this, result -> handleLiveResult(result));
+        viewModel.matchesLive.observe(this, result -> handleMatchResult(result));
+        viewModel.teamsLive.observe(this, result -> handleTeamResult(result));
 
         liveAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -259,7 +259,7 @@ public class ChannelVM extends BaseViewModel {
         this.channels = channels;
     }
 
-    public void updateRecommendedChannels(List<ChannelData> recommend) {
+    public void updateHotSoccerChannels(List<ChannelData> recommend) {
         loadChannelsAsync(recommend, this::setRecommendedChannels);
     }
 

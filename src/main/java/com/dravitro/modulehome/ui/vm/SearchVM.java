@@ -279,7 +279,7 @@ public class SearchVM extends BaseViewModel {
      */
     public void followAnchor(String anchorId) {
         int id = StringParser.toInt(anchorId);
-        infoApi.addAttention(id, new ApiCallback<AttentionResult>() {
+        infoApi.followAnchor(id, new ApiCallback<AttentionResult>() {
             @Override
             public void onSuccess(AttentionResult liveDetailData) {
                 attentionWrapOf(SearchVM.this).setData("");
