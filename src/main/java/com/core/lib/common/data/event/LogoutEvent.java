@@ -1,0 +1,7 @@
+package com.core.lib.common.data.event;
+
+/**
+ * A sign-out, posted on "KEY_LogoutEvent".
+ */
+public class LogoutEvent {
+}
