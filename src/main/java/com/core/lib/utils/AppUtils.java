@@ -106,8 +106,7 @@ public class AppUtils {
 
     @SuppressLint("HardwareIds")
     public static String getDeviceId() {
-        String id = Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null ? "" : id;
+        return com.core.lib.common.api.BaseHttpApi.getDeviceId();
     }
 
     public static String getUserAgent() {
