@@ -100,6 +100,7 @@ public class Store {
         routeUser();
         routePay();
         routeMatch();
+        routeData();
         routeHidden();
     }
 
@@ -1151,6 +1152,47 @@ public class Store {
         routes.put("/live/m3u8", r -> {
             JsonObject m = needMatch(r.p("vid"));
             return new Raw(obj("code", 200, "msg", "success", "data", obj("vid", s(m, "id"), "m3u8", s(mapOf(m, "detail"), "liveUrl"))), "application/json");
+        });
+    }
+
+    // ---- data library (paths chosen for the calls of DataHomeVM / MatchLibDetailVM) ----
+
+    /** A league in the MatchLib shape (DataTopTabFragment's grid). */
+    JsonObject league(JsonObject t) {
+        return obj("tournamentId", n(t, "tournamentId"), "seasonId", n(t, "currentSeasonId"), "cnName", s(t, "cnAlias"),
+                "cnAlias", s(t, "cnAlias"), "logo", s(t, "tournamentLogoUrl"), "sportType", n(t, "sportId"));
+    }
+
+    void routeData() {
+        // Recommended leagues of a sport: the tournaments marked "hot", as tabs.
+        routes.put("/qiutx-score/app/matchLib/recommend", r -> {
+            JsonArray out = new JsonArray();
+            all("tournaments", t -> s(t, "sportId").equals(r.p("sportId")) && flag(t, "hot", false))
+                    .stream().sorted(Comparator.comparingLong(t -> n(t, "sort"))).forEach(t -> out.add(tab(t)));
+            return out;
+        });
+        // The leagues of one area (continent), grouped by their "category" (country or cup family).
+        routes.put("/qiutx-score/app/matchLib/area/group", r -> {
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            all("tournaments", t -> s(t, "sportId").equals(r.p("sportId")) && s(t, "area").equals(r.p("area")))
+                    .stream().sorted(Comparator.comparingLong(t -> n(t, "sort"))).forEach(t -> {
+                        JsonObject g = groups.computeIfAbsent(s(t, "category"), c -> obj("categoryId", c, "cnName", c,
+                                "logo", s(t, "categoryLogo"), "sportType", s(t, "sportId"), "list", new JsonArray()));
+                        g.getAsJsonArray("list").add(league(t));
+                    });
+            return toArray(new ArrayList<>(groups.values()));
+        });
+        // Seasons of a league, newest first: its "seasons" list, else its current season.
+        routes.put("/qiutx-score/app/matchLib/season/list", r -> {
+            JsonObject t = tournament(r.p("leagueId"));
+            if (t == null) {
+                throw new ApiError(404, "联赛不存在");
+            }
+            JsonArray seasons = t.has("seasons") ? arrOf(t, "seasons").deepCopy() : new JsonArray();
+            if (seasons.size() == 0 && !s(t, "currentSeasonId").isEmpty()) {
+                seasons.add(obj("id", s(t, "currentSeasonId"), "name", s(t, "currentSeasonId")));
+            }
+            return obj("seasons", seasons);
         });
     }
 

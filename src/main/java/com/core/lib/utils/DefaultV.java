@@ -59,9 +59,4 @@ public class DefaultV {
     public static String formatNumber(String number) {
         return new java.math.BigDecimal(String.valueOf(StringParser.toDouble(number))).stripTrailingZeros().toPlainString();
     }
-
-    // The text as a long, 0 when it is null or not a number.
-    public static long c(String value) {
-        return StringParser.h(value);
-    }
 }

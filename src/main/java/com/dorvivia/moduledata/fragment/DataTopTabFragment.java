@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.core.lib.app.config.RouterIntent;
 import com.core.lib.common.base.BaseFragment;
 import com.core.lib.common.livedata.LiveDataObserver;
 import com.core.lib.common.livedata.LiveDataResult;
@@ -23,7 +24,6 @@ import com.module.match.data.entity.MatchTabEntity;
 import com.dravitro.moduledata.R;
 import com.dorvivia.moduledata.entity.MatchLib;
 import com.dorvivia.moduledata.entity.MatchLibGroup;
-import com.dorvivia.moduledata.ui.MatchLibDetailActivity;
 import com.dorvivia.moduledata.vm.DataHomeVM;
 
 import java.util.ArrayList;
@@ -218,7 +218,7 @@ public class DataTopTabFragment extends BaseFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 MatchTabEntity item = (MatchTabEntity) adapter.getItem(position);
                 // The ids are passed as strings by concatenation.
-                MatchLibDetailActivity.start(getActivity(), item.getSeasonId() + "", item.getTournamentId() + "", sportType);
+                RouterIntent.openLeagueLibActivity(getActivity(), item.getName(), item.getSeasonId() + "", item.getTournamentId() + "", 0, sportType);
             }
         });
 
@@ -258,7 +258,7 @@ public class DataTopTabFragment extends BaseFragment {
         MatchLib item = (MatchLib) adapter.getItem(position);
         // Group headers are not clickable; only league rows open the detail page.
         if (item.itemType != 1) {
-            MatchLibDetailActivity.start(getActivity(), item.getSeasonId() + "", item.getTournamentId() + "", sportType);
+            RouterIntent.openLeagueLibActivity(getActivity(), item.getCnName(), item.getSeasonId() + "", item.getTournamentId() + "", 0, sportType);
         }
     }
 

@@ -401,7 +401,7 @@ public class MatchListFragment extends BaseRefreshFragment {
                 // Every row is read as a MatchScoreItem.
                 MatchScoreItem model = (MatchScoreItem) baseQuickAdapter.getData().get(i);
                 if (view.getId() == R.id.rlItem) {
-                    RouterIntent.toMatchDetail(mContext, model.getItemId(), model.getSportId());
+                    RouterIntent.openMatch(mContext, model.getItemId(), model.getSportId());
                 }
                 if (view.getId() == R.id.ll_play_back) {
                     // Status 3 with replay info opens the video screen. Every other case goes to
@@ -409,7 +409,7 @@ public class MatchListFragment extends BaseRefreshFragment {
                     if (model.getStatus() == 3 && model.getMatchLiveReplayInfo() != null) {
                         MatchjumpUtils.jumpToLiveVideo(MatchListFragment.this.getContext(), model, "/LIVE/LiveVideoActivity");
                     } else {
-                        RouterIntent.toMatchDetail(mContext, model.getItemId(), model.getSportId());
+                        RouterIntent.openMatch(mContext, model.getItemId(), model.getSportId());
                     }
                 }
             }

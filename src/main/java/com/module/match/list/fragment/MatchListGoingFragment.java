@@ -115,7 +115,7 @@ public class MatchListGoingFragment extends BaseRefreshFragment {
                     // Only taps on the rlItem view open the detail page, and the cast assumes
                     // every row carrying that id holds a MatchScoreItem.
                     MatchScoreItem scoreItem = (MatchScoreItem) adapter.getData().get(position);
-                    RouterIntent.startMatchDetail(mContext, scoreItem.getItemId(), scoreItem.getSportId());
+                    RouterIntent.openMatch(mContext, scoreItem.getItemId(), scoreItem.getSportId());
                 }
             }
         });
@@ -187,7 +187,7 @@ public class MatchListGoingFragment extends BaseRefreshFragment {
     public void initData() {
         // The loading page is shown first, and the detail observer hides it on success.
         showPageLoading();
-        viewModel.loadDetail(tabEntity.getTabId());
+        viewModel.loadDetail(tabEntity.getSportType());
     }
 
     public final PowerfulStickyDecoration createStickyDecoration() {
@@ -241,7 +241,7 @@ public class MatchListGoingFragment extends BaseRefreshFragment {
      */
     public final void refreshScores() {
         // Loads statsList, whose observer replaces the whole list the same way a detail load does.
-        viewModel.loadStats(tabEntity.getTabId());
+        viewModel.loadStats(tabEntity.getSportType());
     }
 
     @Override
@@ -257,6 +257,6 @@ public class MatchListGoingFragment extends BaseRefreshFragment {
     @Override
     public void onRefreshData() {
         // Pull-to-refresh reloads the full detail list rather than just the scores.
-        viewModel.loadDetail(tabEntity.getTabId());
+        viewModel.loadDetail(tabEntity.getSportType());
     }
 }

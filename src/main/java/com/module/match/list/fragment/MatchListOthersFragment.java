@@ -182,17 +182,17 @@ public class MatchListOthersFragment extends BaseRefreshFragment {
                 if (view.getId() == R.id.rlItem) {
                     // For status 3 with a playback, the item is stored before the detail page
                     // opens.
-                    if (item.getStatus() == 3 && item.getPlayback() != null) {
+                    if (item.getStatus() == 3 && item.getMatchLiveReplayInfo() != null) {
                         MatchjumpUtils.setCurrentItem(item);
                     }
-                    RouterIntent.startMatchDetail(mContext, item.getMatchId(), item.getSportType());
+                    RouterIntent.openMatch(mContext, item.getItemId(), item.getSportId());
                 }
 
                 if (view.getId() == R.id.ll_play_back) {
-                    if (item.getStatus() == 3 && item.getPlayback() != null) {
+                    if (item.getStatus() == 3 && item.getMatchLiveReplayInfo() != null) {
                         MatchjumpUtils.jumpToLiveVideo(getContext(), item, "/LIVE/LiveVideoActivity");
                     } else {
-                        RouterIntent.startMatchDetail(mContext, item.getMatchId(), item.getSportType());
+                        RouterIntent.openMatch(mContext, item.getItemId(), item.getSportId());
                     }
                 }
             }
@@ -248,7 +248,7 @@ public class MatchListOthersFragment extends BaseRefreshFragment {
                 } else {
                     hidePage();
                     for (MatchScoreItem scoreItem : list) {
-                        scoreItemMap.put(scoreItem.getMatchId(), scoreItem);
+                        scoreItemMap.put(scoreItem.getItemId(), scoreItem);
                     }
                 }
                 // Returns early for an empty list, leaving the empty page in view.
@@ -298,9 +298,9 @@ public class MatchListOthersFragment extends BaseRefreshFragment {
                     for (MatchScoreItem model : models) {
                         // Only matches already in the list are updated; unknown ids are dropped,
                         // so a poll never adds rows.
-                        MatchScoreItem matchItemModel = scoreItemMap.get(model.getMatchId());
+                        MatchScoreItem matchItemModel = scoreItemMap.get(model.getItemId());
                         if (matchItemModel != null) {
-                            matchItemModel.updateFrom(model);
+                            matchItemModel.copyFrom(model);
                         }
                     }
                     // Updated positions are not tracked, so the whole list is redrawn.
@@ -333,7 +333,7 @@ public class MatchListOthersFragment extends BaseRefreshFragment {
                         if (position >= 0 && adapter != null && position < adapter.getData().size()) {
                             try {
                                 if (adapter.getData().get(position) instanceof MatchScoreItem) {
-                                    headerName = ((MatchScoreItem) adapter.getData().get(position)).getDateTitle();
+                                    headerName = ((MatchScoreItem) adapter.getData().get(position)).getDisplayDate();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -360,7 +360,7 @@ public class MatchListOthersFragment extends BaseRefreshFragment {
                         if (position >= 0 && adapter != null && position < adapter.getData().size()) {
                             try {
                                 if (adapter.getData().get(position) instanceof MatchScoreItem) {
-                                    headerName = ((MatchScoreItem) adapter.getData().get(position)).getDateTitle();
+                                    headerName = ((MatchScoreItem) adapter.getData().get(position)).getDisplayDate();
                                     TextView tvMatchDate = view.findViewById(R.id.tvMatchDate);
                                     tvMatchDate.setText(headerName);
                                 }
@@ -424,7 +424,7 @@ public class MatchListOthersFragment extends BaseRefreshFragment {
     private void onSeasonSelected(MatchLibSeason matchSeasonModel) {
         Log.d("打印赛季选择器消息分发", "收到消息10");
         if (matchSeasonModel != null) {
-            tabEntity.setSeasonId(matchSeasonModel.getSeasonId());
+            tabEntity.setSeasonId(matchSeasonModel.getId());
             viewModel.refreshOthersList(tabEntity);
         }
     }

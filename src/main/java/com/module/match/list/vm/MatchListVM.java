@@ -41,7 +41,7 @@ public class MatchListVM extends BaseViewModel {
     public void loadSchedule(MatchTabEntity sportId, int page) {
         // Forwards the tab's sport id and date with the fixed argument "1"; the page number is
         // passed through unchanged.
-        httpApi.fetchMatchList(sportId.getSportId(), sportId.getDate(), "1",page, new ScopeCallback<MatchListResp>(this) {
+        httpApi.fetchMatchList(sportId.getLeagueId(), sportId.getSeasonId(), "1",page, new ScopeCallback<MatchListResp>(this) {
             @Override
             public void onSuccess(MatchListResp resp) {
                 List<MatchScoreItem> data = new ArrayList<>();
@@ -66,7 +66,7 @@ public class MatchListVM extends BaseViewModel {
     }
 
     public void loadResults(MatchTabEntity sportId, int page) {
-        httpApi.fetchMatchList(sportId.getSportId(), sportId.getDate(), "1", page, new ScopeCallback<MatchListResp>(this) {
+        httpApi.fetchMatchList(sportId.getLeagueId(), sportId.getSeasonId(), "1", page, new ScopeCallback<MatchListResp>(this) {
             @Override
             public void onSuccess(MatchListResp resp) {
                 List<MatchScoreItem> data = new ArrayList<>();
@@ -92,7 +92,7 @@ public class MatchListVM extends BaseViewModel {
     public void loadAllMatches(MatchTabEntity entity, int page) {
         // Same flattening as loadSchedule but with "-1" as the third argument; the result goes to
         // allMatchList.
-        httpApi.fetchMatchList(entity.getSportId(), entity.getDate(), "-1", page, new ScopeCallback<MatchListResp>(this) {
+        httpApi.fetchMatchList(entity.getLeagueId(), entity.getSeasonId(), "-1", page, new ScopeCallback<MatchListResp>(this) {
             @Override
             public void onSuccess(MatchListResp resp) {
                 List<MatchScoreItem> data = new ArrayList<>();
@@ -117,7 +117,7 @@ public class MatchListVM extends BaseViewModel {
      * basketball. Both post into the shared othersList.
      */
     public void refreshOthersList(MatchTabEntity entity) {
-        if (entity.getTabType() == 1) {
+        if (entity.getSportType() == 1) {
             httpApi.fetchFootballOthers(new ScopeCallback<MatchOthersListResp>(this) {
                 @Override
                 public void onSuccess(MatchOthersListResp resp) {
@@ -149,28 +149,28 @@ public class MatchListVM extends BaseViewModel {
      * cannot tell which call produced an update.
      */
     public void loadOthersList(MatchTabEntity entity) {
-        if (entity.getTabType() == 1) {
+        if (entity.getSportType() == 1) {
             httpApi.fetchFootballOthers(new ScopeCallback<MatchOthersListResp>(this) {
                 @Override
                 public void onSuccess(MatchOthersListResp resp) {
-                    othersList.setData(resp.getItems());
+                    pendingList.setData(resp.getItems());
                 }
 
                 @Override
                 public void onFailed(int code, String message) {
-                    othersList.setError(code, message);
+                    pendingList.setError(code, message);
                 }
             });
         } else {
             httpApi.fetchBasketballOthers(new ScopeCallback<MatchOthersListResp>(this) {
                 @Override
                 public void onSuccess(MatchOthersListResp resp) {
-                    othersList.setData(resp.getItems());
+                    pendingList.setData(resp.getItems());
                 }
 
                 @Override
                 public void onFailed(int code, String message) {
-                    othersList.setError(code, message);
+                    pendingList.setError(code, message);
                 }
             });
         }

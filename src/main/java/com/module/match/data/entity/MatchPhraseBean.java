@@ -1,0 +1,89 @@
+package com.module.match.data.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One line of a match's text live feed.
+ */
+public class MatchPhraseBean {
+    @SerializedName("id")
+    private int id;
+    @SerializedName("time")
+    private int time;
+    @SerializedName("timeText")
+    private String timeText;
+    @SerializedName("content")
+    private String content;
+    @SerializedName("periodName")
+    private String periodName;
+    @SerializedName("period")
+    private int period;
+    @SerializedName("type")
+    private int type;
+    @SerializedName("homeScore")
+    private String homeScore;
+    @SerializedName("awayScore")
+    private String awayScore;
+    @SerializedName("teamType")
+    private int teamType;
+    @SerializedName("teamId")
+    private String teamId;
+    @SerializedName("playerId")
+    private String playerId;
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getTime() {
+        return time;
+    }
+
+    public void setTime(int time) {
+        this.time = time;
+    }
+
+    public void setTimeText(String timeText) {
+        this.timeText = timeText;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setPeriodName(String periodName) {
+        this.periodName = periodName;
+    }
+
+    public int getPeriod() {
+        return period;
+    }
+
+    public void setPeriod(int period) {
+        this.period = period;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setHomeScore(String homeScore) {
+        this.homeScore = homeScore;
+    }
+
+    public void setAwayScore(String awayScore) {
+        this.awayScore = awayScore;
+    }
+
+    public void setTeamType(int teamType) {
+        this.teamType = teamType;
+    }
+
+    public void setTeamId(String teamId) {
+        this.teamId = teamId;
+    }
+
+    public void setPlayerId(String playerId) {
+        this.playerId = playerId;
+    }
+}

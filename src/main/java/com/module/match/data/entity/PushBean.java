@@ -1,0 +1,7 @@
+package com.module.match.data.entity;
+
+/**
+ * Base of the beans that also arrive as push messages.
+ */
+public class PushBean {
+}
