@@ -95,13 +95,4 @@ public class StringParser {
             return "";
         }
     }
-
-    // The text as an int, 0 when it is null or not a number.
-    public static int parse(String value) {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
 }
