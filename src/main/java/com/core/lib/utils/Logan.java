@@ -11,6 +11,10 @@ public class Logan {
         Log.d(tag, String.valueOf(msg));
     }
 
+    public static void log(String msg) {
+        Log.d("Logan", String.valueOf(msg));
+    }
+
     public static void debug(String msg) {
         Log.d("Logan", String.valueOf(msg));
     }

@@ -24,14 +24,14 @@ class UpdateTodayStatusRunnale implements Runnable {
             for (MultiItemEntity multiItemEntity : fragment.adapter.getData()) {
                 MatchScoreItem matchScoreItem = (MatchScoreItem) multiItemEntity;
                 // Compares day strings, so any time on the same calendar day matches.
-                if (TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd").equals(TimeUtils.formatTime(matchScoreItem.getMatchTime(), "yyyy-MM-dd"))
+                if (TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd").equals(TimeUtils.formatTime(matchScoreItem.getMatchTimeMillis(), "yyyy-MM-dd"))
                         && matchScoreItem.isFinished()) {
                     // Overwritten on each hit, so the last finished match today is kept.
                     index1 = index;
                 }
 
-                if (TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd").equals(TimeUtils.formatTime(matchScoreItem.getMatchTime(), "yyyy-MM-dd"))
-                        && matchScoreItem.isInProgress()) {
+                if (TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd").equals(TimeUtils.formatTime(matchScoreItem.getMatchTimeMillis(), "yyyy-MM-dd"))
+                        && matchScoreItem.isRunning()) {
                     fragment.todayPosition = index;
                     break;
                 }
