@@ -18,28 +18,7 @@ public class Jetify {
             {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
             {"android/support/annotation/NonNull", "androidx/annotation/NonNull"},
             {"android/support/annotation/Nullable", "androidx/annotation/Nullable"},
-            {"android/support/annotation/RequiresApi", "androidx/annotation/RequiresApi"},
-            // SmartRefreshLayout 2.0.5 (kernel, classic header and footer)
-            {"android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"},
-            {"android/support/v4/app/FragmentManager", "androidx/fragment/app/FragmentManager"},
-            {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
-            {"android/support/v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild"},
-            {"android/support/v4/view/NestedScrollingChildHelper", "androidx/core/view/NestedScrollingChildHelper"},
-            {"android/support/v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent"},
-            {"android/support/v4/view/NestedScrollingParentHelper", "androidx/core/view/NestedScrollingParentHelper"},
-            {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
-            {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
-            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
-            {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
-            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
-            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
-            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
-            {"android/support/annotation/ColorInt", "androidx/annotation/ColorInt"},
-            {"android/support/annotation/ColorRes", "androidx/annotation/ColorRes"},
-            {"android/support/annotation/DrawableRes", "androidx/annotation/DrawableRes"},
-            {"android/support/annotation/FloatRange", "androidx/annotation/FloatRange"},
-            {"android/support/annotation/IdRes", "androidx/annotation/IdRes"},
-            {"android/support/annotation/RestrictTo", "androidx/annotation/RestrictTo"}};
+            {"android/support/annotation/RequiresApi", "androidx/annotation/RequiresApi"}};
 
     public static void main(String[] args) throws IOException {
         if (args.length == 1) {
