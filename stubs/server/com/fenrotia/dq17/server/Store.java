@@ -101,6 +101,7 @@ public class Store {
         routePay();
         routeMatch();
         routeHidden();
+        routeApp();
     }
 
     Reply handle(Req req) {
@@ -1162,5 +1163,15 @@ public class Store {
         String mine = self == null ? "" : s(votes, self);
         return obj("matchId", s(m, "id"), "hostNum", host, "guestNum", guest, "hostRate", hostRate, "guestRate", 100 - hostRate,
                 "supportSide", mine.isEmpty() ? 0 : Integer.parseInt(mine), "voteStatus", mine.isEmpty() ? 0 : 1);
+    }
+
+    // ---- remote config and version check (called in ResourceConfigApi and UpdateManager) ----
+
+    void routeApp() {
+        for (String kind : new String[]{"base", "switch", "resource", "settings", "extra", "resource/list"}) {
+            routes.put("/qiutx-support/app/config/" + kind, r -> mapOf(map("appConfig"), kind));
+        }
+        // the newest version published ({} when none)
+        routes.put("/qiutx-support/app/version/check", r -> map("appVersion"));
     }
 }
