@@ -1,7 +1,7 @@
 package com.core.lib.common.data.event;
 
 /**
- * The heartbeat's tick telling score lists and match pages to reload.
+ * A tick of the score refresh timer ("KEY_TimeToRefreshScoreData", "KEY_REFRESH_RATE_30S", ...).
  */
 public class TimeToRefreshScoreDataEvent {
 }
