@@ -3,7 +3,10 @@ package com.core.lib.common.base;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public Context mContext;
     public Dialog loadingDialog;
+    public TextView loadingText;
 
     public abstract int getLayoutId();
 
@@ -153,14 +157,27 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void showDialogLoading() {
+        showDialogLoading("");
+    }
+
+    /** The loading dialog with msg under the spinner. */
+    public void showDialogLoading(String msg) {
         if (isFinishing()) {
             return;
         }
         if (loadingDialog == null) {
+            LinearLayout content = new LinearLayout(this);
+            content.setOrientation(LinearLayout.VERTICAL);
+            content.setGravity(Gravity.CENTER);
+            content.addView(new ProgressBar(this));
+            loadingText = new TextView(this);
+            content.addView(loadingText);
             loadingDialog = new Dialog(this);
-            loadingDialog.setContentView(new ProgressBar(this));
+            loadingDialog.setContentView(content);
             loadingDialog.setCancelable(false);
         }
+        loadingText.setText(msg);
+        loadingText.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);
         loadingDialog.show();
     }
 
