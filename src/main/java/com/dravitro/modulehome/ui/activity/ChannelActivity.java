@@ -426,7 +426,7 @@ public class ChannelActivity extends BaseActivity {
         choiceDialog.setSureOrCancelListener(
                 new ChoiceDialog.SureOrCancelListener() {
                     @Override
-                    public void sure() {
+                    public void onSure() {
                         choiceDialog.dismiss();
                         showDialogLoading();
                         // Saves dragAdapter's contents as they are when "sure" is pressed;
