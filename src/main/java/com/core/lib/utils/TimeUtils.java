@@ -19,6 +19,17 @@ public class TimeUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 
+    /** A match's kick-off clock, "HH:mm". */
+    public static String formatTime(long millis) {
+        return formatTime(millis, "HH:mm");
+    }
+
+    /** A match time as sent (epoch millis or "yyyy-MM-dd HH:mm:ss") in millis, 0 when unreadable. */
+    public static long formatTime(String time) {
+        Date date = q(time);
+        return date == null ? 0L : date.getTime();
+    }
+
     public static String millisToString(long millis, String pattern) {
         return formatTime(millis, pattern);
     }
