@@ -1,0 +1,29 @@
+// Stand-in for UMeng's UMConfigure (com.umeng.umsdk:common). The published jar is Android-only bytecode
+// that a JVM refuses to load (no stack map frames), so here it is a plain stand-in: it keeps whether
+// it was set up, sends nothing, and this host has no OAID to report.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+import com.umeng.commonsdk.listener.OnGetOaidListener;
+
+public class UMConfigure {
+
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static boolean preInitialized;
+    public static boolean initialized;
+
+    public static void preInit(Context context, String appKey, String channel) {
+        preInitialized = true;
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+        initialized = true;
+    }
+
+    /** Answers on a worker thread, as the SDK does: "" (no OAID on this host). */
+    public static void getOaid(Context context, OnGetOaidListener listener) {
+        new Thread(() -> listener.onGetOaid("")).start();
+    }
+}
