@@ -4,7 +4,8 @@ import com.core.lib.common.baseapp.AppContext;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
- * UMeng analytics: pre-init before the user agrees, full init after.
+ * UMeng analytics: preInit before the user agreed to the third-party SDKs (collects nothing),
+ * init after.
  */
 public class UmengUtil {
 
