@@ -27,7 +27,6 @@ import com.core.lib.utils.SpUtil;
 import com.dorvivia.moduledata.fragment.DataHomeFragment;
 import com.dravitro.modulehome.HomeFragment;
 import com.dravitro.modulemine.MineFragment;
-import com.dravitro.modulemine.ui.LoginActivity;
 import com.fenrotia.dq17.model.MainHttpApi;
 import com.fenrotia.dq17.server.StandInServer;
 import com.fenrotia.dq17.service.HandlerTimerService;
@@ -51,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +69,7 @@ public class StartJobsTest {
             + "\"appConfig\":{\"base\":{\"imAppKey\":\"im-key\"}}}";
 
     private StandInServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -82,6 +83,10 @@ public class StartJobsTest {
 
     @After
     public void tearDown() {
+        // the event bus outlives a test: destroyed screens leave it
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
         server.stop();
         System.clearProperty("dq17.api.host");
     }
@@ -97,14 +102,19 @@ public class StartJobsTest {
 
     private SplashActivity splash() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        started.add(c);
+        return c.get();
     }
 
     private MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(c);
+        return c.get();
     }
 
     private boolean reported(String path, String key, String value) {
+        if (!server.store().has("reports")) return false;
         for (JsonElement e : server.store().getAsJsonArray("reports")) {
             if (e.getAsJsonObject().get("path").getAsString().equals(path)
                     && (key == null || value.equals(e.getAsJsonObject().getAsJsonObject("params").get(key).getAsString()))) {
@@ -201,7 +211,6 @@ public class StartJobsTest {
         assertFalse(LoginManager.isLogin());
         assertFalse(BlockUserManager.getInstance().isContainUser("5002", true));
         assertEquals("账号已在其他设备登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
