@@ -102,6 +102,7 @@ public class Store {
         routeMatch();
         routeData();
         routeHidden();
+        routeApp();
     }
 
     Reply handle(Req req) {
@@ -812,7 +813,9 @@ public class Store {
         routes.put("/qiutx-integral/app/wallet/v1/detail", r -> {
             List<JsonObject> spends = new ArrayList<>();
             arrOf(mapOf(needUser(needSelf(r)), "wallet"), "spends").forEach(e -> spends.add(e.getAsJsonObject()));
-            return page(spends, r.i("pageNum", 1), r.i("pageSize", 20));
+            JsonObject pg = page(spends, r.i("pageNum", 1), r.i("pageSize", 20));
+            pg.add("records", pg.get("list"));  // WallSpendData reads "records"
+            return pg;
         });
     }
 
@@ -829,6 +832,15 @@ public class Store {
     }
 
     void routeHidden() {
+        // Channel config (online customer service page for the Mine tab); the page defaults to a stand-in one.
+        routes.put("/qiutx-support/app/channel/info", r -> {
+            JsonObject c = map("channelInfo").deepCopy();
+            if (!c.has("echatUrl")) {
+                c.addProperty("echatUrl", baseUrl + "/qiutx-support/stand-in/echat");
+            }
+            return c;
+        });
+        routes.put("/qiutx-support/stand-in/echat", r -> new Raw("<html><body>在线客服</body></html>", "text/html; charset=utf-8"));
         routes.put("/qiutx-usercenter/v1/user/follow", r -> {
             String id = r.p("anchorId").isEmpty() ? r.p("followedUserId") : r.p("anchorId");
             if (anchor(id) == null && user(id) == null) {
@@ -1204,5 +1216,15 @@ public class Store {
         String mine = self == null ? "" : s(votes, self);
         return obj("matchId", s(m, "id"), "hostNum", host, "guestNum", guest, "hostRate", hostRate, "guestRate", 100 - hostRate,
                 "supportSide", mine.isEmpty() ? 0 : Integer.parseInt(mine), "voteStatus", mine.isEmpty() ? 0 : 1);
+    }
+
+    // ---- remote config and version check (called in ResourceConfigApi and UpdateManager) ----
+
+    void routeApp() {
+        for (String kind : new String[]{"base", "switch", "resource", "settings", "extra", "resource/list"}) {
+            routes.put("/qiutx-support/app/config/" + kind, r -> mapOf(map("appConfig"), kind));
+        }
+        // the newest version published ({} when none)
+        routes.put("/qiutx-support/app/version/check", r -> map("appVersion"));
     }
 }
