@@ -139,7 +139,7 @@ public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
             public void onChanged(MatchLibSeason matchSeasonResEntity) {
                 if (matchSeasonResEntity != null) {
 
-                    String currentSeasonId = matchSeasonResEntity.getSeasonId();
+                    String currentSeasonId = matchSeasonResEntity.getId();
                     if (!TextUtils.isEmpty(currentSeasonId)) {
                         MatchLibIntegralFragmentNew.this.seasonId = currentSeasonId;
                         initData();

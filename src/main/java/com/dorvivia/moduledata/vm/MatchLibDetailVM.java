@@ -8,7 +8,10 @@ import com.core.lib.common.api.BaseHttpApi;
 import com.core.lib.common.api.OnError;
 import com.core.lib.common.base.BaseViewModel;
 import com.core.lib.common.livedata.LiveDataWrap;
+import com.dorvivia.moduledata.entity.MatchLibBest;
+import com.dorvivia.moduledata.entity.MatchLibRankData;
 import com.dorvivia.moduledata.entity.MatchLibSeasonResponse;
+import com.dorvivia.moduledata.util.IntentConstant;
 import com.module.match.data.entity.MatchLibSeason;
 import com.pelrezo.RxHttp;
 import com.rxjava.rxlife.RxLife;
@@ -17,12 +20,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The seasons of a league in the data library.
+ * The seasons of a league in the data library, and its season's best teams / players and team values.
  */
 public class MatchLibDetailVM extends BaseViewModel {
     public BaseHttpApi httpApi = new BaseHttpApi();
 
     public LiveDataWrap<List<MatchLibSeason>> seasonData = new LiveDataWrap<>();
+    public LiveDataWrap<List<MatchLibBest>> bestData = new LiveDataWrap<>();
+    public LiveDataWrap<List<MatchLibRankData.PlayerRank>> rankData = new LiveDataWrap<>();
 
     public MatchLibDetailVM(@NonNull Application application) {
         super(application);
@@ -35,5 +40,30 @@ public class MatchLibDetailVM extends BaseViewModel {
                 .as(RxLife.e(this))
                 .a(resp -> seasonData.setData(resp.getSeasons() == null ? new ArrayList<>() : resp.getSeasons()),
                         (OnError) info -> seasonData.setError(info.getErrorCode(), info.getErrorMsg()));
+    }
+
+    // type 1: teams, 2: players, best first.
+    public void loadBest(String seasonId, int sportType, int type) {
+        httpApi.applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + "/qiutx-score/app/matchLib/best/list"))
+                .addParam("leagueId", IntentConstant.leagueId)
+                .addParam("seasonId", seasonId)
+                .addParam("sportId", sportType)
+                .addParam("type", type)
+                .asResponseList(MatchLibBest.class)
+                .as(RxLife.e(this))
+                .a(list -> bestData.setData(list),
+                        (OnError) info -> bestData.setError(info.getErrorCode(), info.getErrorMsg()));
+    }
+
+    // The league's teams by their players' total market value.
+    public void loadRank(int sportType, String seasonId) {
+        httpApi.applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + "/qiutx-score/app/matchLib/team/value"))
+                .addParam("leagueId", IntentConstant.leagueId)
+                .addParam("seasonId", seasonId)
+                .addParam("sportId", sportType)
+                .asResponseList(MatchLibRankData.PlayerRank.class)
+                .as(RxLife.e(this))
+                .a(list -> rankData.setData(list),
+                        (OnError) info -> rankData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 }

@@ -1,11 +1,12 @@
 package com.module.match.data.entity;
 
+import com.core.lib.common.picker.wheel.IWheelEntity;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * A season of a league in the data library.
  */
-public class MatchLibSeason {
+public class MatchLibSeason implements IWheelEntity {
     @SerializedName("id")
     private String id;
     @SerializedName("name")
@@ -16,6 +17,12 @@ public class MatchLibSeason {
     }
 
     public String getName() {
+        return name;
+    }
+
+    // The season picker shows the season's name.
+    @Override
+    public String getWheelText() {
         return name;
     }
 }
