@@ -101,6 +101,7 @@ public class Store {
         routePay();
         routeMatch();
         routeData();
+        routeLeague();
         routeHidden();
         routeApp();
     }
@@ -1205,6 +1206,196 @@ public class Store {
                 seasons.add(obj("id", s(t, "currentSeasonId"), "name", s(t, "currentSeasonId")));
             }
             return obj("seasons", seasons);
+        });
+    }
+
+    // ---- league library: standings, best lists, team values (paths chosen for MatchLibIntegralVM / MatchLibDetailVM) ----
+
+    JsonObject needTournament(Req r) {
+        JsonObject t = tournament(r.p("leagueId"));
+        if (t == null) {
+            throw new ApiError(404, "联赛不存在");
+        }
+        return t;
+    }
+
+    List<JsonObject> seasonMatches(JsonObject t, String season) {
+        return matches(m -> s(m, "tournamentId").equals(s(t, "tournamentId")) && (!m.has("seasonId") || s(m, "seasonId").equals(season)));
+    }
+
+    /** A season's groups: the league's stored "groups" of that season, else one group of every team that plays in it. */
+    List<JsonObject> groups(JsonObject t, String season) {
+        List<JsonObject> out = new ArrayList<>();
+        arrOf(t, "groups").forEach(e -> {
+            if (s(e.getAsJsonObject(), "seasonId").equals(season)) {
+                out.add(e.getAsJsonObject());
+            }
+        });
+        if (out.isEmpty()) {
+            JsonArray teams = new JsonArray();
+            for (JsonObject m : seasonMatches(t, season)) {
+                for (String side : new String[]{"homeTeamId", "awayTeamId"}) {
+                    if (!teams.contains(m.get(side))) {
+                        teams.add(m.get(side));
+                    }
+                }
+            }
+            out.add(obj("groupId", s(t, "tournamentId") + "-" + season, "seasonId", season, "groupName", s(t, "cnAlias"), "teams", teams));
+        }
+        return out;
+    }
+
+    /** played, won, drawn, lost, scored, conceded */
+    static void tally(long[] r, long scored, long conceded) {
+        r[0]++;
+        r[scored > conceded ? 1 : scored == conceded ? 2 : 3]++;
+        r[4] += scored;
+        r[5] += conceded;
+    }
+
+    /**
+     * A group's table from its finished matches. rankType 1/10 all, 2/11 home games, 3/12 away games,
+     * 4 first-half and 5 second-half scores. Football scores 3 a win and 1 a draw, basketball 1 a win.
+     */
+    JsonObject table(JsonObject t, JsonObject g, String season, int rankType) {
+        Map<String, long[]> rows = new LinkedHashMap<>();
+        arrOf(g, "teams").forEach(id -> rows.put(id.getAsString(), new long[6]));
+        boolean homeOnly = rankType == 2 || rankType == 11;
+        boolean awayOnly = rankType == 3 || rankType == 12;
+        for (JsonObject m : seasonMatches(t, season)) {
+            long[] home = rows.get(s(m, "homeTeamId"));
+            long[] away = rows.get(s(m, "awayTeamId"));
+            if (n(m, "status") != 3 || home == null || away == null) {
+                continue;
+            }
+            long h = n(m, "homeTeamScore");
+            long a = n(m, "awayTeamScore");
+            if (rankType == 4 || rankType == 5) {
+                long hh = n(m, "homeHalfScore");
+                long ah = n(m, "awayHalfScore");
+                h = rankType == 4 ? hh : h - hh;
+                a = rankType == 4 ? ah : a - ah;
+            }
+            if (!awayOnly) {
+                tally(home, h, a);
+            }
+            if (!homeOnly) {
+                tally(away, a, h);
+            }
+        }
+        boolean football = n(t, "sportId") == 1;
+        List<JsonObject> stat = new ArrayList<>();
+        rows.forEach((id, r) -> {
+            JsonObject team = find("teams", "teamId", id);
+            stat.add(obj("teamId", Long.parseLong(id), "teamName", s(team, "teamName"), "teamLogo", s(team, "teamLogo"),
+                    "totalNum", r[0], "winNum", r[1], "drawNum", r[2], "loseNum", r[3], "goals", r[4], "loseGoals", r[5],
+                    "goalDifferential", r[4] - r[5], "score", football ? 3 * r[1] + r[2] : r[1],
+                    "winRate", r[0] == 0 ? 0 : (double) r[1] / r[0]));
+        });
+        stat.sort(Comparator.comparingLong((JsonObject o) -> -n(o, "score")).thenComparingLong(o -> -n(o, "goalDifferential"))
+                .thenComparingLong(o -> -n(o, "goals")));
+        for (int i = 0; i < stat.size(); i++) {
+            stat.get(i).addProperty("rank", i + 1);
+            for (JsonElement p : arrOf(t, "promotions")) {
+                JsonArray ranks = arrOf(p.getAsJsonObject(), "ranks");
+                if (ranks.size() == 2 && i + 1 >= ranks.get(0).getAsInt() && i + 1 <= ranks.get(1).getAsInt()) {
+                    stat.get(i).addProperty("promotionId", n(p.getAsJsonObject(), "promotionId"));
+                }
+            }
+        }
+        return obj("groupName", s(g, "groupName"), "promotions", arrOf(t, "promotions"), "stat", toArray(stat));
+    }
+
+    void routeLeague() {
+        routes.put("/qiutx-score/app/matchLib/integral/tabs", r -> {
+            JsonArray out = new JsonArray();
+            groups(needTournament(r), r.p("seasonId")).forEach(g -> out.add(obj("groupId", s(g, "groupId"),
+                    "groupName", s(g, "groupName"), "promotionFlag", flag(g, "knockout", false))));
+            return out;
+        });
+        // One group's table, or every group's when no groupId is sent.
+        routes.put("/qiutx-score/app/matchLib/integral/score", r -> {
+            JsonObject t = needTournament(r);
+            JsonArray out = new JsonArray();
+            groups(t, r.p("seasonId")).stream().filter(g -> r.p("groupId").isEmpty() || s(g, "groupId").equals(r.p("groupId")))
+                    .forEach(g -> out.add(table(t, g, r.p("seasonId"), r.i("rankType", 1))));
+            return out;
+        });
+        routes.put("/qiutx-score/app/matchLib/integral/append", r -> {
+            JsonObject t = needTournament(r);
+            return obj("cnRankingRule", s(t, "rankingRule"), "enRankingRule", s(t, "rankingRuleEn"));
+        });
+        // A knockout stage's matches: the season's matches whose groupName is the stage's name.
+        routes.put("/qiutx-score/app/matchLib/integral/knockout", r -> {
+            JsonObject t = needTournament(r);
+            JsonArray out = new JsonArray();
+            for (JsonObject g : groups(t, r.p("seasonId"))) {
+                if (!s(g, "groupId").equals(r.p("groupId"))) {
+                    continue;
+                }
+                for (JsonObject m : seasonMatches(t, r.p("seasonId"))) {
+                    if (s(m, "groupName").equals(s(g, "groupName"))) {
+                        JsonObject home = find("teams", "teamId", s(m, "homeTeamId"));
+                        JsonObject away = find("teams", "teamId", s(m, "awayTeamId"));
+                        out.add(obj("id", s(m, "id"), "sportId", n(m, "sportId"), "matchTime", date(time(m), "MM-dd HH:mm"),
+                                "homeTeamId", s(m, "homeTeamId"), "homeTeamName", s(home, "teamName"), "homeTeamScore", s(m, "homeTeamScore"),
+                                "awayTeamId", s(m, "awayTeamId"), "awayTeamName", s(away, "teamName"), "awayTeamScore", s(m, "awayTeamScore")));
+                    }
+                }
+            }
+            return out;
+        });
+        // type 1: the season's teams by goals (points) scored; type 2: the league teams' players by their "goals".
+        routes.put("/qiutx-score/app/matchLib/best/list", r -> {
+            JsonObject t = needTournament(r);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject g : groups(t, r.p("seasonId"))) {
+                table(t, g, r.p("seasonId"), 1).getAsJsonArray("stat").forEach(e -> rows.add(e.getAsJsonObject()));
+            }
+            List<JsonObject> best = new ArrayList<>();
+            if (r.p("type").equals("2")) {
+                for (JsonObject team : rows) {
+                    all("players", p -> s(p, "teamId").equals(s(team, "teamId"))).forEach(p -> best.add(obj("teamOrPlayerId", s(p, "id"),
+                            "name", s(p, "name"), "logo", s(p, "logo"), "teamName", s(team, "teamName"), "teamLogo", s(team, "teamLogo"),
+                            "total", s(p, "goals").isEmpty() ? "0" : s(p, "goals"))));
+                }
+            } else {
+                rows.forEach(o -> best.add(obj("teamOrPlayerId", s(o, "teamId"), "name", s(o, "teamName"), "logo", s(o, "teamLogo"),
+                        "total", s(o, "goals"), "extraTotal", s(o, "loseGoals"))));
+            }
+            best.sort(Comparator.comparingLong(o -> -n(o, "total")));
+            for (int i = 0; i < best.size(); i++) {
+                best.get(i).addProperty("rank", String.valueOf(i + 1));
+            }
+            return toArray(best);
+        });
+        // The season's teams by their players' total "marketValue" (millions of euros).
+        routes.put("/qiutx-score/app/matchLib/team/value", r -> {
+            JsonObject t = needTournament(r);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : groups(t, r.p("seasonId"))) {
+                arrOf(g, "teams").forEach(id -> {
+                    JsonObject team = find("teams", "teamId", id.getAsString());
+                    List<JsonObject> players = all("players", p -> s(p, "teamId").equals(id.getAsString()));
+                    double total = players.stream().mapToDouble(p -> n(p, "marketValue")).sum();
+                    out.add(obj("teamId", id.getAsLong(), "teamName", s(team, "teamName"), "teamLogo", s(team, "teamLogo"),
+                            "playerNum", players.size(), "totalValue", total, "totalValueUnit", "M",
+                            "avgValue", players.isEmpty() ? 0 : total / players.size(), "avgValueUnit", "M"));
+                });
+            }
+            out.sort(Comparator.comparingDouble(o -> -o.get("totalValue").getAsDouble()));
+            for (int i = 0; i < out.size(); i++) {
+                out.get(i).addProperty("rank", i + 1);
+            }
+            return toArray(out);
+        });
+        routes.put("/qiutx-score/app/matchLib/team/info", r -> {
+            JsonObject team = find("teams", "teamId", r.p("teamId"));
+            if (team == null) {
+                throw new ApiError(404, "球队不存在");
+            }
+            return obj("teamId", n(team, "teamId"), "cnName", s(team, "teamName"), "enName", s(team, "enTeamName"),
+                    "logoUrl", s(team, "teamLogo"), "sportId", n(team, "sportId"));
         });
     }
 

@@ -1,0 +1,77 @@
+package com.dorvivia.moduledata.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.core.lib.app.config.RouterIntent;
+import com.dorvivia.moduledata.fragment.DataHomeFragmentTest;
+import com.dravitro.moduledata.R;
+import com.fenrotia.dq17.server.StandInServer;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** D3/D4: a league opened from the data tab shows its name, season and tabs, and the standings from its finished matches. */
+@RunWith(RobolectricTestRunner.class)
+public class LeagueLibActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start("{\"tournaments\":[{\"tournamentId\":82,\"sportId\":1,\"cnAlias\":\"英超\","
+                + "\"seasons\":[{\"id\":\"2024\",\"name\":\"2024-2025\"},{\"id\":\"2023\",\"name\":\"2023-2024\"}]}],"
+                + "\"teams\":[{\"teamId\":1001,\"teamName\":\"曼城\"},{\"teamId\":1002,\"teamName\":\"阿森纳\"},{\"teamId\":1003,\"teamName\":\"利物浦\"}],"
+                + "\"matches\":[{\"id\":1,\"sportId\":1,\"tournamentId\":82,\"seasonId\":\"2024\",\"homeTeamId\":1001,\"awayTeamId\":1002,"
+                + "\"status\":3,\"matchTime\":\"-2d 20:00\",\"homeTeamScore\":2,\"awayTeamScore\":0},"
+                + "{\"id\":2,\"sportId\":1,\"tournamentId\":82,\"seasonId\":\"2024\",\"homeTeamId\":1003,\"awayTeamId\":1001,"
+                + "\"status\":3,\"matchTime\":\"-1d 20:00\",\"homeTeamScore\":1,\"awayTeamScore\":1}]}");
+        System.setProperty("dq17.api.host", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("dq17.api.host");
+    }
+
+    @Test
+    public void D3_leagueShowsNameSeasonAndTabs_D4_standings() {
+        Application app = ApplicationProvider.getApplicationContext();
+        RouterIntent.openLeagueLibActivity(app, "英超", "2024", "82", 0, 1);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        LeagueLibActivity activity = Robolectric.buildActivity(LeagueLibActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        assertEquals("英超", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(DataHomeFragmentTest.awaitText(root, "2024-2025").contains("2024-2025"));
+        SlidingTabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals("积分榜", tabs.getTitleView(1).getText().toString());
+        assertEquals("资料", tabs.getTitleView(4).getText().toString());
+
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        // 曼城: won 2-0, drew 1-1: 2 played, 1/1/0, 3:1, 4 points, first.
+        List<String> texts = DataHomeFragmentTest.awaitText(root, "曼城");
+        int at = texts.indexOf("曼城");
+        assertTrue(texts.toString(), at > 0);
+        assertEquals("1", texts.get(at - 1));
+        assertEquals(List.of("2", "1/1/0", "3:1", "2", "4"), texts.subList(at + 1, at + 6));
+    }
+}
