@@ -46,7 +46,7 @@ public class DataHomeFragmentTest {
         System.clearProperty("dq17.api.host");
     }
 
-    static void collectTexts(View view, List<String> out) {
+    public static void collectTexts(View view, List<String> out) {
         if (view instanceof TextView && view.isShown()) {
             out.add(((TextView) view).getText().toString());
         }
@@ -57,7 +57,7 @@ public class DataHomeFragmentTest {
         }
     }
 
-    static List<String> awaitText(View root, String text) {
+    public static List<String> awaitText(View root, String text) {
         List<String> texts = new ArrayList<>();
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {

@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.core.lib.app.config.RouterIntent;
@@ -24,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** D3/D4: a league opened from the data tab shows its name, season and tabs, and the standings from its finished matches. */
@@ -53,7 +55,7 @@ public class LeagueLibActivityTest {
 
     @Test
     public void D3_leagueShowsNameSeasonAndTabs_D4_standings() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         RouterIntent.openLeagueLibActivity(app, "英超", "2024", "82", 0, 1);
         Intent intent = shadowOf(app).getNextStartedActivity();
         LeagueLibActivity activity = Robolectric.buildActivity(LeagueLibActivity.class, intent).setup().get();
@@ -68,7 +70,12 @@ public class LeagueLibActivityTest {
 
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         // 曼城: won 2-0, drew 1-1: 2 played, 1/1/0, 3:1, 4 points, first.
-        List<String> texts = DataHomeFragmentTest.awaitText(root, "曼城");
+        List<String> texts = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10000; !texts.contains("曼城") && System.currentTimeMillis() < end; ) {
+            View table = activity.findViewById(R.id.rcv_integral);
+            texts = table == null ? texts : DataHomeFragmentTest.awaitText(table, "曼城");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         int at = texts.indexOf("曼城");
         assertTrue(texts.toString(), at > 0);
         assertEquals("1", texts.get(at - 1));
