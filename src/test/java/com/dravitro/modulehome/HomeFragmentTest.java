@@ -1,0 +1,54 @@
+package com.dravitro.modulehome;
+
+import static com.dorvivia.moduledata.fragment.DataHomeFragmentTest.awaitText;
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenrotia.dq17.server.StandInServer;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** H1: the home tab shows the store's home labels as its tab titles. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start("{\"tournaments\":["
+                + "{\"tournamentId\":82,\"sportId\":1,\"cnAlias\":\"英超\",\"homeLabel\":true},"
+                + "{\"tournamentId\":5,\"sportId\":2,\"cnAlias\":\"NBA\",\"homeLabel\":true},"
+                + "{\"tournamentId\":120,\"sportId\":1,\"cnAlias\":\"西甲\",\"homeLabel\":false}]}");
+        System.setProperty("dq17.api.host", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("dq17.api.host");
+    }
+
+    @Test
+    public void H1_homeShowsStoredLabelsAsTabs() {
+        // MainActivity's HOME tab takes its fragment from this router path.
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/home/HomeFragment").navigation();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        awaitText(fragment.getView(), "NBA");
+        SlidingTabLayout tabs = fragment.getView().findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("英超", tabs.getTitleView(0).getText().toString());
+        assertEquals("NBA", tabs.getTitleView(1).getText().toString());
+    }
+}

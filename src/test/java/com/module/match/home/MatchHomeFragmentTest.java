@@ -1,0 +1,68 @@
+package com.module.match.home;
+
+import static com.dorvivia.moduledata.fragment.DataHomeFragmentTest.awaitText;
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenrotia.dq17.server.StandInServer;
+import com.flyco.tablayout.SegmentTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.module.match.R;
+import com.module.match.data.manager.MatchTabManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** M1/M2: the match tab shows its basketball and football pages; a page's tabs are 进行中, the store's schedule labels, 其他. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchHomeFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start("{\"tournaments\":["
+                + "{\"tournamentId\":5,\"sportId\":2,\"cnAlias\":\"NBA\",\"sort\":1},"
+                + "{\"tournamentId\":6,\"sportId\":2,\"cnAlias\":\"CBA\",\"sort\":2},"
+                + "{\"tournamentId\":7,\"sportId\":2,\"cnAlias\":\"WNBA\",\"scheduleLabel\":false},"
+                + "{\"tournamentId\":82,\"sportId\":1,\"cnAlias\":\"英超\"}]}");
+        System.setProperty("dq17.api.host", server.baseUrl());
+        MatchTabManager.instance = null;   // a fresh start: no tabs cached by an earlier test
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("dq17.api.host");
+    }
+
+    @Test
+    public void M1_matchTabShowsSportPages_M2_scheduleLabelsAsTabs() {
+        // MainActivity's INTEGRAL tab takes its fragment from this router path.
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/match/MatchHomeFragment").navigation();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        SegmentTabLayout sports = fragment.getView().findViewById(R.id.tabLayout);
+        assertEquals(2, sports.getTabCount());
+        assertEquals("篮球", sports.getTitleView(0).getText().toString());
+        assertEquals("足球", sports.getTitleView(1).getText().toString());
+
+        // the basketball page shows first
+        awaitText(fragment.getView(), "CBA");
+        Fragment basketball = ((MatchHomeFragment) fragment).fragments.get(0);
+        SlidingTabLayout tabs = basketball.getView().findViewById(R.id.tabLayout);
+        assertEquals(4, tabs.getTabCount());
+        String[] expected = {"进行中", "NBA", "CBA", "其他"};
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i], tabs.getTitleView(i).getText().toString());
+        }
+    }
+}
