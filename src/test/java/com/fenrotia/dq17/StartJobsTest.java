@@ -27,6 +27,7 @@ import com.core.lib.utils.SpUtil;
 import com.dorvivia.moduledata.fragment.DataHomeFragment;
 import com.dravitro.modulehome.HomeFragment;
 import com.dravitro.modulemine.MineFragment;
+import com.dravitro.modulemine.ui.LoginActivity;
 import com.fenrotia.dq17.model.MainHttpApi;
 import com.fenrotia.dq17.server.StandInServer;
 import com.fenrotia.dq17.service.HandlerTimerService;
@@ -51,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -211,6 +213,9 @@ public class StartJobsTest {
         assertFalse(LoginManager.isLogin());
         assertFalse(BlockUserManager.getInstance().isContainUser("5002", true));
         assertEquals("账号已在其他设备登录", ShadowToast.getTextOfLatestToast());
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(3000, login.requestCode);
     }
 
     @Test
