@@ -84,7 +84,7 @@ public class MatchLibBasketballTeamRcvAdapter extends BaseQuickAdapter<MatchLibB
                     @Override
                     public void onClick(View v) {
                         // Player ids are passed through as strings, with no parsing.
-                        BallPlayerDetailActivity.I(MatchLibBasketballTeamRcvAdapter
+                        BallPlayerDetailActivity.start(MatchLibBasketballTeamRcvAdapter
                                 .this.getContext(), item.getTeamOrPlayerId(), true);
                     }
                 });
@@ -111,7 +111,7 @@ public class MatchLibBasketballTeamRcvAdapter extends BaseQuickAdapter<MatchLibB
                 helper.getView(R.id.fl_body).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BallPlayerDetailActivity.I(MatchLibBasketballTeamRcvAdapter
+                        BallPlayerDetailActivity.start(MatchLibBasketballTeamRcvAdapter
                                 .this.getContext(), item.getTeamOrPlayerId(), true);
                     }
                 });
