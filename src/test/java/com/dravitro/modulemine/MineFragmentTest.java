@@ -90,7 +90,8 @@ public class MineFragmentTest {
         activity.findViewById(R.id.tv_login_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.dravitro.lib_common.R.id.tv_common_tip_confirm).performClick();
         assertFalse(LoginManager.isLogin());
-        await(() -> !server.store().getAsJsonArray("users").get(0).getAsJsonObject().has("token"));
+        await(() -> !server.store().getAsJsonArray("users").get(0).getAsJsonObject().has("token")
+                && activity.findViewById(R.id.tv_login_out).getVisibility() == View.GONE);
         assertFalse(server.store().getAsJsonArray("users").get(0).getAsJsonObject().has("token"));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_login_out).getVisibility());
     }
