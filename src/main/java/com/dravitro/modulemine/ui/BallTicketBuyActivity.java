@@ -278,7 +278,7 @@ public class BallTicketBuyActivity extends BaseRefreshActivity {
         CommonDialog commonDialog = new CommonDialog(this,"","是否确定取消订单？");
         commonDialog.setSureOrCancelListener(new CommonDialog.SureOrCancelListener() {
             @Override
-            public void sure() {
+            public void onSure() {
                 if(commonDialog != null){
                     commonDialog.dismiss();
                 }
@@ -426,7 +426,7 @@ public class BallTicketBuyActivity extends BaseRefreshActivity {
         CommonDialog commonDialog = new CommonDialog(this,"确认支付","如果已支付成功，请点击“已完成支付”");
         commonDialog.setSureOrCancelListener(new CommonDialog.SureOrCancelListener() {
             @Override
-            public void sure() {
+            public void onSure() {
                 if(commonDialog != null){
                     commonDialog.dismiss();
                 }
