@@ -1,0 +1,55 @@
+package com.dravitro.modulemine.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.core.lib.common.data.entity.UserInfo;
+import com.core.lib.common.manager.LoginManager;
+import com.fenrotia.dq17.server.StandInServer;
+import com.module.mine.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** U14: the wallet shows the balance the server holds (1250 hundredths = 12.5). */
+@RunWith(RobolectricTestRunner.class)
+public class WalletActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start("{\"users\":[{\"uid\":10001,\"nickName\":\"球迷小王\",\"token\":\"tk1\",\"wallet\":{\"balance\":1250}}]}");
+        System.setProperty("dq17.api.host", server.baseUrl());
+        UserInfo user = new UserInfo();
+        user.setUid(10001L);
+        user.setToken("tk1");
+        LoginManager.setUserInfo(user);
+    }
+
+    @After
+    public void tearDown() {
+        LoginManager.logout();
+        server.stop();
+        System.clearProperty("dq17.api.host");
+    }
+
+    @Test
+    public void U14_showsTheBalance() {
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        TextView count = activity.findViewById(R.id.ticket_count);
+        long end = System.currentTimeMillis() + 10000;
+        while (!"12.5".contentEquals(count.getText()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertEquals("12.5", count.getText().toString());
+    }
+}
