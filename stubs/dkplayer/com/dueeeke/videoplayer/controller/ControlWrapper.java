@@ -17,18 +17,6 @@ public class ControlWrapper {
         player.start();
     }
 
-    public void pause() {
-        player.pause();
-    }
-
-    public boolean isPlaying() {
-        return player.isPlaying();
-    }
-
-    public boolean isFullScreen() {
-        return player.isFullScreen();
-    }
-
     /** Full screen goes with landscape, the normal view with portrait. */
     public void toggleFullScreen(Activity activity) {
         if (activity == null || activity.isFinishing()) {
