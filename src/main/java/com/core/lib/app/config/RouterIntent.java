@@ -41,14 +41,6 @@ public class RouterIntent {
         openMatch(context, matchId, sportType);
     }
 
-    public static void toMatchDetail(Context context, int matchId, int sportType) {
-        openMatch(context, matchId, sportType);
-    }
-
-    public static void startMatchDetail(Context context, int matchId, int sportType) {
-        openMatch(context, matchId, sportType);
-    }
-
     public static void openMatchDetailTab(Context context, int matchId, int sportType, String tabName) {
         openMatchWithTab(context, matchId, sportType, tabName);
     }

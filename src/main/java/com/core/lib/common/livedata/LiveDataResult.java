@@ -65,10 +65,6 @@ public class LiveDataResult<T> {
         this.type = type;
     }
 
-    public Object getExtra() {
-        return extra;
-    }
-
     public void setExtra(Object extra) {
         this.extra = extra;
     }

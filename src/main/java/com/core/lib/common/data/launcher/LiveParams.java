@@ -64,10 +64,6 @@ public class LiveParams implements Serializable {
         this.requestCode = requestCode;
     }
 
-    public boolean isFirstEnter() {
-        return firstEnter;
-    }
-
     public void setFirstEnter(boolean firstEnter) {
         this.firstEnter = firstEnter;
     }
