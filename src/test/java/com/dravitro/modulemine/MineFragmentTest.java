@@ -87,6 +87,8 @@ public class MineFragmentTest {
     @Test
     public void U4_logoutSignsOutHereAndOnTheServer() {
         FragmentActivity activity = showMineTab();
+        TextView name = activity.findViewById(R.id.tv_user_name);
+        await(() -> "球迷小王".contentEquals(name.getText()));
         activity.findViewById(R.id.tv_login_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.dravitro.lib_common.R.id.tv_common_tip_confirm).performClick();
         assertFalse(LoginManager.isLogin());
