@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,10 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.core.lib.common.data.entity.UserInfo;
 import com.core.lib.common.manager.LoginManager;
 import com.core.lib.common.web.WebActivity;
-import com.fenrotia.dq17.server.StandInServer;
 import com.module.mine.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,40 +22,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 /** U1, U3, U4: the Mine tab for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest {
-
-    private StandInServer server;
+public class MineFragmentTest extends ServerTest {
 
     @Before
     public void setUp() {
-        server = StandInServer.start("{\"users\":[{\"uid\":10001,\"userName\":\"13900000000\",\"mobile\":\"13900000000\","
-                + "\"nickName\":\"球迷小王\",\"token\":\"tk1\",\"wallet\":{\"balance\":1250}}],"
-                + "\"channelInfo\":{\"echatUrl\":\"echat/page\"}}");
-        System.setProperty("dq17.api.host", server.baseUrl());
-        UserInfo cached = new UserInfo();
-        cached.setUid(10001L);
+        UserInfo cached = user();
         cached.setNickName("旧昵称");
-        cached.setToken("tk1");
-        LoginManager.setUserInfo(cached);
-    }
-
-    @After
-    public void tearDown() {
-        LoginManager.logout();
-        server.stop();
-        System.clearProperty("dq17.api.host");
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        start("{\"users\":[{\"uid\":10001,\"userName\":\"13900000000\",\"mobile\":\"13900000000\","
+                + "\"nickName\":\"球迷小王\",\"token\":\"tk1\",\"wallet\":{\"balance\":1250}}],"
+                + "\"channelInfo\":{\"echatUrl\":\"echat/page\"}}", cached);
     }
 
     private FragmentActivity showMineTab() {

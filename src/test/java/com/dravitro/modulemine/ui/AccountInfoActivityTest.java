@@ -4,57 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.lib.common.data.entity.UserInfo;
 import com.core.lib.common.manager.LoginManager;
-import com.fenrotia.dq17.server.StandInServer;
+import com.dravitro.modulemine.ServerTest;
 import com.module.mine.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
 /** U5: an account that may not upload picks a default avatar, which the server then holds. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountInfoActivityTest {
-
-    private StandInServer server;
+public class AccountInfoActivityTest extends ServerTest {
 
     @Before
     public void setUp() {
-        server = StandInServer.start("{\"users\":[{\"uid\":10001,\"mobile\":\"13900000000\",\"nickName\":\"球迷小王\",\"token\":\"tk1\","
-                + "\"canUploadAvatar\":false}],\"defaultAvatars\":[\"avatar/a1.png\",\"avatar/a2.png\"]}");
-        System.setProperty("dq17.api.host", server.baseUrl());
-        UserInfo user = new UserInfo();
-        user.setUid(10001L);
+        UserInfo user = user();
         user.setMobile("13900000000");
         user.setNickName("球迷小王");
-        user.setToken("tk1");
-        LoginManager.setUserInfo(user);
-    }
-
-    @After
-    public void tearDown() {
-        LoginManager.logout();
-        server.stop();
-        System.clearProperty("dq17.api.host");
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        start("{\"users\":[{\"uid\":10001,\"mobile\":\"13900000000\",\"nickName\":\"球迷小王\",\"token\":\"tk1\","
+                + "\"canUploadAvatar\":false}],\"defaultAvatars\":[\"avatar/a1.png\",\"avatar/a2.png\"]}", user);
     }
 
     @Test

@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.core.lib.common.data.entity.UserInfo;
-import com.core.lib.common.manager.LoginManager;
-import com.fenrotia.dq17.server.StandInServer;
+import com.dravitro.modulemine.ServerTest;
 import com.module.mine.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,25 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /** U14: the wallet shows the balance the server holds (1250 hundredths = 12.5). */
 @RunWith(RobolectricTestRunner.class)
-public class WalletActivityTest {
-
-    private StandInServer server;
+public class WalletActivityTest extends ServerTest {
 
     @Before
     public void setUp() {
-        server = StandInServer.start("{\"users\":[{\"uid\":10001,\"nickName\":\"球迷小王\",\"token\":\"tk1\",\"wallet\":{\"balance\":1250}}]}");
-        System.setProperty("dq17.api.host", server.baseUrl());
-        UserInfo user = new UserInfo();
-        user.setUid(10001L);
-        user.setToken("tk1");
-        LoginManager.setUserInfo(user);
-    }
-
-    @After
-    public void tearDown() {
-        LoginManager.logout();
-        server.stop();
-        System.clearProperty("dq17.api.host");
+        start("{\"users\":[{\"uid\":10001,\"nickName\":\"球迷小王\",\"token\":\"tk1\",\"wallet\":{\"balance\":1250}}]}", user());
     }
 
     @Test
