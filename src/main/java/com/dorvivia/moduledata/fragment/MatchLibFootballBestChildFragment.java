@@ -64,16 +64,7 @@ public class MatchLibFootballBestChildFragment extends BaseRcvFragment {
     @Override
     public void bindEvent() {
         super.bindEvent();
-        viewModel.bestData.observe(this, result -> {
-            finishLoading();
-            if (!result.isSuccess()) {
-                showPageError(result.getErrorMsg());
-            } else if (result.getData() == null || result.getData().isEmpty()) {
-                showPageEmpty();
-            } else {
-                adapter.setNewData(result.getData());
-            }
-        });
+        viewModel.bestData.observe(this, this::showList);
         LiveEventBus.get("KEY_MATCH_LIB_SEASON_SELECT", MatchLibSeason.class).observe(this, season -> {
             seasonId = season.getId();
             onRefreshData();

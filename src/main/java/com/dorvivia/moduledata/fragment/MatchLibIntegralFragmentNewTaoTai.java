@@ -60,16 +60,7 @@ public class MatchLibIntegralFragmentNewTaoTai extends BaseRcvFragment {
     @Override
     public void bindEvent() {
         super.bindEvent();
-        viewModel.knockoutLiveData.observe(this, result -> {
-            finishLoading();
-            if (!result.isSuccess()) {
-                showPageError(result.getErrorMsg());
-            } else if (result.getData() == null || result.getData().isEmpty()) {
-                showPageEmpty();
-            } else {
-                adapter.setNewData(result.getData());
-            }
-        });
+        viewModel.knockoutLiveData.observe(this, this::showList);
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.core.lib.common.livedata.LiveDataResult;
 import com.core.lib.common.widget.placeholder.PlaceholderView;
 import com.dravitro.lib_common.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -68,6 +69,18 @@ public abstract class BaseRcvFragment extends BaseRefreshFragment {
         hidePageLoading();
         stopRefresh();
         stopLoadMore();
+    }
+
+    /** Shows a loaded list: the error page, the empty page, or the rows in getAdapter(). */
+    public void showList(LiveDataResult<? extends java.util.List> result) {
+        finishLoading();
+        if (!result.isSuccess()) {
+            showPageError(result.getErrorMsg());
+        } else if (result.getData() == null || result.getData().isEmpty()) {
+            showPageEmpty();
+        } else {
+            getAdapter().setNewData(result.getData());
+        }
     }
 
     public void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
