@@ -20,6 +20,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public boolean cancelOutside = true;
     // Spread the dialog over the screen width.
     public boolean fixedWidth;
+    public OnDismissListener dismissListener;
+
+    public interface OnDismissListener {
+        void onDismiss();
+    }
 
     public abstract int getLayoutId();
 
@@ -71,6 +76,18 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     public void setFixedWidth(boolean fixedWidth) {
         this.fixedWidth = fixedWidth;
+    }
+
+    public void setOnDismissListener(OnDismissListener listener) {
+        this.dismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(@NonNull android.content.DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
     }
 
     public void showDialog(FragmentManager manager) {

@@ -72,6 +72,10 @@ public class LiveParams implements Serializable {
         return from;
     }
 
+    public void setFrom(int from) {
+        this.from = from;
+    }
+
     public boolean isFullScreen() {
         return fullScreen;
     }

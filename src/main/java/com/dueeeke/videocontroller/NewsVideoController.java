@@ -1,0 +1,28 @@
+package com.dueeeke.videocontroller;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.dravitro.lib_common.R;
+import com.dueeeke.videoplayer.controller.IControlComponent;
+
+/**
+ * The replay player's controller; its layout holds the cover image (id thumb).
+ */
+public class NewsVideoController extends StandardVideoController {
+
+    public NewsVideoController(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.news_video_controller;
+    }
+
+    /** l(components): adds the control components. */
+    public void l(IControlComponent... components) {
+        addControlComponent(components);
+    }
+}

@@ -1,0 +1,110 @@
+package com.dueeeke.videocontroller.component.anchor;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.annotation.NonNull;
+
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
+
+/**
+ * The live room player's definition picker: one row per definition, the current one selected.
+ */
+public class ResolutionOptionsView extends LinearLayout implements IControlComponent {
+
+    public ControlWrapper mControlWrapper;
+
+    public ResolutionOptionsView(@NonNull Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+        setVisibility(GONE);
+    }
+
+    public List<String> resolutionList = new ArrayList<>();
+    public String currentDefinition;
+    public OnDefinitionClickListener definitionClickListener;
+
+    public interface OnDefinitionClickListener {
+        /** a(definition): the user picked a definition; true when the stream was switched. */
+        boolean a(String definition);
+    }
+
+    public void setOnDefinitionClickListener(OnDefinitionClickListener listener) {
+        definitionClickListener = listener;
+    }
+
+    public void setResolutionList(List<String> list) {
+        resolutionList = list == null ? new ArrayList<>() : list;
+        removeAllViews();
+        for (String definition : resolutionList) {
+            TextView row = new TextView(getContext());
+            row.setText(definition);
+            row.setOnClickListener(v -> {
+                if (definitionClickListener != null && definitionClickListener.a(definition)) {
+                    q(false);
+                }
+            });
+            addView(row);
+        }
+        setCurrentDefinition(currentDefinition);
+    }
+
+    public void setCurrentDefinition(String definition) {
+        currentDefinition = definition;
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(resolutionList.get(i).equals(definition));
+        }
+    }
+
+    /** q(show): opens or closes the picker. */
+    public void q(boolean show) {
+        setVisibility(show ? VISIBLE : GONE);
+    }
+
+    @Override
+    public void attach(@NonNull ControlWrapper controlWrapper) {
+        mControlWrapper = controlWrapper;
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void show(Animation animation) {
+    }
+
+    @Override
+    public void hide(Animation animation) {
+    }
+
+    @Override
+    public void onPlayStateChanged(int playState) {
+    }
+
+    @Override
+    public void onPlayerStateChanged(int playerState) {
+    }
+
+    @Override
+    public void adjustView(int orientation, int space) {
+    }
+
+    @Override
+    public void setProgress(int duration, int position) {
+    }
+
+    @Override
+    public void onLockStateChanged(boolean isLocked) {
+    }
+}

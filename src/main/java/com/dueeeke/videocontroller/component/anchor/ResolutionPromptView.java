@@ -1,0 +1,73 @@
+package com.dueeeke.videocontroller.component.anchor;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
+
+/**
+ * The live room player's prompt after a definition switch.
+ */
+public class ResolutionPromptView extends FrameLayout implements IControlComponent {
+
+    public ControlWrapper mControlWrapper;
+
+    public ResolutionPromptView(@NonNull Context context) {
+        super(context);
+        promptView = new TextView(context);
+        addView(promptView);
+        setVisibility(GONE);
+    }
+
+    public TextView promptView;
+
+    /** i(definition): tells the user the stream now plays in this definition. */
+    public void i(String definition) {
+        promptView.setText("已切换至" + definition);
+        setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void attach(@NonNull ControlWrapper controlWrapper) {
+        mControlWrapper = controlWrapper;
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void show(Animation animation) {
+    }
+
+    @Override
+    public void hide(Animation animation) {
+    }
+
+    @Override
+    public void onPlayStateChanged(int playState) {
+    }
+
+    @Override
+    public void onPlayerStateChanged(int playerState) {
+    }
+
+    @Override
+    public void adjustView(int orientation, int space) {
+    }
+
+    @Override
+    public void setProgress(int duration, int position) {
+    }
+
+    @Override
+    public void onLockStateChanged(boolean isLocked) {
+    }
+}

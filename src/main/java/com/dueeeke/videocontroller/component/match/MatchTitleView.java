@@ -1,0 +1,116 @@
+package com.dueeeke.videocontroller.component.match;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
+
+/**
+ * The match player's title bar: back, title, line switch and cast button.
+ */
+public class MatchTitleView extends LinearLayout implements IControlComponent {
+
+    public ControlWrapper mControlWrapper;
+
+    public MatchTitleView(@NonNull Context context) {
+        super(context);
+        setGravity(android.view.Gravity.TOP);
+        backView = new ImageView(context);
+        backView.setImageResource(android.R.drawable.ic_media_previous);
+        addView(backView);
+        titleView = new TextView(context);
+        addView(titleView);
+        signalView = new TextView(context);
+        signalView.setVisibility(GONE);
+        signalView.setOnClickListener(v -> {
+            if (switchListener != null) {
+                switchListener.onSwitch(signalView);
+            }
+        });
+        addView(signalView);
+        shareScreenView = new ImageView(context);
+        shareScreenView.setImageResource(android.R.drawable.ic_menu_share);
+        addView(shareScreenView);
+    }
+
+    public ImageView backView;
+    public TextView titleView;
+    public TextView signalView;
+    public ImageView shareScreenView;
+    public OnSwitchListener switchListener;
+
+    public interface OnSwitchListener {
+        void onSwitch(TextView v);
+    }
+
+    public void setOnBackListener(OnClickListener listener) {
+        backView.setOnClickListener(listener);
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+
+    /** l(show): shows the line switch. */
+    public void l(boolean show) {
+        signalView.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public void setSignalName(String name) {
+        signalView.setText(name);
+    }
+
+    public void setOnSwitchListener(OnSwitchListener listener) {
+        switchListener = listener;
+    }
+
+    public ImageView getShareSreenView() {
+        return shareScreenView;
+    }
+
+    @Override
+    public void attach(@NonNull ControlWrapper controlWrapper) {
+        mControlWrapper = controlWrapper;
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void show(Animation animation) {
+    }
+
+    @Override
+    public void hide(Animation animation) {
+    }
+
+    @Override
+    public void onPlayStateChanged(int playState) {
+    }
+
+    @Override
+    public void onPlayerStateChanged(int playerState) {
+    }
+
+    @Override
+    public void adjustView(int orientation, int space) {
+    }
+
+    @Override
+    public void setProgress(int duration, int position) {
+    }
+
+    @Override
+    public void onLockStateChanged(boolean isLocked) {
+    }
+}
