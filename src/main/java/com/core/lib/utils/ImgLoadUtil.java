@@ -40,6 +40,12 @@ public class ImgLoadUtil {
         }
     }
 
+    public static void loadImage(Context context, String url, ImageView view, int placeholder, RequestOptions options) {
+        if (usable(context, view)) {
+            into(context, Glide.with(context).load(url).apply(options), view, placeholder);
+        }
+    }
+
     public static void loadImage(Context context, String url, ImageView view) {
         loadImageWithPlaceholder(context, url, view, 0);
     }

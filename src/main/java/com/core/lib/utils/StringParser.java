@@ -21,6 +21,14 @@ public class StringParser {
         }
     }
 
+    public static int toInt(String s, int defValue) {
+        try {
+            return TextUtils.isEmpty(s) ? defValue : (int) Double.parseDouble(s.trim());
+        } catch (Exception e) {
+            return defValue;
+        }
+    }
+
     public static int parse(String s) {
         return toInt(s);
     }

@@ -658,7 +658,7 @@ public class PCLiveActivity extends BaseLiveActivity {
     }
 
     public final void updateFollowState(boolean follow, String anchorId) {
-        followLayout.setFollowState(follow, PCLiveVM.isSelfAnchor(anchorId));
+        followLayout.updateFollowState(follow, PCLiveVM.isSelfAnchor(anchorId));
         String fansCount = "" + followLayout.getFansCount();
         fansCountView.setText(StringUtils.formatNumber(fansCount));
         if (titleView != null && titleView.getFollowView() != null) {

@@ -25,6 +25,8 @@ import com.core.lib.utils.ToastUtils;
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
+    // Set for a deliberate restart, so a live room restored with saved state is not relaunched.
+    public static boolean isReStart;
     public Context mContext;
     public Dialog loadingDialog;
     public TextView loadingText;

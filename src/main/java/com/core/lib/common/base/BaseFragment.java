@@ -189,6 +189,15 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         ToastUtils.show(msg);
     }
 
+    public void showToastMsgShort(String msg) {
+        ToastUtils.showShort(msg);
+    }
+
+    // Whether this page keeps touch events from reaching the pages below it.
+    public boolean disableDispatchEvent() {
+        return false;
+    }
+
     @Override
     public void onDestroyView() {
         hideDialogLoading();

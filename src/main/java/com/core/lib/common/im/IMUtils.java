@@ -2,6 +2,11 @@ package com.core.lib.common.im;
 
 import android.app.Application;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * The app's IM client. The IM SDK it wraps is not served, so this stand-in only keeps the account
  * key and whether it was set up; no connection is made.
@@ -12,6 +17,8 @@ public class IMUtils {
 
     public String appKey;
     public boolean initialized;
+    // Messages sent to each chat room; with no IM server they reach this device only.
+    public final Map<String, List<String>> roomMessages = new HashMap<>();
 
     public static IMUtils getInstance() {
         return INSTANCE;
@@ -20,5 +27,14 @@ public class IMUtils {
     public void init(String appKey, Application application) {
         this.appKey = appKey;
         initialized = true;
+    }
+
+    public void sendRoomMessage(String roomId, String text) {
+        List<String> list = roomMessages.get(roomId);
+        if (list == null) {
+            list = new ArrayList<>();
+            roomMessages.put(roomId, list);
+        }
+        list.add(text);
     }
 }
