@@ -104,6 +104,7 @@ public class Store {
         routeLeague();
         routeHidden();
         routeApp();
+        LiveRoutes.register(this);
     }
 
     Reply handle(Req req) {
