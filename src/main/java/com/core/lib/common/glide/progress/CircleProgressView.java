@@ -1,0 +1,41 @@
+package com.core.lib.common.glide.progress;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** A ring that fills clockwise from the top with the download percent (0..100). */
+public class CircleProgressView extends View {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF oval = new RectF();
+    private int progress;
+
+    public CircleProgressView(Context context) {
+        this(context, null);
+    }
+
+    public CircleProgressView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setStyle(Paint.Style.STROKE);
+    }
+
+    public void setProgress(int progress) {
+        this.progress = Math.max(0, Math.min(100, progress));
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float stroke = Math.min(getWidth(), getHeight()) / 10f;
+        paint.setStrokeWidth(stroke);
+        oval.set(stroke / 2, stroke / 2, getWidth() - stroke / 2, getHeight() - stroke / 2);
+        paint.setColor(Color.GRAY);
+        canvas.drawArc(oval, 0, 360, false, paint);
+        paint.setColor(Color.WHITE);
+        canvas.drawArc(oval, -90, 360f * progress / 100, false, paint);
+    }
+}
