@@ -1415,6 +1415,14 @@ public class Store {
         for (String kind : new String[]{"base", "switch", "resource", "settings", "extra", "resource/list"}) {
             routes.put("/qiutx-support/app/config/" + kind, r -> mapOf(map("appConfig"), kind));
         }
+        // the live base url (BaseAppConfig.getLiveUrl) is this server unless the data file names one
+        routes.put("/qiutx-support/app/config/base", r -> {
+            JsonObject base = mapOf(map("appConfig"), "base").deepCopy();
+            if (!base.has("baseUrl")) {
+                base.addProperty("baseUrl", baseUrl);
+            }
+            return base;
+        });
         // the newest version published ({} when none)
         routes.put("/qiutx-support/app/version/check", r -> map("appVersion"));
     }

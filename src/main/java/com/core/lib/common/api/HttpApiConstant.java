@@ -1,6 +1,6 @@
 package com.core.lib.common.api;
 
-import com.core.lib.app.config.BaseCommonConstant;
+import com.core.lib.app.config.BaseAppConfig;
 
 /**
  * Where the API lives. The host is the Java system property dq17.api.host, read on every call
@@ -17,7 +17,8 @@ public class HttpApiConstant {
         return host.endsWith("/") ? host.substring(0, host.length() - 1) : host;
     }
 
+    /** The live m3u8 url of the remote config (BaseAppConfig), its default until the config has one. */
     public static String getLiveM3u8Url() {
-        return getApiHost() + "/" + BaseCommonConstant.liveM3u8Path;
+        return BaseAppConfig.getLiveUrl();
     }
 }
