@@ -305,6 +305,14 @@ public class UserInfo implements Parcelable {
         this.isRes = isRes;
     }
 
+    /** 1: a community admin (may delete others' posts and ban users). */
+    @SerializedName(value = "roleType")
+    private int roleType;
+
+    public int getRoleType() {
+        return roleType;
+    }
+
     public void setLastLoginTs(String lastLoginTs) {
         this.lastLoginTs = lastLoginTs;
     }

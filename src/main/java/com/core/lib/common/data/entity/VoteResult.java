@@ -20,4 +20,16 @@ public class VoteResult {
     public void setData(Vote data) {
         this.data = data;
     }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Vote getData() {
+        return data;
+    }
 }

@@ -204,7 +204,7 @@ public class TopicDetailActivity extends RVBaseActivity {
     /**
      * Leaves commentType unset, so initView reads the default 0.
      */
-    public static void startWithAnchor(final Context context, final String topicId) {
+    public static void startAtAnchor(final Context context, final String topicId) {
         Intent intent = new Intent(context, TopicDetailActivity.class);
         intent.putExtra("topicId", topicId);
         intent.putExtra("isToFirst", false);
