@@ -104,6 +104,7 @@ public class Store {
         routeLeague();
         routeHidden();
         routeApp();
+        CommunityRoutes.register(this);
     }
 
     Reply handle(Req req) {
@@ -511,7 +512,7 @@ public class Store {
         o.addProperty("likeCount", n(p, "likeCount") + likes.size());
         o.addProperty("isLike", self != null && likes.contains(new JsonPrimitive(self)));
         o.addProperty("isAttention", follows(self, s(p, "userId")));
-        o.addProperty("sonNum", arrOf(p, "comments").size());
+        o.addProperty("sonNum", arrOf(p, "comments").asList().stream().filter(c -> !flag(c.getAsJsonObject(), "deleted", false)).count());
         JsonObject author = user(s(p, "userId"));
         if (author != null) {
             o.addProperty("nickname", s(author, "nickName"));
@@ -550,7 +551,7 @@ public class Store {
     void routeCommunity() {
         routes.put("/qiutx-news/app/post/like/*", r -> {
             String self = needSelf(r);
-            JsonObject p = needPost(r.tail);
+            JsonObject p = CommunityRoutes.needEntry(this, r.tail);
             JsonArray likes = arrOf(map("likes"), s(p, "id"));
             if (!likes.remove(new JsonPrimitive(self))) {
                 likes.add(self);
@@ -599,7 +600,7 @@ public class Store {
         });
         routes.put("/qiutx-news/app/v1/post/delete/*", r -> {
             JsonObject me = needUser(needSelf(r));
-            JsonObject p = needPost(r.tail);
+            JsonObject p = CommunityRoutes.needEntry(this, r.tail);
             if (!s(p, "userId").equals(s(me, "uid")) && n(me, "isNewsAdmin") != 1) {
                 throw new ApiError(403, "无权限");
             }
@@ -868,11 +869,9 @@ public class Store {
         routes.put("/qiutx-news/app/post/comments", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : arrOf(needPost(r.p("postId")), "comments")) {
-                JsonObject c = e.getAsJsonObject().deepCopy();
-                JsonObject u = user(s(c, "userId"));
-                c.addProperty("nickname", s(u, "nickName"));
-                c.addProperty("headImgUrl", s(u, "img"));
-                list.add(c);
+                if (!flag(e.getAsJsonObject(), "deleted", false)) {
+                    list.add(post(e.getAsJsonObject(), self(r)));
+                }
             }
             if (r.p("sort").equals("desc")) {
                 java.util.Collections.reverse(list);

@@ -300,6 +300,7 @@ public class TopicDetailActivity extends RVBaseActivity {
                 // Drops taps while a re-sorted first page is still pending.
                 if (loading) return;
                 adapter.setDescOrder(position == 1);
+                viewModel.setSortOrder(position == 1 ? "desc" : "asc");
                 loading = true;
                 adapter.notifyDataSetChanged();
                 // Pages restart from the first one. The old rows are cleared when that page
@@ -889,6 +890,7 @@ public class TopicDetailActivity extends RVBaseActivity {
             viewModel.setSortOrder("desc");
         }
         loading = true;
+        adapter.setDescOrder("desc".equals(viewModel.getSortOrder()));
         // Sets the switch index from the adapter's order without firing its listener.
         sortSelector.setSelectItemNoAction(adapter.isDescOrder() ? 1 : 0);
         viewModel.resetPage();
