@@ -91,8 +91,25 @@ class LiveRoutes {
             JsonObject a = anchorByIdOrName(st, r.p("anchorId"));
             return a.has("ad") ? a.get("ad") : obj("disabled", true);
         });
+        // An anchor's posts, newest first.
+        st.routes.put("/qiutx-news/app/post/anchor/list", r -> {
+            java.util.List<JsonObject> list = new java.util.ArrayList<>();
+            for (JsonObject p : st.all("posts", p -> s(p, "userId").equals(r.p("userId")) && !flag(p, "deleted", false))) {
+                list.add(0, st.post(p, st.self(r)));
+            }
+            return Store.page(list, r.i("pageNum", 1), r.i("pageSize", 10));
+        });
+        // An anchor's replays (its "records"), newest first.
+        st.routes.put("/live-product/anchor/record/list", r -> {
+            java.util.List<JsonObject> list = new java.util.ArrayList<>();
+            for (JsonElement e : arrOf(anchorByIdOrName(st, r.p("anchorId")), "records")) {
+                list.add(e.getAsJsonObject());
+            }
+            list.sort(java.util.Comparator.comparingLong(o -> -n(o, "startTime")));
+            return Store.page(list, r.i("pageNum", 1), r.i("pageSize", 20));
+        });
         st.routes.put("/qiutx-support/app/report", r -> {
-            st.arr("reports").add(obj("id", r.p("id"), "type", r.i("type", 0), "userId", String.valueOf(st.self(r))));
+            st.arr("contentReports").add(obj("id", r.p("id"), "type", r.i("type", 0), "userId", String.valueOf(st.self(r))));
             return r.p("id");
         });
     }

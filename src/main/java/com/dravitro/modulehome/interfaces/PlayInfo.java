@@ -1,7 +1,7 @@
 package com.dravitro.modulehome.interfaces;
 
 /**
- * What a player needs from a list item: url, title and cover.
+ * What an auto-playing list reads from one of its items: the video URL, title and cover.
  */
 public interface PlayInfo {
 

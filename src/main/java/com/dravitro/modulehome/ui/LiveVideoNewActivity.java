@@ -85,7 +85,7 @@ public class LiveVideoNewActivity extends BaseRefreshActivity {
         }
     }
 
-    private void onFollowResult(LiveDataResult<Boolean> event) {
+    private void onFollowResult(LiveDataResult<String> event) {
         if (event.isSuccess()) {
             // The local flag flips only on success, and toggleFollow uses it to choose follow or
             // unfollow next time.
@@ -187,9 +187,9 @@ public class LiveVideoNewActivity extends BaseRefreshActivity {
         initAnchorFragment();
 
         //获取主播信息
-        viewModel.loadAnchorDetail(params.getAnchorId());
+        viewModel.loadLiveDetail(params.getAnchorId());
 
-        viewModel.anchorDetailResult.observe(this, event -> showAnchorDetail(event));
+        viewModel.liveDetailData.observe(this, event -> showAnchorDetail(event));
         LiveEventBus
                 .get("KEY_UserLoginSuccess", UserInfo.class)
                 .observe(this, new Observer<UserInfo>() {
@@ -197,15 +197,15 @@ public class LiveVideoNewActivity extends BaseRefreshActivity {
                     public void onChanged(UserInfo userInfo) {
                         // Follow state depends on the signed-in user, so it is rechecked after
                         // login.
-                        viewModelOf(LiveVideoNewActivity.this).checkFollowState(paramsOf(LiveVideoNewActivity.this).getAnchorId());
+                        viewModelOf(LiveVideoNewActivity.this).checkFollow(paramsOf(LiveVideoNewActivity.this).getAnchorId());
                     }
                 });
-        viewModel.followStateResult.observe(LiveVideoNewActivity.this, event -> handleFollowState(event));
-        viewModel.followResult.observe(LiveVideoNewActivity.this, event -> onFollowResult(event));
+        viewModel.followStateData.observe(LiveVideoNewActivity.this, event -> handleFollowState(event));
+        viewModel.followData.observe(LiveVideoNewActivity.this, event -> onFollowResult(event));
 //关注发生改变
         FollowState.observe(this, state -> onFollowStateChanged(state));
         followLayout.setOnClickListener(v -> onFollowClick(v));
-        viewModel.checkFollowState(params.getAnchorId());
+        viewModel.checkFollow(params.getAnchorId());
     }
 
     @Override
@@ -353,7 +353,7 @@ public class LiveVideoNewActivity extends BaseRefreshActivity {
         }
 
         // 自己不能关注自己
-        if (PCLiveVM.isSelf(params.getAnchorId())) return;
+        if (PCLiveVM.isSelfAnchor(params.getAnchorId())) return;
         if (!followed) {
             viewModel.follow(params.getUserId());
         } else {
@@ -362,7 +362,7 @@ public class LiveVideoNewActivity extends BaseRefreshActivity {
     }
 
     public final void updateFollowUi(boolean follow, String anchorId) {
-        followLayout.updateFollowState(follow, PCLiveVM.isSelf(anchorId));
+        followLayout.updateFollowState(follow, PCLiveVM.isSelfAnchor(anchorId));
         // The count is read back from followLayout, which was seeded by showAnchorDetail.
         fansCountView.setText(StringUtils.formatCount(followLayout.getFansCount() + "") + "粉丝");
     }

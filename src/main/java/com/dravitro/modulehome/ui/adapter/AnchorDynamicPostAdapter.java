@@ -62,11 +62,11 @@ public class AnchorDynamicPostAdapter extends PostReleaseAdapter {
         // Every row gets 7dp side margins and a 2 px bottom margin, in raw pixels. Only position 0
         // gets a 6dp top margin.
         if(itemPosition == 0){
-            rootLayoutParams.setMargins(DisplayUtil.dip2px(7f), DisplayUtil.dip2px(6f), DisplayUtil.dip2px(7f), 2);
+            rootLayoutParams.setMargins(DisplayUtil.dp2px(7f), DisplayUtil.dp2px(6f), DisplayUtil.dp2px(7f), 2);
         }else if(itemPosition == getItemCount() - 1){
-            rootLayoutParams.setMargins(DisplayUtil.dip2px(7f), DisplayUtil.dip2px(0f), DisplayUtil.dip2px(7f), 2);
+            rootLayoutParams.setMargins(DisplayUtil.dp2px(7f), DisplayUtil.dp2px(0f), DisplayUtil.dp2px(7f), 2);
         }else{
-            rootLayoutParams.setMargins(DisplayUtil.dip2px(7f), DisplayUtil.dip2px(0f), DisplayUtil.dip2px(7f), 2);
+            rootLayoutParams.setMargins(DisplayUtil.dp2px(7f), DisplayUtil.dp2px(0f), DisplayUtil.dp2px(7f), 2);
         }
         rl_root.setLayoutParams(rootLayoutParams);
     }

@@ -123,10 +123,10 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
 
                     // The WeChat title reuses the post title, as the inline note says, and "3" is
                     // passed as the last argument.
-                    ShareSdkParamBean bean = new ShareSdkParamBean(ShareTextUitl.buildShareText(post.getContent()),
+                    ShareSdkParamBean bean = new ShareSdkParamBean(ShareTextUitl.getShareTitle(post.getContent()),
                             post.getTitle(),
                             post.getContent(),
-                            post.getImageUrl(),
+                            post.getImgUrl(),
                             post.getTitle(),//微信 社区同分享标题,
                             post.getId(),
                             "3");
@@ -466,8 +466,10 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
             @Override
             public void onChanged(LiveDataResult<String> delete) {
                 if (delete.isSuccess()) {
-                    String successData = delete.getData();
-                    mPresenter.findPostPosition(successData, adapter.getData());
+                    int position = mPresenter.findPostPosition(delete.getData(), adapter.getData());
+                    if (position != -1) {
+                        adapter.remove(position);
+                    }
                 } else {
                     showToast(delete.getMessage());
                 }

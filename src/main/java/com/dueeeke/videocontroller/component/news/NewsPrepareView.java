@@ -23,6 +23,11 @@ public class NewsPrepareView extends FrameLayout implements IControlComponent {
         setVisibility(GONE);
     }
 
+    /** In simple mode (a list row) a tap on the layer goes to this listener instead of playing. */
+    public void setOnSimpleModeClickListener(OnClickListener listener) {
+        setOnClickListener(listener);
+    }
+
     /** n(): the cover is shown behind the loading layer (kept; there is no frame to cover). */
     public void n() {
     }

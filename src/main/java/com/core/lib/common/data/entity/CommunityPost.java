@@ -60,6 +60,13 @@ public class CommunityPost extends VoteContainer implements MultiItemEntity, Exp
     @SerializedName("likeCount")
     public int likeCount;
 
+    // A comment event's kind (1: a reply inside a comment) and the comment it replies to.
+    @SerializedName("commentType")
+    public int commentType;
+
+    @SerializedName("parentId")
+    public String parentId;
+
     @SerializedName("pageViews")
     public int pageViews;
 
@@ -291,4 +298,12 @@ public class CommunityPost extends VoteContainer implements MultiItemEntity, Exp
         return value == null ? "" : value;
     }
 
+
+    public int getCommentType() {
+        return commentType;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
 }

@@ -20,6 +20,10 @@ public class EventData<T> {
     @SerializedName(value = "tag")
     public T t;
 
+    // A deleted post's id and the hash code of the page that deleted it.
+    public String postId;
+    public int senderHash;
+
     public int getCode() {
         return code;
     }
@@ -28,5 +32,11 @@ public class EventData<T> {
         return DefaultV.d(msg);
     }
 
+    public String getPostId() {
+        return postId;
+    }
 
+    public int getSenderHash() {
+        return senderHash;
+    }
 }

@@ -78,6 +78,10 @@ public class PlaceholderView extends FrameLayout {
         show(false, errorImage, msg, true);
     }
 
+    public void hideLoading() {
+        showContent();
+    }
+
     public void showContent() {
         setVisibility(GONE);
     }
