@@ -58,7 +58,6 @@ public class VipHomeActivity extends SystemBarActivity {
     public void initVM() {
         super.initVM();
         viewModel = getViewModel(VipHomeVM.class);
-        viewModel.attach(this);
     }
 
     @Override

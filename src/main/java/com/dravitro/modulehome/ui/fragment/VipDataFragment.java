@@ -96,7 +96,7 @@ public class VipDataFragment extends BaseFragment {
                 (isSameVipLevel() && isVipExpiryAfterNow() ?
                         "续费成功" : "开通成功！");
         CommonPaySuccessDialog dialog = new CommonPaySuccessDialog(getActivity(), message);
-        dialog.setSureOrCancelListener(new CommonPaySuccessDialog.SureOrCancelListener() {
+        dialog.setListener(new CommonPaySuccessDialog.SureOrCancelListener() {
             @Override
             public void onSure() {
                 if (dialog != null) dialog.dismiss();
@@ -117,7 +117,7 @@ public class VipDataFragment extends BaseFragment {
             @Override
             public void onSure() {
                 if (dialog != null) dialog.dismiss();
-                RouterIntent.startRechargeActivity(getActivity());
+                RouterIntent.openWallet(getActivity());
             }
 
             @Override
@@ -181,7 +181,7 @@ public class VipDataFragment extends BaseFragment {
      * Expiry must be in "yyyy-MM-dd HH:mm:ss" form and is compared with the device clock.
      */
     public final boolean isVipExpiryAfterNow() {
-        return TimeUtil.parseToMillis("yyyy-MM-dd HH:mm:ss", userVipInfo.getExpireTime()) > System.currentTimeMillis();
+        return TimeUtil.parseMillis("yyyy-MM-dd HH:mm:ss", userVipInfo.getExpireTime()) > System.currentTimeMillis();
     }
 
     /**
@@ -351,7 +351,7 @@ public class VipDataFragment extends BaseFragment {
     public final void fillViews() {
         ImgLoadUtil.loadResImage(picView.getContext(), vipData.getPicRes(),
                 picView, R.drawable.bg_shape_vip_config_default);
-        ImgLoadUtil.loadImage(mountIcon.getContext(), vipData.getMountImage(),
+        ImgLoadUtil.loadImageWithPlaceholder(mountIcon.getContext(), vipData.getMountImage(),
                 mountIcon, R.drawable.bg_shape_vip_config_default);
         mountText.setText(vipData.getMountName());
         discountText.setText(vipData.getDiscount());

@@ -60,6 +60,7 @@ public class VipHomeVM extends BaseViewModel {
         // vip=true.
         if (result != null) {
             userVipInfo.setBalance(result.getBalance());
+            userVipInfo.setRechargeBalance(result.getRechargeBalance());
             userVipInfo.setVipRule(result.getVipRule());
             userVipInfo.setServiceTip(result.getServiceTip());
 

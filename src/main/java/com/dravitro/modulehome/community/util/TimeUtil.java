@@ -1,0 +1,28 @@
+package com.dravitro.modulehome.community.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date text to and from dates; text that does not parse gives null (or 0 ms).
+ */
+public class TimeUtil {
+
+    public static Date parseDate(String time, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(time);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    public static long parseMillis(String pattern, String time) {
+        Date date = parseDate(time, pattern);
+        return date == null ? 0 : date.getTime();
+    }
+}
