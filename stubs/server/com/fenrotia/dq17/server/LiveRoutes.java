@@ -70,6 +70,19 @@ class LiveRoutes {
         return o;
     }
 
+    /** The recharged coins of a wallet (all of its balance when it keeps no separate count). */
+    static long rechargeBalance(JsonObject wallet) {
+        return wallet.has("rechargeBalance") ? n(wallet, "rechargeBalance") : n(wallet, "balance");
+    }
+
+    static long parse(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
     static void register(Store st) {
         st.routes.put("/live-product/anonymous/v1/live/detail", r -> detail(st, anchorByIdOrName(st, r.p("anchorId")), st.self(r)));
         // The audience of a room: one entry per viewing session; the online count is their number.
@@ -107,6 +120,47 @@ class LiveRoutes {
             }
             list.sort(java.util.Comparator.comparingLong(o -> -n(o, "startTime")));
             return Store.page(list, r.i("pageNum", 1), r.i("pageSize", 20));
+        });
+        // The noble centre: the tiers ("vipTiers"), the user's tier ("vip") and wallet balances (hundredths).
+        st.routes.put("/live-product/v1/vip/config", r -> {
+            JsonObject o = obj("vipList", st.arr("vipTiers"), "balance", "0", "rechargeBalance", "0");
+            String self = st.self(r);
+            JsonObject u = self == null ? null : st.user(self);
+            if (u != null) {
+                JsonObject w = mapOf(u, "wallet");
+                o.addProperty("balance", String.valueOf(n(w, "balance")));
+                o.addProperty("rechargeBalance", String.valueOf(rechargeBalance(w)));
+                if (u.has("vip")) {
+                    o.add("userVipInfo", u.get("vip"));
+                }
+            }
+            return o;
+        });
+        // Opens a tier, or renews the tier held while it runs (30 days a time), paid from the
+        // recharged part of the wallet; refused when that is short.
+        st.routes.put("/live-product/v1/vip/open", r -> {
+            JsonObject u = st.needUser(st.needSelf(r));
+            JsonObject tier = st.find("vipTiers", "id", r.p("vipId"));
+            if (tier == null) {
+                throw new Store.ApiError(404, "贵族不存在");
+            }
+            JsonObject held = u.has("vip") ? u.getAsJsonObject("vip") : null;
+            long now = System.currentTimeMillis();
+            long until = held == null ? 0 : parse(s(held, "expireTime"));
+            boolean renew = held != null && s(held, "level").equals(s(tier, "level")) && until > now;
+            long price = n(tier, renew ? "renewPrice" : "openPrice") * 100;
+            JsonObject w = mapOf(u, "wallet");
+            if (rechargeBalance(w) < price) {
+                throw new Store.ApiError(400, "球钻余额不足");
+            }
+            w.addProperty("balance", n(w, "balance") - price);
+            if (w.has("rechargeBalance")) {
+                w.addProperty("rechargeBalance", n(w, "rechargeBalance") - price);
+            }
+            long expire = (renew ? until : now) + 30L * 86400000L;
+            u.add("vip", obj("level", s(tier, "level"), "name", s(tier, "name"), "icon", s(tier, "icon"),
+                    "expireTime", Store.date(expire, "yyyy-MM-dd HH:mm:ss")));
+            return renew ? "续费成功" : "开通成功";
         });
         st.routes.put("/qiutx-support/app/report", r -> {
             st.arr("contentReports").add(obj("id", r.p("id"), "type", r.i("type", 0), "userId", String.valueOf(st.self(r))));
