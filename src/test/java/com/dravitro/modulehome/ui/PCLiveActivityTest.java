@@ -20,6 +20,7 @@ import com.core.lib.common.manager.PIPManager;
 import com.core.lib.common.web.WebActivity;
 import com.core.lib.utils.SpUtil;
 import com.dravitro.modulehome.R;
+import com.dravitro.modulehome.ui.fragment.LiveMatchDetailFragment;
 import com.dravitro.modulehome.ui.fragment.MatchFragment;
 import com.dravitro.modulemine.ServerTest;
 import com.dueeeke.videoplayer.videoview.DanmukuVideoView;
@@ -208,6 +209,9 @@ public class PCLiveActivityTest extends ServerTest {
     public void L12_roomWithMatchShowsScoreDrawer() {
         start(STORE, null);
         PCLiveActivity room = room(new LiveParams("5003")).get();
+        LiveMatchDetailFragment drawer = (LiveMatchDetailFragment) room.getSupportFragmentManager().findFragmentByTag(LiveMatchDetailFragment.class.getName());
+        await(() -> drawer.viewModel.sportTypeResult.getValue() != null);
+        // The score page comes 3 s after the match's sport is known.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         await(() -> room.findViewById(com.dravitro.lib_common.R.id.tv_score_value) != null
                 && ((TextView) room.findViewById(com.dravitro.lib_common.R.id.tv_score_value)).length() > 0);
