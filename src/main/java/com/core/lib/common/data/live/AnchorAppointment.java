@@ -26,8 +26,9 @@ public class AnchorAppointment implements Serializable {
     public String teamBName;
     @SerializedName("guestLogo")
     public String teamBLogo;
+    // 1 when the user booked the match.
     @SerializedName("isAppointment")
-    public boolean appointed;
+    public int appointed;
     public String dateTitle;
 
     public String getId() {
@@ -76,15 +77,15 @@ public class AnchorAppointment implements Serializable {
 
     // The list shows a booked match as followed: one value under both names.
     public boolean isFollowed() {
-        return appointed;
+        return isAppointed();
     }
 
     public boolean isAppointed() {
-        return appointed;
+        return appointed == 1;
     }
 
     public void setAppointed(boolean appointed) {
-        this.appointed = appointed;
+        this.appointed = appointed ? 1 : 0;
     }
 
     public String getDateTitle() {
