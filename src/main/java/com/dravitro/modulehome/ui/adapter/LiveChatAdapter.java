@@ -606,7 +606,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
                     e.printStackTrace();
                 }
             }
-        } else if (LoginManager.getUserInfo() != null && ("" + LoginManager.getUserInfo().getUserId()).equals(data.getReplyUserId())) {
+        } else if (LoginManager.getUserInfo() != null && ("" + LoginManager.getUserInfo().getUid()).equals(data.getReplyUserId())) {
             color = 0xffe9fadd;
         } else if (isVip(data) || hasBadgeImage(data)) {
             color = 0xfffff8f4;

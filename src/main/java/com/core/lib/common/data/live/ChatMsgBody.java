@@ -3,7 +3,7 @@ package com.core.lib.common.data.live;
 import java.io.Serializable;
 
 /**
- * One chat message of a live room: who sent it, its text and kind (0 plain text, 11 a bubble), its colour and the sender's VIP and level.
+ * One chat message of a live room: who sent it (role, VIP, wealth level, badge), its text and kind (0 plain text, 1 a button text, 11 a bubble, gifts and rewards), its colours and link, the user it replies to, and whether it was sent.
  */
 public class ChatMsgBody implements Serializable {
 
@@ -11,11 +11,29 @@ public class ChatMsgBody implements Serializable {
     public String chatType;
     public String content;
     public String color;
+    public String textColor;
+    public String bgColor;
     public String userId;
     public String userName;
     public String nickName;
+    public String userRole;
     public String vip;
+    public String vipLevel;
+    public String wealthLevel;
+    public String badgeImage;
+    public String iconUrl;
+    public String mountName;
+    public String giftCount;
+    public String rewardMultiple;
+    public String rewardAmount;
+    public String linkType;
+    public String linkText;
+    public String linkPrefix;
+    public String linkSuffix;
+    public String replyUserId;
+    public String replyNickName;
     public int level;
+    public int sendStatus;
 
     public int getMsgType() {
         return msgType;
@@ -27,10 +45,6 @@ public class ChatMsgBody implements Serializable {
 
     public String getChatType() {
         return chatType;
-    }
-
-    public void setChatType(String chatType) {
-        this.chatType = chatType;
     }
 
     public String getContent() {
@@ -45,8 +59,12 @@ public class ChatMsgBody implements Serializable {
         return color;
     }
 
-    public void setColor(String color) {
-        this.color = color;
+    public String getTextColor() {
+        return textColor;
+    }
+
+    public String getBgColor() {
+        return bgColor;
     }
 
     public String getUserId() {
@@ -61,10 +79,6 @@ public class ChatMsgBody implements Serializable {
         return userName;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
     public String getNickName() {
         return nickName;
     }
@@ -73,19 +87,79 @@ public class ChatMsgBody implements Serializable {
         this.nickName = nickName;
     }
 
+    public String getUserRole() {
+        return userRole;
+    }
+
     public String getVip() {
         return vip;
     }
 
-    public void setVip(String vip) {
-        this.vip = vip;
+    public String getVipLevel() {
+        return vipLevel;
+    }
+
+    public String getWealthLevel() {
+        return wealthLevel;
+    }
+
+    public String getBadgeImage() {
+        return badgeImage;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getMountName() {
+        return mountName;
+    }
+
+    public String getGiftCount() {
+        return giftCount;
+    }
+
+    public String getRewardMultiple() {
+        return rewardMultiple;
+    }
+
+    public String getRewardAmount() {
+        return rewardAmount;
+    }
+
+    public String getLinkType() {
+        return linkType;
+    }
+
+    public String getLinkText() {
+        return linkText;
+    }
+
+    public String getLinkPrefix() {
+        return linkPrefix;
+    }
+
+    public String getLinkSuffix() {
+        return linkSuffix;
+    }
+
+    public String getReplyUserId() {
+        return replyUserId;
+    }
+
+    public String getReplyNickName() {
+        return replyNickName;
     }
 
     public int getLevel() {
         return level;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public int getSendStatus() {
+        return sendStatus;
+    }
+
+    public void setSendStatus(int sendStatus) {
+        this.sendStatus = sendStatus;
     }
 }
