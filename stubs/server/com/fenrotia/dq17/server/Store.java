@@ -104,6 +104,7 @@ public class Store {
         routeLeague();
         routeHidden();
         routeApp();
+        MissionRoutes.register(this);
     }
 
     Reply handle(Req req) {
@@ -909,8 +910,8 @@ public class Store {
                 JsonObject o = m.deepCopy();
                 boolean completed = done.contains(new JsonPrimitive(s(m, "taskId")));
                 o.addProperty("completed", completed ? "1" : "0");
-                (s(m, "rewardTypeId").equals("2") ? cash : consume).add(o);
-                money += completed && s(m, "rewardTypeId").equals("2") ? n(m, "rewardAmount") : 0;
+                (s(m, "rewardTypeId").equals("3") ? cash : consume).add(o);
+                money += completed && s(m, "rewardTypeId").equals("3") ? n(m, "rewardAmount") : 0;
             }
             return obj("consume", consume, "cash", cash, "money", String.valueOf(money));
         });

@@ -1,5 +1,6 @@
 package com.dravitro.modulemine.ui;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -67,6 +68,12 @@ public class LoginActivity extends SystemBarActivity {
         phoneTab.setOnClickListener(this);
         passwordTab.setOnClickListener(this);
         findViewById(R.id.btSubmit).setOnClickListener(this);
+        findViewById(R.id.tvForgetPassword).setOnClickListener(v -> startActivity(new Intent(this, UserFindPassActivity.class)));
+        // The find-password screen's "验证码登录" comes back to the SMS code tab.
+        LiveEventBus.get("CHANGE_LOGIN_TAG", Boolean.class).observe(this, smsTab -> {
+            passwordMode = false;
+            updateMode();
+        });
         presenter.codeResult.observe(this, result -> {
             if (result.isSuccess()) {
                 showToastMsgShort(AppUtils.getString(R.string.user_verify_code_send_success));

@@ -33,10 +33,12 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.module.mine.R;
 import com.dravitro.modulemine.entity.MissionAdapterUseDataBean;
+import com.dravitro.modulemine.entity.MissionAuthorBean;
 import com.dravitro.modulemine.entity.MissionItemBean;
 import com.dravitro.modulemine.entity.MissionListBean;
 import com.dravitro.modulemine.entity.MissionOtherBean;
 import com.dravitro.modulemine.entity.TaskIntegralEvent;
+import com.dravitro.modulemine.ui.fragment.MissionAuthorFragment;
 import com.dravitro.modulemine.ui.fragment.MissionListDelegate;
 import com.dravitro.modulemine.ui.fragment.MissionListFragment;
 import com.dravitro.modulemine.vm.MissionVM;
@@ -221,6 +223,17 @@ public class MissionDetailsActivity extends BaseRefreshActivity implements Missi
                 }
                 resultMoney = isSuccess ? result.getData().getMoney() : "0";
                 showEarnedMoney(resultMoney);
+            }
+        });
+
+        MissionAuthorFragment fragmentAuthor = (MissionAuthorFragment) pagerAdapter.getItem(2);
+        viewModel.authorListLive.observe(fragmentAuthor, new Observer<LiveDataResult<List<MissionAuthorBean>>>() {
+            @Override
+            public void onChanged(LiveDataResult<List<MissionAuthorBean>> result) {
+                hideDialogLoading();
+                List<MissionAuthorBean> authors = result.isSuccess() ? result.getData() : null;
+                fragmentAuthor.taskAdapter.setNewInstance(authors);
+                fragmentAuthor.emptyLayout.setVisibility(authors == null || authors.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
 
@@ -467,7 +480,9 @@ public class MissionDetailsActivity extends BaseRefreshActivity implements Missi
 
         fragments.add(newbieMission);
         fragments.add(monthMission);
-        String[] mTitles = {"新手任务", "每日任务"};
+        // mediaType 2 (作者任务) is the third tab.
+        fragments.add(new MissionAuthorFragment());
+        String[] mTitles = {"新手任务", "每日任务", "作者任务"};
         pagerAdapter = new CommonFragmentAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // Opens on the tab chosen in getIntentData.

@@ -24,6 +24,8 @@ import com.core.lib.common.base.CommonFragmentAdapter;
 import com.core.lib.common.base.LifecycleHandler;
 import com.core.lib.common.callback.LifecycleCallback;
 import com.core.lib.common.data.entity.UserInfo;
+import com.core.lib.common.data.launcher.LiveLauncher;
+import com.core.lib.common.data.launcher.LiveParams;
 import com.core.lib.common.manager.BlockUserManager;
 import com.core.lib.common.manager.LoginManager;
 import com.core.lib.common.service.BaseService;
@@ -270,6 +272,10 @@ public class MainActivity extends BaseActivity {
                         requestBlockList();
                     }
                 });
+
+        // A watch-live task's random anchor (MissionDetailsActivity): open that anchor's live room.
+        LiveEventBus.get("KEY_MISSION_EVENT", String.class)
+                .observe(this, anchorId -> LiveLauncher.launch(MainActivity.this, new LiveParams(anchorId)));
 
     }
 
