@@ -16,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Listens on 127.0.0.1 on a free port and answers every endpoint the app calls with the envelope
@@ -82,7 +84,6 @@ public class StandInServer {
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(req.headers.getFirst("Content-Type"));
         String text = new String(body, StandardCharsets.UTF_8).trim();
-        req.bodySize = body.length;
         if (type.contains("json") || text.startsWith("{")) {
             try {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
@@ -93,16 +94,36 @@ public class StandInServer {
             }
         } else if (type.contains("form-urlencoded")) {
             parseQuery(text, req.params);
+        } else if (type.contains("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), req);
         }
         Store.Reply reply;
         synchronized (store) {
             reply = store.handle(req);
         }
-        byte[] out = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         ex.sendResponseHeaders(reply.status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A multipart body: text parts go to params, file parts to files (part name to bytes). */
+    private static void parseMultipart(byte[] body, String boundary, Store.Req req) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(Pattern.quote("--" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) {
+                continue;
+            }
+            byte[] value = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, head).contains("filename=")) {
+                req.files.put(name.group(1), value);
+            } else {
+                req.params.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
         }
     }
 

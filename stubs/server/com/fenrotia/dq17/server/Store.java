@@ -38,7 +38,7 @@ public class Store {
         public String tail = "";
         public Headers headers;
         public final Map<String, String> params = new LinkedHashMap<>();
-        public int bodySize;
+        public final Map<String, byte[]> files = new HashMap<>();
 
         String p(String k) {
             String v = params.get(k);
@@ -63,6 +63,7 @@ public class Store {
         public int status = 200;
         public String contentType = "application/json; charset=utf-8";
         public String body;
+        public byte[] bytes;
     }
 
     /** An answer with an envelope code other than 200. */
@@ -79,10 +80,16 @@ public class Store {
     static class Raw {
         final String body;
         final String type;
+        byte[] bytes;
 
         Raw(Object body, String type) {
             this.body = body instanceof String ? (String) body : GSON.toJson(body);
             this.type = type;
+        }
+
+        Raw(byte[] bytes, String type) {
+            this("", type);
+            this.bytes = bytes;
         }
     }
 
@@ -91,6 +98,8 @@ public class Store {
     final String baseUrl;
     final SecureRandom random = new SecureRandom();
     final Map<String, Function<Req, Object>> routes = new HashMap<>();
+    /** Uploaded files by the path they are served at (kept out of the JSON store). */
+    final Map<String, byte[]> uploads = new HashMap<>();
 
     Store(JsonObject root, String baseUrl) {
         this.root = root;
@@ -104,6 +113,7 @@ public class Store {
         routeLeague();
         routeHidden();
         routeApp();
+        MineRoutes.register(this);
     }
 
     Reply handle(Req req) {
@@ -126,6 +136,7 @@ public class Store {
             if (data instanceof Raw) {
                 reply.body = ((Raw) data).body;
                 reply.contentType = ((Raw) data).type;
+                reply.bytes = ((Raw) data).bytes;
                 return reply;
             }
             env.addProperty("code", 200);
@@ -714,9 +725,18 @@ public class Store {
         });
         routes.put("/qiutx-usercenter/user/default/avatar/list", r -> arr("defaultAvatars"));
         routes.put("/qiutx-support/upload/file", r -> {
-            String uid = needSelf(r);
-            String name = "/upload/" + uid + "/" + now() + ".png";
-            arr("uploads").add(obj("uid", uid, "path", name, "size", r.bodySize));
+            JsonObject u = find("users", "token", r.h("token"));  // an upload is signed in by its token alone
+            if (u == null) {
+                throw new ApiError(401, "请先登录");
+            }
+            String uid = s(u, "uid");
+            byte[] file = r.files.get("file");
+            if (file == null) {
+                throw new ApiError(400, "没有文件");
+            }
+            String name = "/upload/" + uid + "-" + now() + ".png";
+            uploads.put(name, file);
+            arr("uploads").add(obj("uid", uid, "path", name, "size", file.length, "type", r.p("type")));
             return obj("imgPath", name, "imgUrl", baseUrl + name);
         });
         routes.put("/qiutx-passport/auth/logout", r -> {

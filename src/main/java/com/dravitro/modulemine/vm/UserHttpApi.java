@@ -441,9 +441,8 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable uploadFile(File file, String videoUrl, LifecycleCallback<FileDataBean> success) {
-        // The _tt timestamp gives each upload a distinct URL. This call uses applyBaseHeaders
-        // instead of applyCommonHeaders, and videoUrl is sent as the type field.
-        return applyBaseHeaders(RxHttp.q(getUploadBase() + "?_tt=" + System.currentTimeMillis()))
+        // The _tt timestamp gives each upload a distinct URL; videoUrl is sent as the type field.
+        return applyCommonHeaders(RxHttp.q(getUploadBase() + "?_tt=" + System.currentTimeMillis()))
                 .f("file", file)
                 .a("uid", LoginManager.getUid()).a("type", videoUrl).m(FileDataBean.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
