@@ -791,6 +791,11 @@ public class Store {
         return o;
     }
 
+    /** The status of an unpaid order, per channel as the order page reads it (Alipay 1, others 0). */
+    static String unpaid(String channelId) {
+        return channelId.equals("ALIPAY_MOBILE") ? "1" : "0";
+    }
+
     void routePay() {
         routes.put("/qiutx-pay/app/paychannel/findPayChannelDetailLikeList", r -> arr("payChannels"));
         routes.put("/qiutx-pay/api/pay/recharge", r -> {
@@ -800,7 +805,7 @@ public class Store {
             }
             String id = "P" + date(System.currentTimeMillis(), "yyyyMMddHHmmss") + String.format("%04d", arr("orders").size() + 1);
             arr("orders").add(obj("payOrderId", id, "userId", uid, "channelId", r.p("channelId"), "amount", r.p("amount"),
-                    "subject", r.p("subject"), "body", r.p("body"), "currency", r.p("currency"), "status", "0", "createTime", now()));
+                    "subject", r.p("subject"), "body", r.p("body"), "currency", r.p("currency"), "status", unpaid(r.p("channelId")), "createTime", now()));
             String url = baseUrl + "/qiutx-pay/stand-in/pay?payOrderId=" + id;
             String payParams = obj("prepayId", id, "nonceStr", Long.toHexString(random.nextLong()), "timeStamp", now()).toString();
             return new Raw(obj("retCode", "SUCCESS", "retMsg", "下单成功", "payOrderId", id, "payParams", payParams,
@@ -815,7 +820,7 @@ public class Store {
         });
         routes.put("/qiutx-pay/api/pay/paying_order", r -> {
             JsonObject o = needOrder(r);
-            return new Raw(obj("retCode", s(o, "status").equals("0") ? "SUCCESS" : "FAIL", "retMsg", "待付款"), "application/json");
+            return new Raw(obj("retCode", s(o, "status").equals(unpaid(s(o, "channelId"))) ? "SUCCESS" : "FAIL", "retMsg", "待付款"), "application/json");
         });
         routes.put("/qiutx-pay/app/wallet/queryFlow", r -> {
             String uid = needSelf(r);
