@@ -44,7 +44,7 @@ public class WallRechargeData {
      * total is an int, so a non-numeric "total" makes Gson throw. size, current and pages stay
      * text. The entries read here come from records.
      */
-    public static class WalletFlowVOIPageBean extends ResponseListBean<WalletFlowVOIPageBean>{
+    public static class WalletFlowVOIPageBean extends ResponseListBean<RecordsBean>{
 
         @SerializedName("total")
         private int total;
@@ -56,8 +56,6 @@ public class WallRechargeData {
         private boolean searchCount;
         @SerializedName("pages")
         private String pages;
-        @SerializedName("records")
-        private List<RecordsBean> records;
 
         /**
          * Null, not empty, when "records" is missing.
