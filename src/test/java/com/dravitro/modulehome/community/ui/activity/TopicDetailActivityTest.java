@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -133,6 +134,7 @@ public class TopicDetailActivityTest extends ServerTest {
         assertEquals("10002", follows.get(0).getAsString());
         assertTrue(row(page.recyclerView, 0).findViewById(R.id.layout_follow).isSelected());
 
+        ShadowSettings.setCanDrawOverlays(true);
         page.titleBar.getRightCustomView().findViewById(R.id.iv_shouchang).performClick();
         assertTrue(SuspensionManager.getInstance().containsKey("8001"));
         assertTrue(page.isFinishing());
