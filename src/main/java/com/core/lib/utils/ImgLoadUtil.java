@@ -44,6 +44,10 @@ public class ImgLoadUtil {
         loadImageWithPlaceholder(context, url, view, 0);
     }
 
+    public static void loadImage(Context context, String url, ImageView view, int placeholder) {
+        loadImageWithPlaceholder(context, url, view, placeholder);
+    }
+
     public static void loadWithPlaceholder(Context context, String url, ImageView view, int placeholder) {
         loadImageWithPlaceholder(context, url, view, placeholder);
     }

@@ -33,6 +33,7 @@ public class BasketballPlayerMatchFragment extends BaseRefreshFragment {
 
     public String seasonId;
     public String playerId;
+    public MatchLibSeason pendingSeason;
 
     public static BasketballPlayerMatchFragment newInstance(String playerId) {
         Bundle bundle = new Bundle();
@@ -143,14 +144,19 @@ public class BasketballPlayerMatchFragment extends BaseRefreshFragment {
 
 
     public void showSeasonData(MatchLibSeason seasonEntity) {
+        // The activity may pick a season before this page has its view; initData takes it then.
+        if (leagueNameView == null) {
+            pendingSeason = seasonEntity;
+            return;
+        }
         seasonId = "";
-       // seasonId is cleared first, so a value from an earlier season never carries over. When a()
+       // seasonId is cleared first, so a value from an earlier season never carries over. When the id
        // holds a comma it stays empty, and the request goes out without a single season id.
-       if (!seasonEntity.a().contains(",")) {
-           seasonId = seasonEntity.a();
+       if (!seasonEntity.getId().contains(",")) {
+           seasonId = seasonEntity.getId();
        }
-        // The label is blank when b() is empty, so no bare suffix is shown.
-        leagueNameView.setText(!TextUtils.isEmpty(seasonEntity.b())? seasonEntity.b() + "赛季数据概况":"");
+        // The label is blank when the name is empty, so no bare suffix is shown.
+        leagueNameView.setText(!TextUtils.isEmpty(seasonEntity.getName())? seasonEntity.getName() + "赛季数据概况":"");
         // A new season always puts the first tab back, so matchType is 1 before the request below.
         setTabSelected(true);
         playerDetailVM.t(playerId, seasonId, matchType, true);
@@ -158,7 +164,9 @@ public class BasketballPlayerMatchFragment extends BaseRefreshFragment {
 
     @Override
     public void initData() {
-
+        if (pendingSeason != null) {
+            showSeasonData(pendingSeason);
+        }
     }
 
     @Override

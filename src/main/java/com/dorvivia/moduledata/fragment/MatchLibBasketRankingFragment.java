@@ -4,9 +4,8 @@ import android.os.Bundle;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.core.lib.common.base.BaseRcvFragment;
-import com.core.lib.utils.StringParser;
-import com.dorvivia.moduledata.adapter.IntegralScoreAdapter;
-import com.dorvivia.moduledata.entity.ScoreData;
+import com.dorvivia.moduledata.adapter.IntegralBasketAdapter;
+import com.dorvivia.moduledata.entity.IntegralBasketballUseData;
 import com.dorvivia.moduledata.vm.MatchLibIntegralVM;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.module.match.data.entity.MatchLibSeason;
@@ -15,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A basketball season's standings, every group of the league (no group given) one after another.
+ * A basketball season's standings (排名): each group's title, the column header, then its teams.
  */
 public class MatchLibBasketRankingFragment extends BaseRcvFragment {
     public String seasonId;
     public MatchLibIntegralVM viewModel;
-    public IntegralScoreAdapter adapter = new IntegralScoreAdapter(new ArrayList<>());
+    public IntegralBasketAdapter adapter;
 
     public static MatchLibBasketRankingFragment newInstance(String seasonId) {
         Bundle args = new Bundle();
@@ -32,6 +31,9 @@ public class MatchLibBasketRankingFragment extends BaseRcvFragment {
 
     @Override
     public BaseQuickAdapter getAdapter() {
+        if (adapter == null) {
+            adapter = new IntegralBasketAdapter(new ArrayList<>(), getContext());
+        }
         return adapter;
     }
 
@@ -50,25 +52,37 @@ public class MatchLibBasketRankingFragment extends BaseRcvFragment {
     @Override
     public void bindEvent() {
         super.bindEvent();
-        viewModel.scoreLiveData.observe(this, result -> {
+        viewModel.basketLiveData.observe(this, result -> {
             finishLoading();
             if (!result.isSuccess()) {
                 showPageError(result.getErrorMsg());
                 return;
             }
-            List<ScoreData> rows = new ArrayList<>();
-            if (result.getData() != null) {
-                // As in MatchLibIntegralFragmentNewSub: a title row, then the group's table.
-                for (ScoreData data : result.getData()) {
-                    data.setIndexType(2);
-                    rows.add(new ScoreData(data.groupName, 1));
-                    rows.add(data);
+            List<IntegralBasketballUseData.IntegralBean> rows = new ArrayList<>();
+            for (IntegralBasketballUseData group : result.getData() == null ? new ArrayList<IntegralBasketballUseData>() : result.getData()) {
+                IntegralBasketballUseData.IntegralBean title = new IntegralBasketballUseData.IntegralBean();
+                title.itemType = 1;
+                title.title = group.groupName;
+                rows.add(title);
+                IntegralBasketballUseData.IntegralBean header = new IntegralBasketballUseData.IntegralBean();
+                header.itemType = 2;
+                header.rank = "排名";
+                header.teamName = "球队";
+                header.math = "胜/负";
+                header.winRateString = "胜率";
+                header.gameBehind = "胜差";
+                header.recentTen = "近10场";
+                header.winType = "连胜/负";
+                rows.add(header);
+                if (group.list != null) {
+                    rows.addAll(group.list);
                 }
             }
             if (rows.isEmpty()) {
                 showPageEmpty();
             } else {
-                adapter.setNewData(rows);
+                hidePage();
+                adapter.setNewInstance(rows);
             }
         });
         LiveEventBus.get("KEY_MATCH_LIB_SEASON_SELECT", MatchLibSeason.class).observe(this, season -> {
@@ -79,6 +93,6 @@ public class MatchLibBasketRankingFragment extends BaseRcvFragment {
 
     @Override
     public void onRefreshData() {
-        viewModel.loadScores("", StringParser.toLong(seasonId), 10);
+        viewModel.loadBasketScores(seasonId);
     }
 }

@@ -4,16 +4,29 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import com.core.lib.common.base.BaseActivity;
+import com.core.lib.common.base.CommonFragmentStateAdapter;
+import com.dorvivia.moduledata.fragment.MatchLibTeamDetailDataBasketBallFragment;
+import com.dorvivia.moduledata.fragment.MatchLibTeamLineupFragment;
 import com.dorvivia.moduledata.vm.MatchLibTeamDetailVM;
 import com.dravitro.moduledata.R;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * A team of the data library (opened from standings rows): its name from the server.
+ * A team of the data library (opened from standings, rankings and player pages): its name and tabs,
+ * 阵容 (both sports) and 数据 (basketball), which share this screen's view model (L()).
  */
 public class MatchLibTeamDetailActivity extends BaseActivity {
     public int teamId;
     public int sportType;
+    /** The season the data tab starts from; "" lets the server take the team's newest. */
+    public String seasonId = "";
     public MatchLibTeamDetailVM viewModel;
     public TextView titleView;
 
@@ -46,6 +59,14 @@ public class MatchLibTeamDetailActivity extends BaseActivity {
         viewModel = getViewModel(MatchLibTeamDetailVM.class);
     }
 
+    public MatchLibTeamDetailVM L() {
+        return viewModel;
+    }
+
+    public String K() {
+        return seasonId;
+    }
+
     @Override
     public void bindEvent() {
         viewModel.teamInfoData.observe(this, result -> {
@@ -55,6 +76,18 @@ public class MatchLibTeamDetailActivity extends BaseActivity {
                 showPageError(result.getErrorMsg());
             }
         });
+        List<Fragment> fragments = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        fragments.add(MatchLibTeamLineupFragment.newInstance(teamId, sportType));
+        titles.add("阵容");
+        if (sportType == 2) {
+            fragments.add(MatchLibTeamDetailDataBasketBallFragment.newInstance(teamId, seasonId, 0));
+            titles.add("数据");
+        }
+        ViewPager viewPager = findView(R.id.viewPager);
+        viewPager.setAdapter(new CommonFragmentStateAdapter(getSupportFragmentManager(), fragments, titles));
+        viewPager.setOffscreenPageLimit(fragments.size());
+        ((SlidingTabLayout) findView(R.id.tabLayout)).setViewPager(viewPager);
     }
 
     @Override

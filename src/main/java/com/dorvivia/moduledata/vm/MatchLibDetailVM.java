@@ -28,6 +28,8 @@ public class MatchLibDetailVM extends BaseViewModel {
     public LiveDataWrap<List<MatchLibSeason>> seasonData = new LiveDataWrap<>();
     public LiveDataWrap<List<MatchLibBest>> bestData = new LiveDataWrap<>();
     public LiveDataWrap<List<MatchLibRankData.PlayerRank>> rankData = new LiveDataWrap<>();
+    public LiveDataWrap<MatchLibRankData.Extend> rankExtendData = new LiveDataWrap<>();
+    public LiveDataWrap<List<MatchLibRankData.FifaRank>> fifaRankData = new LiveDataWrap<>();
 
     public MatchLibDetailVM(@NonNull Application application) {
         super(application);
@@ -65,5 +67,26 @@ public class MatchLibDetailVM extends BaseViewModel {
                 .as(RxLife.e(this))
                 .a(list -> rankData.setData(list),
                         (OnError) info -> rankData.setError(info.getErrorCode(), info.getErrorMsg()));
+    }
+
+    // Whether the league's teams are national teams (isCountry 1) or clubs, and when their ranking was updated.
+    public void loadRankExtend() {
+        httpApi.applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + "/qiutx-score/app/matchLib/rank/extend"))
+                .addParam("leagueId", IntentConstant.leagueId)
+                .asResponse(MatchLibRankData.Extend.class)
+                .as(RxLife.e(this))
+                .a(extend -> rankExtendData.setData(extend),
+                        (OnError) info -> rankExtendData.setError(info.getErrorCode(), info.getErrorMsg()));
+    }
+
+    // The world ranking of national teams (isCountry 1) or clubs by points; only a league's teams when leagueId is given.
+    public void loadFifaRank(String leagueId, int isCountry) {
+        httpApi.applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + "/qiutx-score/app/matchLib/rank/list"))
+                .addParam("leagueId", leagueId == null ? "" : leagueId)
+                .addParam("isCountry", isCountry)
+                .asResponseList(MatchLibRankData.FifaRank.class)
+                .as(RxLife.e(this))
+                .a(list -> fifaRankData.setData(list),
+                        (OnError) info -> fifaRankData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 }

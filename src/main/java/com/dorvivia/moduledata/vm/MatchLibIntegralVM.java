@@ -9,6 +9,7 @@ import com.core.lib.common.api.OnError;
 import com.core.lib.common.base.BaseViewModel;
 import com.core.lib.common.livedata.LiveDataWrap;
 import com.dorvivia.moduledata.entity.IntegralAppendInfo;
+import com.dorvivia.moduledata.entity.IntegralBasketballUseData;
 import com.dorvivia.moduledata.entity.IntegralTabBean;
 import com.dorvivia.moduledata.entity.MatchDataItem;
 import com.dorvivia.moduledata.entity.ScoreData;
@@ -30,6 +31,7 @@ public class MatchLibIntegralVM extends BaseViewModel {
     public LiveDataWrap<List<ScoreData>> scoreLiveData = new LiveDataWrap<>();
     public LiveDataWrap<IntegralAppendInfo> appendInfoLiveData = new LiveDataWrap<>();
     public LiveDataWrap<List<MatchDataItem>> knockoutLiveData = new LiveDataWrap<>();
+    public LiveDataWrap<List<IntegralBasketballUseData>> basketLiveData = new LiveDataWrap<>();
 
     public MatchLibIntegralVM(@NonNull Application application) {
         super(application);
@@ -78,5 +80,16 @@ public class MatchLibIntegralVM extends BaseViewModel {
                 .as(RxLife.e(this))
                 .a(list -> knockoutLiveData.setData(list),
                         (OnError) info -> knockoutLiveData.setError(info.getErrorCode(), info.getErrorMsg()));
+    }
+
+    // A basketball season's standings, group by group (win-loss, win rate, games behind, last ten, streak).
+    public void loadBasketScores(String seasonId) {
+        httpApi.applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + "/qiutx-score/app/matchLib/integral/basketball"))
+                .addParam("leagueId", IntentConstant.leagueId)
+                .addParam("seasonId", seasonId)
+                .asResponseList(IntegralBasketballUseData.class)
+                .as(RxLife.e(this))
+                .a(list -> basketLiveData.setData(list),
+                        (OnError) info -> basketLiveData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 }

@@ -27,6 +27,11 @@ public class LiveDataWrap<T> extends MutableLiveData<LiveDataResult<T>> {
         postValue(error(errorCode, errorMsg, extra));
     }
 
+    /** The data of the last result (null before one or after an error). */
+    public T a() {
+        return getValue() == null ? null : getValue().getData();
+    }
+
     private LiveDataResult<T> success(T data) {
         LiveDataResult<T> result = new LiveDataResult<>();
         result.setData(data);
