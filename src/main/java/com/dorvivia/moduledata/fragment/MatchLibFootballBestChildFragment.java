@@ -1,11 +1,15 @@
 package com.dorvivia.moduledata.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.core.lib.common.base.BaseRcvFragment;
+import com.core.lib.utils.StringParser;
 import com.dorvivia.moduledata.entity.MatchLibBest;
+import com.dorvivia.moduledata.ui.BallPlayerDetailActivity;
+import com.dorvivia.moduledata.ui.MatchLibTeamDetailActivity;
 import com.dorvivia.moduledata.vm.MatchLibDetailVM;
 import com.dravitro.moduledata.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -69,6 +73,17 @@ public class MatchLibFootballBestChildFragment extends BaseRcvFragment {
             seasonId = season.getId();
             onRefreshData();
         });
+    }
+
+    /** A team row opens the team, a player row the player. */
+    @Override
+    public void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
+        String id = ((MatchLibBest) adapter.getItem(position)).getTeamOrPlayerId();
+        if (type == 2) {
+            BallPlayerDetailActivity.start(getContext(), id, sportType == 2);
+        } else {
+            MatchLibTeamDetailActivity.O(getContext(), StringParser.toInt(id), sportType);
+        }
     }
 
     @Override

@@ -91,7 +91,9 @@ public class MatchLibRankFragment extends BaseRcvFragment {
         model.setValue1(String.valueOf(rank.point));
         model.setValue2(String.valueOf(rank.prePoint));
         model.setValue3(rank.rankChange > 0 ? "+" + rank.rankChange : String.valueOf(rank.rankChange));
-        model.setValue3Color(rank.rankChange > 0 ? Color.parseColor("#f26161") : rank.rankChange < 0 ? Color.parseColor("#36c899") : null);
+        if (rank.rankChange != 0) {
+            model.setValue3Color(Color.parseColor(rank.rankChange > 0 ? "#f26161" : "#36c899"));
+        }
         return model;
     }
 
