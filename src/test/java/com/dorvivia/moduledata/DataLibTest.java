@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Base of the league library's team, player and ranking tests: a stand-in server holding
@@ -76,18 +77,30 @@ public abstract class DataLibTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The view of the activity's first page of exactly this type, once it has one. */
+    /** The view of the activity's page of exactly this type, once it has one. */
     protected static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        return page(activity, f -> f.getClass() == type);
+    }
+
+    protected static View page(FragmentActivity activity, Predicate<Fragment> which) {
         Fragment[] hit = new Fragment[1];
         await(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f.getClass() == type && f.getView() != null) {
+                if (which.test(f) && f.getView() != null) {
                     hit[0] = f;
                 }
             }
             return hit[0] != null;
         });
         return hit[0].getView();
+    }
+
+    /** The row (the view with this id) holding view. */
+    protected static View rowOf(View view, int id) {
+        while (view.getId() != id) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The first view under root showing text. */

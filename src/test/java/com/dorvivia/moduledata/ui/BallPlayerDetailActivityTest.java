@@ -39,11 +39,7 @@ public class BallPlayerDetailActivityTest extends DataLibTest {
         MatchLibTeamDetailActivity team = started(MatchLibTeamDetailActivity.class);
         View lineup = page(team, MatchLibTeamLineupFragment.class);
         texts(lineup, name);
-        View row = viewWithText(lineup, name);
-        while (row.getId() != R.id.root_view) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        rowOf(viewWithText(lineup, name), R.id.root_view).performClick();
         return started(BallPlayerDetailActivity.class);
     }
 

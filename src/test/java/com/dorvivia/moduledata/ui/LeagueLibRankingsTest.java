@@ -3,6 +3,9 @@ package com.dorvivia.moduledata.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -10,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorvivia.moduledata.DataLibTest;
 import com.dorvivia.moduledata.fragment.MatchLibBasketRankingFragment;
+import com.dorvivia.moduledata.fragment.MatchLibBasketballBestChildFragment;
+import com.dorvivia.moduledata.fragment.MatchLibFootballBestChildFragment;
 import com.dorvivia.moduledata.fragment.MatchLibRankFragment;
 import com.dorvivia.moduledata.widget.RankSelectDialog;
 import com.dravitro.moduledata.R;
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +68,29 @@ public class LeagueLibRankingsTest extends DataLibTest {
         assertEquals("俱乐部排名", all.get(0));
         int real = all.indexOf("皇马");
         assertEquals(List.of("3", "皇马", "1950", "2000", "-2"), all.subList(real - 1, real + 4));
+    }
+
+    @Test
+    public void bestLists_basketballTeamRowOpensTeam_footballPlayerRowOpensPlayer() {
+        LeagueLibActivity nba = openLeague("NBA", "1", 2);
+        ((ViewPager) nba.findViewById(R.id.viewPager)).setCurrentItem(2);
+        // 湖人 scored 110 + 105 + 99 + 101 in the season.
+        View teams = page(nba, f -> f instanceof MatchLibBasketballBestChildFragment && ((MatchLibBasketballBestChildFragment) f).type == 1);
+        List<String> texts = texts(teams, "湖人");
+        assertEquals(List.of("1", "湖人", "415"), texts.subList(texts.indexOf("湖人") - 1, texts.indexOf("湖人") + 2));
+        rowOf(viewWithText(teams, "湖人"), R.id.fl_body).performClick();
+        Intent team = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MatchLibTeamDetailActivity.class.getName(), team.getComponent().getClassName());
+        assertEquals(2001, team.getIntExtra("teamId", 0));
+
+        LeagueLibActivity epl = openLeague("英超", "82", 1);
+        ((ViewPager) epl.findViewById(R.id.viewPager)).setCurrentItem(3);
+        View players = page(epl, f -> f instanceof MatchLibFootballBestChildFragment && ((MatchLibFootballBestChildFragment) f).type == 2);
+        texts(players, "哈兰德 · 曼城");
+        ((View) viewWithText(players, "哈兰德 · 曼城").getParent()).performClick();
+        BallPlayerDetailActivity player = started(BallPlayerDetailActivity.class);
+        assertEquals("10", player.playerId);
+        assertEquals(false, player.isBasketball);
     }
 
     @Test
