@@ -149,6 +149,7 @@ public class BasketballPlayerMatchFragment extends BaseRefreshFragment {
             pendingSeason = seasonEntity;
             return;
         }
+        pendingSeason = null;
         seasonId = "";
        // seasonId is cleared first, so a value from an earlier season never carries over. When the id
        // holds a comma it stays empty, and the request goes out without a single season id.
