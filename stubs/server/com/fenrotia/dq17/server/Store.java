@@ -105,6 +105,7 @@ public class Store {
         routeHidden();
         routeApp();
         DataLibRoutes.register(this);
+        MissionRoutes.register(this);
     }
 
     Reply handle(Req req) {
@@ -910,8 +911,8 @@ public class Store {
                 JsonObject o = m.deepCopy();
                 boolean completed = done.contains(new JsonPrimitive(s(m, "taskId")));
                 o.addProperty("completed", completed ? "1" : "0");
-                (s(m, "rewardTypeId").equals("2") ? cash : consume).add(o);
-                money += completed && s(m, "rewardTypeId").equals("2") ? n(m, "rewardAmount") : 0;
+                (s(m, "rewardTypeId").equals("3") ? cash : consume).add(o);
+                money += completed && s(m, "rewardTypeId").equals("3") ? n(m, "rewardAmount") : 0;
             }
             return obj("consume", consume, "cash", cash, "money", String.valueOf(money));
         });
@@ -1416,6 +1417,14 @@ public class Store {
         for (String kind : new String[]{"base", "switch", "resource", "settings", "extra", "resource/list"}) {
             routes.put("/qiutx-support/app/config/" + kind, r -> mapOf(map("appConfig"), kind));
         }
+        // the live base url (BaseAppConfig.getLiveUrl) is this server unless the data file names one
+        routes.put("/qiutx-support/app/config/base", r -> {
+            JsonObject base = mapOf(map("appConfig"), "base").deepCopy();
+            if (!base.has("baseUrl")) {
+                base.addProperty("baseUrl", baseUrl);
+            }
+            return base;
+        });
         // the newest version published ({} when none)
         routes.put("/qiutx-support/app/version/check", r -> map("appVersion"));
     }
