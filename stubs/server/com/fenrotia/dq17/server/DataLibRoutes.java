@@ -10,6 +10,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import static com.fenrotia.dq17.server.Store.arrOf;
 import static com.fenrotia.dq17.server.Store.n;
@@ -230,7 +231,7 @@ class DataLibRoutes {
                 long doubles = 0;
                 long triples = 0;
                 for (JsonObject b : bs) {
-                    long tens = java.util.stream.Stream.of("points", "rebounds", "assists", "steals", "blocks").filter(k -> n(b, k) >= 10).count();
+                    long tens = Stream.of("points", "rebounds", "assists", "steals", "blocks").filter(k -> n(b, k) >= 10).count();
                     doubles += tens >= 2 ? 1 : 0;
                     triples += tens >= 3 ? 1 : 0;
                 }
@@ -254,8 +255,9 @@ class DataLibRoutes {
         });
         // A player's matches, newest first; matchType 1 keeps the regular season (matches without another "stage").
         st.routes.put("/qiutx-score/app/matchLib/player/matches", r -> {
+            needPlayer(st, r.p("playerId"));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject b : boxes(st, "playerId", needPlayer(st, r.p("playerId")).get("id").getAsString(), r.p("seasonId"))) {
+            for (JsonObject b : boxes(st, "playerId", r.p("playerId"), r.p("seasonId"))) {
                 JsonObject m = st.find("matches", "id", s(b, "matchId"));
                 if (r.p("matchType").equals("1") && !s(m, "stage").isEmpty() && !s(m, "stage").equals("常规赛")) {
                     continue;
@@ -272,8 +274,9 @@ class DataLibRoutes {
         });
         // A player's seasons, one row per season and team: totals (football) or per-match averages (basketball).
         st.routes.put("/qiutx-score/app/matchLib/player/career", r -> {
+            needPlayer(st, r.p("playerId"));
             Map<String, List<JsonObject>> seasons = new LinkedHashMap<>();
-            for (JsonObject b : boxes(st, "playerId", needPlayer(st, r.p("playerId")).get("id").getAsString(), "")) {
+            for (JsonObject b : boxes(st, "playerId", r.p("playerId"), "")) {
                 JsonObject m = st.find("matches", "id", s(b, "matchId"));
                 seasons.computeIfAbsent(s(m, "seasonId") + "/" + s(b, "teamId"), k -> new ArrayList<>()).add(b);
             }
