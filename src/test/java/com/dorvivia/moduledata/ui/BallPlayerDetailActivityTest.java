@@ -84,7 +84,8 @@ public class BallPlayerDetailActivityTest extends DataLibTest {
         });
         dialog[0].picker.setOpt1SelectedPosition(1);
         dialog[0].confirmView.performClick();
-        List<String> old = texts(matches, "2023-2024赛季数据概况");
+        List<String> old = texts(matches, "38");
+        assertTrue(old.contains("2023-2024赛季数据概况"));
         assertEquals(List.of("湖人", "勇士", "主", "胜", "是", "38", "28"), old.subList(old.indexOf("勇士") - 1, old.indexOf("勇士") + 6));
         assertEquals("2023-2024", ((TextView) player.findViewById(R.id.tv_time_slect)).getText().toString());
     }
@@ -98,6 +99,7 @@ public class BallPlayerDetailActivityTest extends DataLibTest {
         assertEquals("比赛", tabs.getTitleView(1).getText().toString());
         // 概况: profile, 2024's totals (2 games, 2 starts, 170 minutes, 2 goals, a yellow card, rated 8.0), transfers newest first.
         View general = page(player, FootballPlayerGernalFragment.class);
+        texts(general, "170");
         List<String> texts = texts(general, "60m");
         assertTrue(texts.get(0).startsWith("球队：曼城"));
         assertEquals(List.of("2024-2025", "英超", "2", "2", "170", "2", "0", "1", "0", "8.0"), row(texts, "2024-2025", 10));

@@ -55,6 +55,7 @@ public class LeagueLibRankingsTest extends DataLibTest {
         ((ViewPager) league.findViewById(R.id.viewPager)).setCurrentItem(4);
         View root = page(league, MatchLibRankFragment.class);
         // 曼城's two players are worth 180 + 150; 阿森纳 climbed from third to first in the club ranking.
+        texts(root, "330.0M");
         List<String> texts = texts(root, "完整排名");
         int city = texts.indexOf("曼城");
         assertEquals(List.of("曼城", "2", "330.0M", "165.0M"), texts.subList(city, city + 4));
