@@ -113,6 +113,7 @@ public class Store {
         routeLeague();
         routeHidden();
         routeApp();
+        DataLibRoutes.register(this);
         MissionRoutes.register(this);
         MineRoutes.register(this);
         CommunityRoutes.register(this);
