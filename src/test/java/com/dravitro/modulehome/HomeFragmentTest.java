@@ -2,13 +2,16 @@ package com.dravitro.modulehome;
 
 import static com.dorvivia.moduledata.fragment.DataHomeFragmentTest.awaitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravitro.modulehome.ui.fragment.MatchFragment;
 import com.fenrotia.dq17.server.StandInServer;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H1: the home tab shows the store's home labels as its tab titles. */
+/** H1: the home tab shows the store's home labels as its tab titles; H1/H2: failed reloads show the error page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -50,5 +53,21 @@ public class HomeFragmentTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("英超", tabs.getTitleView(0).getText().toString());
         assertEquals("NBA", tabs.getTitleView(1).getText().toString());
+    }
+
+    @Test
+    public void H1_H2_failedReloadsShowTheErrorPage() {
+        HomeFragment fragment = (HomeFragment) ARouter.getInstance().build("/home/HomeFragment").navigation();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        awaitText(fragment.getView(), "NBA");
+
+        server.stop();
+        String error = "网络开了小差,连接失败~";
+        LiveEventBus.get("key_update_channel", Boolean.class).post(true);
+        assertTrue(awaitText(fragment.getView().findViewById(R.id.placeholder), error).contains(error));
+        MatchFragment league = (MatchFragment) fragment.fragments.get(0);
+        league.onRefreshData();
+        assertTrue(awaitText(league.placeholder, error).contains(error));
     }
 }

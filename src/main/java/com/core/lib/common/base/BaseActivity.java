@@ -28,6 +28,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public Context mContext;
     public Dialog loadingDialog;
     public TextView loadingText;
+    /** The placeholder of the screen's own layout (found before any fragment is added). */
+    public PlaceholderView pagePlaceholder;
 
     public abstract int getLayoutId();
 
@@ -68,6 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             return;
         }
         setContentView(getLayoutId());
+        pagePlaceholder = PlaceholderView.find(findViewById(android.R.id.content));
         doAfterSetcontentView();
         getIntentData();
         initVM();
@@ -107,7 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public PlaceholderView getPlaceholderView() {
-        return null;
+        return pagePlaceholder;
     }
 
     public void showPageLoading() {

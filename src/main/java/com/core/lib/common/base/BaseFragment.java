@@ -28,6 +28,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public View rootView;
     public Dialog loadingDialog;
     public boolean dataLoaded;
+    /** The placeholder of the page's own layout (found before any child page is added). */
+    public PlaceholderView pagePlaceholder;
 
     public abstract int getLayoutId();
 
@@ -63,6 +65,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
+        pagePlaceholder = PlaceholderView.find(rootView);
         return rootView;
     }
 
@@ -120,7 +123,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public PlaceholderView getPlaceholderView() {
-        return null;
+        return pagePlaceholder;
     }
 
     public void showPageLoading() {

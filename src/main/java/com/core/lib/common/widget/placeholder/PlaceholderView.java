@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,6 +53,22 @@ public class PlaceholderView extends FrameLayout {
             }
         });
         setVisibility(GONE);
+    }
+
+    /** The first placeholder in view's tree, or null. */
+    public static PlaceholderView find(View view) {
+        if (view instanceof PlaceholderView) {
+            return (PlaceholderView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                PlaceholderView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void setEmptyImage(int resId) {
