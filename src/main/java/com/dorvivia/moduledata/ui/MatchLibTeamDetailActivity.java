@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.core.lib.common.base.BaseActivity;
 import com.dorvivia.moduledata.vm.MatchLibTeamDetailVM;
 import com.dravitro.moduledata.R;
@@ -11,6 +12,7 @@ import com.dravitro.moduledata.R;
 /**
  * A team of the data library (opened from standings rows): its name from the server.
  */
+@Route(path = "/data/MatchLibTeamDetailActivity")
 public class MatchLibTeamDetailActivity extends BaseActivity {
     public int teamId;
     public int sportType;

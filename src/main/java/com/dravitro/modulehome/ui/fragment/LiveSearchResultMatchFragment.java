@@ -80,11 +80,11 @@ public class LiveSearchResultMatchFragment extends BaseRcvFragment {
                 .init(new PowerGroupListener() {
                     @Override
                     public String getGroupName(int position) {
-                        // The row's match time serves as both the sticky-header text and its group
+                        // The row's date title serves as both the sticky-header text and its group
                         // name. On a bad position or cast, the empty string is used.
                         String time = "";
                         try {
-                            time = ((MatchInfo) adapter.getData().get(position)).getMatchTime();
+                            time = ((MatchInfo) adapter.getData().get(position)).getTimeTitle();
                         } catch (Exception e){
                             e.printStackTrace();
                         }
@@ -98,7 +98,7 @@ public class LiveSearchResultMatchFragment extends BaseRcvFragment {
                         // Assumes the root of item_time_title is a TextView. If the cast fails,
                         // the header is still returned, just without text.
                         try {
-                            String time = ((MatchInfo) adapter.getData().get(position)).getMatchTime();
+                            String time = ((MatchInfo) adapter.getData().get(position)).getTimeTitle();
                             TextView textView = (TextView) view;
                             textView.setText(time);
                         }catch (Exception e){

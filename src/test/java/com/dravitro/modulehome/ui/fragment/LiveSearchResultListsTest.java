@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -12,7 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.lib.common.data.live.MatchInfo;
+import com.core.lib.common.widget.sticky.PowerfulStickyDecoration;
 import com.dravitro.modulehome.R;
+import com.dorvivia.moduledata.ui.MatchLibTeamDetailActivity;
 import com.dravitro.modulehome.model.Teams;
 import com.fenrotia.dq17.server.StandInServer;
 
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** S6/S7: the match and team tabs of the search results show what the server finds for the keyword. */
+/** S6/S7: the match and team tabs of the search results show what the server finds for the keyword; a team row opens the team page. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSearchResultListsTest {
 
@@ -70,6 +73,9 @@ public class LiveSearchResultListsTest {
         List<MatchInfo> rows = fragment.adapter.getData();
         assertEquals(1, rows.size());
         assertTrue(rows.get(0).getTimeTitle().matches("\\d{4}-\\d{2}-\\d{2}"));
+        // the sticky header over the row shows that date
+        PowerfulStickyDecoration sticky = (PowerfulStickyDecoration) list.getItemDecorationAt(0);
+        assertEquals(rows.get(0).getTimeTitle(), ((TextView) sticky.listener.getGroupView(0)).getText().toString());
         TextView host = list.getChildAt(0).findViewById(R.id.tv_name_host);
         assertEquals("曼城", host.getText().toString());
     }
@@ -85,5 +91,10 @@ public class LiveSearchResultListsTest {
         assertEquals(List.of("曼城"), names);
         TextView wdl = list.getChildAt(0).findViewById(R.id.wdl);
         assertEquals("20胜5平3负", wdl.getText().toString());
+        // a tap on the row opens the team page
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(MatchLibTeamDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1001, opened.getIntExtra("teamId", 0));
     }
 }
