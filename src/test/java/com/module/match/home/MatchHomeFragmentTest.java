@@ -2,16 +2,26 @@ package com.module.match.home;
 
 import static com.dorvivia.moduledata.fragment.DataHomeFragmentTest.awaitText;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.core.lib.common.baseapp.AppContext;
 import com.fenrotia.dq17.server.StandInServer;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.module.match.R;
 import com.module.match.data.manager.MatchTabManager;
+import com.module.match.list.fragment.MatchIndexFragment;
+import com.module.match.list.fragment.MatchListGoingFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** M1/M2: the match tab shows its basketball and football pages; a page's tabs are 进行中, the store's schedule labels, 其他. */
+import java.lang.reflect.Field;
+
+/** M1/M2: the match tab shows its basketball and football pages; a page's tabs are 进行中, the store's schedule labels, 其他; M4: a row tap in 进行中 opens its match. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchHomeFragmentTest {
 
@@ -32,7 +44,10 @@ public class MatchHomeFragmentTest {
                 + "{\"tournamentId\":5,\"sportId\":2,\"cnAlias\":\"NBA\",\"sort\":1},"
                 + "{\"tournamentId\":6,\"sportId\":2,\"cnAlias\":\"CBA\",\"sort\":2},"
                 + "{\"tournamentId\":7,\"sportId\":2,\"cnAlias\":\"WNBA\",\"scheduleLabel\":false},"
-                + "{\"tournamentId\":82,\"sportId\":1,\"cnAlias\":\"英超\"}]}");
+                + "{\"tournamentId\":82,\"sportId\":1,\"cnAlias\":\"英超\"}],"
+                + "\"teams\":[{\"teamId\":2001,\"sportId\":2,\"teamName\":\"湖人\"},{\"teamId\":2002,\"sportId\":2,\"teamName\":\"勇士\"}],"
+                + "\"matches\":[{\"id\":40001,\"sportId\":2,\"tournamentId\":5,\"homeTeamId\":2001,\"awayTeamId\":2002,"
+                + "\"status\":2,\"matchTime\":\"0d 00:00\",\"homeTeamScore\":45,\"awayTeamScore\":40}]}");
         System.setProperty("dq17.api.host", server.baseUrl());
         MatchTabManager.instance = null;   // a fresh start: no tabs cached by an earlier test
     }
@@ -63,6 +78,42 @@ public class MatchHomeFragmentTest {
         String[] expected = {"进行中", "NBA", "CBA", "其他"};
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], tabs.getTitleView(i).getText().toString());
+        }
+    }
+
+    @Test
+    public void M4_rowTapInOngoingListOpensItsMatch() throws Exception {
+        // The match pages are another issue's: the route config names a plain Activity for them here.
+        Field config = AppContext.class.getDeclaredField("routeConfig");
+        config.setAccessible(true);
+        Object original = config.get(AppContext.getInstance());
+        config.set(AppContext.getInstance(), new AppContext.RouteConfig() {
+            @Override
+            public String getBasketballMatchClass() {
+                return Activity.class.getName();
+            }
+        });
+        try {
+            Fragment fragment = (Fragment) ARouter.getInstance().build("/match/MatchHomeFragment").navigation();
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            awaitText(fragment.getView(), "CBA");
+            MatchIndexFragment basketball = (MatchIndexFragment) ((MatchHomeFragment) fragment).fragments.get(0);
+            MatchListGoingFragment going = (MatchListGoingFragment) basketball.pageFragments.get(0);
+            long end = System.currentTimeMillis() + 10000;
+            while (going.adapter.getItemCount() == 0 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.yield();
+            }
+            RecyclerView list = going.recyclerView;
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(40001, opened.getIntExtra("matchId", 0));
+        } finally {
+            config.set(AppContext.getInstance(), original);
         }
     }
 }

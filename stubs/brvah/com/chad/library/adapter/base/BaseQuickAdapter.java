@@ -290,6 +290,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             return position >= 0 && onItemLongClickListener != null
                     && onItemLongClickListener.onItemLongClick(this, v, position);
         });
+        // As the library: child views are bound only when a child-click listener is set.
+        if (onItemChildClickListener == null) {
+            return;
+        }
         for (int id : childClickViewIds) {
             View child = holder.itemView.findViewById(id);
             if (child == null) {
