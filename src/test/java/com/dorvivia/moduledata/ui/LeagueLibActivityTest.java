@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,10 +14,15 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.core.lib.app.config.RouterIntent;
+import com.core.lib.common.base.CommonFragmentStateAdapter;
+import com.dorvivia.moduledata.fragment.MatchLibFootballBestChildFragment;
 import com.dorvivia.moduledata.fragment.DataHomeFragmentTest;
 import com.dravitro.moduledata.R;
 import com.fenrotia.dq17.server.StandInServer;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.module.match.data.entity.MatchLibSeason;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D3/D4: a league opened from the data tab shows its name, season and tabs, and the standings from its finished matches. */
+/** D3/D4: a league opened from the data tab shows its name, season and tabs, and the standings from its finished matches; a season without data shows the empty page alone. */
 @RunWith(RobolectricTestRunner.class)
 public class LeagueLibActivityTest {
 
@@ -53,12 +59,23 @@ public class LeagueLibActivityTest {
         System.clearProperty("dq17.api.host");
     }
 
-    @Test
-    public void D3_leagueShowsNameSeasonAndTabs_D4_standings() {
+    private LeagueLibActivity open() {
         Application app = RuntimeEnvironment.getApplication();
         RouterIntent.openLeagueLibActivity(app, "英超", "2024", "82", 0, 1);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        LeagueLibActivity activity = Robolectric.buildActivity(LeagueLibActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LeagueLibActivity.class, intent).setup().get();
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    @Test
+    public void D3_leagueShowsNameSeasonAndTabs_D4_standings() {
+        LeagueLibActivity activity = open();
         View root = activity.getWindow().getDecorView();
 
         assertEquals("英超", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
@@ -80,5 +97,23 @@ public class LeagueLibActivityTest {
         assertTrue(texts.toString(), at > 0);
         assertEquals("1", texts.get(at - 1));
         assertEquals(List.of("2", "1/1/0", "3:1", "2", "4"), texts.subList(at + 1, at + 6));
+    }
+
+    @Test
+    public void D3_seasonWithoutDataShowsTheEmptyPageAlone() {
+        LeagueLibActivity activity = open();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        await(() -> pager.getAdapter() != null);   // the tabs follow the season list
+        pager.setCurrentItem(2);   // 球队榜
+        MatchLibFootballBestChildFragment teams = (MatchLibFootballBestChildFragment) ((CommonFragmentStateAdapter) pager.getAdapter()).getItem(2);
+        await(() -> teams.adapter.getItemCount() > 0);
+        assertTrue(teams.adapter.getItemCount() > 0);
+
+        LiveEventBus.get("KEY_MATCH_LIB_SEASON_SELECT", MatchLibSeason.class)
+                .post(new Gson().fromJson("{\"id\":\"2023\",\"name\":\"2023-2024\"}", MatchLibSeason.class));
+        await(() -> teams.stateView.isShown());
+        assertTrue(teams.stateView.isShown());
+        assertEquals(0, teams.adapter.getItemCount());
+        assertEquals(255, ((ColorDrawable) teams.stateView.getBackground()).getAlpha());
     }
 }

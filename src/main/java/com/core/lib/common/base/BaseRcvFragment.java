@@ -77,6 +77,7 @@ public abstract class BaseRcvFragment extends BaseRefreshFragment {
         if (!result.isSuccess()) {
             showPageError(result.getErrorMsg());
         } else if (result.getData() == null || result.getData().isEmpty()) {
+            getAdapter().setNewData(null);
             showPageEmpty();
         } else {
             getAdapter().setNewData(result.getData());

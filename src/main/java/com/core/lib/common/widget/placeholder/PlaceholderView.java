@@ -52,6 +52,9 @@ public class PlaceholderView extends FrameLayout {
                 retryListener.onClick(v);
             }
         });
+        if (getBackground() == null) {
+            setBackgroundColor(getResources().getColor(R.color.white));
+        }
         setVisibility(GONE);
     }
 
