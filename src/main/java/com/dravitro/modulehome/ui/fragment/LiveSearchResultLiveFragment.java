@@ -25,8 +25,8 @@ import java.util.List;
 public class LiveSearchResultLiveFragment extends BaseRcvFragment {
 
     /**
-     * Assigned in initVM. bindEvent, the click handler and updateSearch all use it, so initVM must
-     * run before any of them.
+     * Assigned in initVM. bindEvent and the click handler use it, so initVM must run before them;
+     * updateSearch before then only stores the keyword.
      */
     public LiveSearchResultLiveVM viewModel;
 
@@ -135,6 +135,11 @@ public class LiveSearchResultLiveFragment extends BaseRcvFragment {
     }
 
     public void updateSearch(String keyword) {
+        // A page not created yet reads the keyword from its arguments when it is.
+        getArguments().putString("search", keyword);
+        if (viewModel == null) {
+            return;
+        }
         // Set the keyword before refreshing so the reload searches for the new text.
         viewModel.setKeyword(keyword);
         viewModel.refresh();

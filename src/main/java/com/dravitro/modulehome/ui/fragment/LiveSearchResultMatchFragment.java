@@ -185,6 +185,11 @@ public class LiveSearchResultMatchFragment extends BaseRcvFragment {
     }
 
     public void updateSearch(String keyword) {
+        // A page not created yet reads the keyword from its arguments when it is.
+        getArguments().putString("search", keyword);
+        if (viewModel == null) {
+            return;
+        }
         // Set the keyword before refreshing so the reload uses the new text.
         viewModel.setKeyword(keyword);
         viewModel.refresh();
