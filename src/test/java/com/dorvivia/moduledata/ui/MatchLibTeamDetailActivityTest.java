@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** A team row's page: its name, 阵容 (football numbers, sortable; basketball profile) and D7 the basketball 数据 tab. */
+/** A team row's page: its name, 阵容 (football numbers, sortable; basketball profile) and D7 the basketball 数据 tab; an unknown team shows the error page. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchLibTeamDetailActivityTest extends DataLibTest {
 
@@ -70,5 +70,11 @@ public class MatchLibTeamDetailActivityTest extends DataLibTest {
 
         viewWithText(data, "2023-2024").performClick();
         assertTrue(texts(data, "100.0").contains("100.0"));
+    }
+
+    @Test
+    public void unknownTeamShowsTheErrorPage() {
+        MatchLibTeamDetailActivity team = openTeam(9999, 1);
+        texts(team.findViewById(R.id.placeholder), "球队不存在");
     }
 }
