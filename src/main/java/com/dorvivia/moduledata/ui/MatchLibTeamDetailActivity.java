@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.core.lib.common.base.BaseActivity;
 import com.core.lib.common.base.CommonFragmentStateAdapter;
 import com.dorvivia.moduledata.fragment.MatchLibTeamDetailDataBasketBallFragment;
@@ -22,6 +23,7 @@ import java.util.List;
  * A team of the data library (opened from standings, rankings and player pages): its name and tabs,
  * 阵容 (both sports) and 数据 (basketball), which share this screen's view model (L()).
  */
+@Route(path = "/data/MatchLibTeamDetailActivity")
 public class MatchLibTeamDetailActivity extends BaseActivity {
     public int teamId;
     public int sportType;
