@@ -38,7 +38,7 @@ public class Store {
         public String tail = "";
         public Headers headers;
         public final Map<String, String> params = new LinkedHashMap<>();
-        public int bodySize;
+        public final Map<String, byte[]> files = new HashMap<>();
 
         String p(String k) {
             String v = params.get(k);
@@ -63,6 +63,7 @@ public class Store {
         public int status = 200;
         public String contentType = "application/json; charset=utf-8";
         public String body;
+        public byte[] bytes;
     }
 
     /** An answer with an envelope code other than 200. */
@@ -79,10 +80,16 @@ public class Store {
     static class Raw {
         final String body;
         final String type;
+        byte[] bytes;
 
         Raw(Object body, String type) {
             this.body = body instanceof String ? (String) body : GSON.toJson(body);
             this.type = type;
+        }
+
+        Raw(byte[] bytes, String type) {
+            this("", type);
+            this.bytes = bytes;
         }
     }
 
@@ -91,6 +98,8 @@ public class Store {
     final String baseUrl;
     final SecureRandom random = new SecureRandom();
     final Map<String, Function<Req, Object>> routes = new HashMap<>();
+    /** Uploaded files by the path they are served at (kept out of the JSON store). */
+    final Map<String, byte[]> uploads = new HashMap<>();
 
     Store(JsonObject root, String baseUrl) {
         this.root = root;
@@ -105,6 +114,9 @@ public class Store {
         routeHidden();
         routeApp();
         LiveRoutes.register(this);
+        DataLibRoutes.register(this);
+        MissionRoutes.register(this);
+        MineRoutes.register(this);
         CommunityRoutes.register(this);
     }
 
@@ -128,6 +140,7 @@ public class Store {
             if (data instanceof Raw) {
                 reply.body = ((Raw) data).body;
                 reply.contentType = ((Raw) data).type;
+                reply.bytes = ((Raw) data).bytes;
                 return reply;
             }
             env.addProperty("code", 200);
@@ -716,9 +729,18 @@ public class Store {
         });
         routes.put("/qiutx-usercenter/user/default/avatar/list", r -> arr("defaultAvatars"));
         routes.put("/qiutx-support/upload/file", r -> {
-            String uid = needSelf(r);
-            String name = "/upload/" + uid + "/" + now() + ".png";
-            arr("uploads").add(obj("uid", uid, "path", name, "size", r.bodySize));
+            JsonObject u = find("users", "token", r.h("token"));  // an upload is signed in by its token alone
+            if (u == null) {
+                throw new ApiError(401, "请先登录");
+            }
+            String uid = s(u, "uid");
+            byte[] file = r.files.get("file");
+            if (file == null) {
+                throw new ApiError(400, "没有文件");
+            }
+            String name = "/upload/" + uid + "-" + now() + ".png";
+            uploads.put(name, file);
+            arr("uploads").add(obj("uid", uid, "path", name, "size", file.length, "type", r.p("type")));
             return obj("imgPath", name, "imgUrl", baseUrl + name);
         });
         routes.put("/qiutx-passport/auth/logout", r -> {
@@ -773,6 +795,11 @@ public class Store {
         return o;
     }
 
+    /** The status of an unpaid order, per channel as the order page reads it (Alipay 1, others 0). */
+    static String unpaid(String channelId) {
+        return channelId.equals("ALIPAY_MOBILE") ? "1" : "0";
+    }
+
     void routePay() {
         routes.put("/qiutx-pay/app/paychannel/findPayChannelDetailLikeList", r -> arr("payChannels"));
         routes.put("/qiutx-pay/api/pay/recharge", r -> {
@@ -782,7 +809,7 @@ public class Store {
             }
             String id = "P" + date(System.currentTimeMillis(), "yyyyMMddHHmmss") + String.format("%04d", arr("orders").size() + 1);
             arr("orders").add(obj("payOrderId", id, "userId", uid, "channelId", r.p("channelId"), "amount", r.p("amount"),
-                    "subject", r.p("subject"), "body", r.p("body"), "currency", r.p("currency"), "status", "0", "createTime", now()));
+                    "subject", r.p("subject"), "body", r.p("body"), "currency", r.p("currency"), "status", unpaid(r.p("channelId")), "createTime", now()));
             String url = baseUrl + "/qiutx-pay/stand-in/pay?payOrderId=" + id;
             String payParams = obj("prepayId", id, "nonceStr", Long.toHexString(random.nextLong()), "timeStamp", now()).toString();
             return new Raw(obj("retCode", "SUCCESS", "retMsg", "下单成功", "payOrderId", id, "payParams", payParams,
@@ -797,7 +824,7 @@ public class Store {
         });
         routes.put("/qiutx-pay/api/pay/paying_order", r -> {
             JsonObject o = needOrder(r);
-            return new Raw(obj("retCode", s(o, "status").equals("0") ? "SUCCESS" : "FAIL", "retMsg", "待付款"), "application/json");
+            return new Raw(obj("retCode", s(o, "status").equals(unpaid(s(o, "channelId"))) ? "SUCCESS" : "FAIL", "retMsg", "待付款"), "application/json");
         });
         routes.put("/qiutx-pay/app/wallet/queryFlow", r -> {
             String uid = needSelf(r);
@@ -909,8 +936,8 @@ public class Store {
                 JsonObject o = m.deepCopy();
                 boolean completed = done.contains(new JsonPrimitive(s(m, "taskId")));
                 o.addProperty("completed", completed ? "1" : "0");
-                (s(m, "rewardTypeId").equals("2") ? cash : consume).add(o);
-                money += completed && s(m, "rewardTypeId").equals("2") ? n(m, "rewardAmount") : 0;
+                (s(m, "rewardTypeId").equals("3") ? cash : consume).add(o);
+                money += completed && s(m, "rewardTypeId").equals("3") ? n(m, "rewardAmount") : 0;
             }
             return obj("consume", consume, "cash", cash, "money", String.valueOf(money));
         });
