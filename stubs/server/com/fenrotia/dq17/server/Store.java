@@ -104,6 +104,7 @@ public class Store {
         routeLeague();
         routeHidden();
         routeApp();
+        MatchDetailRoutes.register(this);
     }
 
     Reply handle(Req req) {

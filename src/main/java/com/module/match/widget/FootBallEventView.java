@@ -151,7 +151,7 @@ public class FootBallEventView extends LinearLayout {
         int type = event.getType();
 
         // Only the listed types get past this check; any other type is ignored silently.
-        if (type == 30 || type == 18 || type == 21 || type == 22 || type == 22) {
+        if (type == 30 || type == 18 || type == 21 || type == 22 || type == 9) {
             Logan.debug(" 读取到足球推送事件", event);
 
             String name = "";

@@ -43,6 +43,22 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void bindEvent() {
     }
 
+    public void observeEvent() {
+    }
+
+    /** Screen and network hooks of the pages that follow them. */
+    public void onScreenOn() {
+    }
+
+    public void onScreenOff() {
+    }
+
+    public void userPresent() {
+    }
+
+    public void onNetworkChanger(boolean isNetworkAvailable) {
+    }
+
     public void initData() {
     }
 
@@ -73,6 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         initVM();
         initView();
         bindEvent();
+        observeEvent();
         doBeforeAsyncLoad();
         initData();
         onAfterCreate(savedInstanceState);

@@ -76,4 +76,22 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void showDialog(FragmentManager manager) {
         show(manager, getClass().getSimpleName());
     }
+
+    public interface OnDismissListener {
+        void onDismiss();
+    }
+
+    public OnDismissListener dismissListener;
+
+    public void setOnDismissListener(OnDismissListener listener) {
+        this.dismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(@NonNull android.content.DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
+    }
 }

@@ -1,7 +1,26 @@
 package com.module.match.data.entity;
 
 /**
- * A football event (goal, card, corner) of a match; its fields come with the detail screens that read them.
+ * A football event (goal 9, corner 30, yellow 18, second yellow 21, red 22) of a match: the side
+ * (1 host, 2 guest), the text, and after a goal the score "h-g".
  */
 public class EventPhraseBean {
+    public int id;
+    public int matchId;
+    public int type;
+    public int side;
+    public String time;
+    public String content;
+    public String score;
+    public String playerName;
+
+    public int getMatchId() { return matchId; }
+    public void setMatchId(int matchId) { this.matchId = matchId; }
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
+    public int getSide() { return side; }
+    public void setSide(int side) { this.side = side; }
+    public String getContent() { return content; }
+    public void setContent(String content) { this.content = content; }
+    public String getScore() { return score; }
 }

@@ -1,7 +1,13 @@
 package com.module.match.data.entity;
 
+import java.util.List;
+
 /**
- * Football lineups of a match; its fields come with the detail screens that read them.
+ * Football lineups of a match (E56): each side's formation and players.
  */
 public class MatchLineup {
+    public String homeFormation;
+    public String awayFormation;
+    public List<MatchLineupItemBean> homeLineup;
+    public List<MatchLineupItemBean> awayLineup;
 }

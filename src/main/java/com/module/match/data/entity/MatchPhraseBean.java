@@ -43,6 +43,14 @@ public class MatchPhraseBean {
         this.time = time;
     }
 
+    public String getTimeText() {
+        return timeText;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
     public void setTimeText(String timeText) {
         this.timeText = timeText;
     }

@@ -14,9 +14,12 @@ public class MatchScheduleTodayPeriodItemBean {
     @SerializedName("typeCode")
     public String typeCode;
     @SerializedName("team1")
-    public Integer team1;
+    public Integer homeScore;
     @SerializedName("team2")
-    public Integer team2;
+    public Integer awayScore;
+    public String scoreText;
+    public int status;
+
 
     public MatchScheduleTodayPeriodItemBean() {
     }
@@ -26,16 +29,16 @@ public class MatchScheduleTodayPeriodItemBean {
      * scoreless one. Existing values, including 0, are kept.
      */
     public void defaultNullScores() {
-        team1 = team1 != null ? team1 : -1;
-        team2 = team2 != null ? team2 : -1;
+        homeScore = homeScore != null ? homeScore : -1;
+        awayScore = awayScore != null ? awayScore : -1;
     }
 
     public Integer getTeam1() {
-        return team1;
+        return homeScore;
     }
 
     public Integer getTeam2() {
-        return team2;
+        return awayScore;
     }
 
     /**
@@ -49,7 +52,7 @@ public class MatchScheduleTodayPeriodItemBean {
         this.matchId = matchId;
         this.typeId = typeId;
         this.typeCode = typeCode;
-        this.team1 = team1;
-        this.team2 = team2;
+        this.homeScore = team1;
+        this.awayScore = team2;
     }
 }

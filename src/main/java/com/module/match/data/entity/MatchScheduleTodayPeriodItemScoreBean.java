@@ -4,9 +4,10 @@ import com.google.gson.annotations.SerializedName;
 
 public class MatchScheduleTodayPeriodItemScoreBean {
     @SerializedName("team1")
-    public Integer team1;
+    public Integer homeScore;
     @SerializedName("team2")
-    public Integer team2;
+    public Integer awayScore;
+
 
     public MatchScheduleTodayPeriodItemScoreBean() {
     }
@@ -16,21 +17,21 @@ public class MatchScheduleTodayPeriodItemScoreBean {
      * a real 0 look the same.
      */
     public void zeroNullScores() {
-        team1 = team1 != null ? team1 : 0;
-        team2 = team2 != null ? team2 : 0;
+        homeScore = homeScore != null ? homeScore : 0;
+        awayScore = awayScore != null ? awayScore : 0;
     }
 
     public Integer getTeam1() {
-        return team1;
+        return homeScore;
     }
 
     public Integer getTeam2() {
-        return team2;
+        return awayScore;
     }
 
     public MatchScheduleTodayPeriodItemScoreBean(Integer team1,
                                                  Integer team2) {
-        this.team1 = team1;
-        this.team2 = team2;
+        this.homeScore = team1;
+        this.awayScore = team2;
     }
 }

@@ -166,7 +166,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     public final MatchLiveParams parseLiveParams(Intent intent) {
-        MatchLiveParams params = ParamsUtil.parseParams(intent, MatchLiveParams.class);
+        MatchLiveParams params = ParamsUtil.parse(intent, MatchLiveParams.class);
         // Never returns null: when ParamsUtil gives null, an empty MatchLiveParams is returned
         // instead.
         return params == null ? new MatchLiveParams() : params;
@@ -370,7 +370,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         }
     }
 
-    public void refreshLiveState() {
+    public void refreshVideoIfNeeded() {
         if (getVideoView() != null) {
             if (getVideoView() != null && getVideoView().getVisibility() == View.VISIBLE) {
                 return;
@@ -522,7 +522,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         if (getHeaderLayoutId() > 0) {
             // Inflating with a null parent drops the layout params of the header's root element;
             // it gets the container's default params when added.
-            View headerView = getLayouInflater().inflate(getHeaderLayoutId(), null);
+            View headerView = getLayoutInflater().inflate(getHeaderLayoutId(), null);
             headerLayout.addView(headerView);
         }
         //错误页
@@ -621,7 +621,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         lockAppBarScroll();
     }
 
-    public void initSupportViews() {
+    public void bindViews() {
         leftSupportText = (TextView) getViewById(R.id.tx_left_support);
         rightSupportText = (TextView) getViewById(R.id.tx_right_support);
         supportProgressBar = (ProgressBar) getViewById(R.id.progress_bar_support);
@@ -676,9 +676,9 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void initImmersionBar() {
+    public void applyImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.statusBarDarkFont(isStatusBarDarkFont())
+        immersionBar.statusBarDarkFont(isFitsSystemWindows())
                 .init();
     }
 
@@ -1428,7 +1428,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                     playVideo();
                 } else {
                     if (matchDetail != null) {
-                        viewModel.loadVideoPlayUrl(matchDetail.getLiveId(), matchDetail.getLiveType());
+                        viewModel.loadVideoPlayUrl(matchDetail.getLiveId(), matchDetail.getStreamUrl());
                     }
                 }
             }
@@ -1685,7 +1685,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                         if (playState == 5) {
                             if (matchDetail != null && !matchDetail.isLiving() && playMode == 1
                                     && pushRetryCount < 15 && !TextUtils.isEmpty(matchDetail.getLiveId())) {
-                                viewModel.loadVideoPlayUrl(matchDetail.getLiveId(), matchDetail.getLiveType());
+                                viewModel.loadVideoPlayUrl(matchDetail.getLiveId(), matchDetail.getStreamUrl());
                             }
                         }
                         // && binds tighter than ||, so forceLive alone enables this block, even
@@ -2139,7 +2139,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             playVideo();
         } else {
             if (matchDetail != null) {
-                viewModel.loadVideoPlayUrl(matchDetail.getLiveId(), matchDetail.getLiveType());
+                viewModel.loadVideoPlayUrl(matchDetail.getLiveId(), matchDetail.getStreamUrl());
             }
         }
 

@@ -166,7 +166,7 @@ public class BasketballMatchActivity extends BaseMatchActivity {
                 // The countdown runs only when the start is 1 to 86,400,000 ms ahead. Starts
                 // further off or already past go straight to onStatusChanged.
                 if (startTime - currTime > 0 && startTime - currTime < 24 * 60 * 60 * 1000) {
-                    startCountdown2(data.getMatchTime());
+                    startCountdown(data.getMatchTime());
                 } else {// 超过24小时就不需要倒计时了
                     onStatusChanged(data.getMatchStatus(), statusDesc);
                 }
@@ -278,7 +278,7 @@ public class BasketballMatchActivity extends BaseMatchActivity {
             if (!checkMatchPlayable()) {
                 return;
             }
-            if (!checkVideoPlayable(matchDetail)) {
+            if (!checkMatchPlayable(matchDetail)) {
                 return;
             }
 
@@ -297,7 +297,7 @@ public class BasketballMatchActivity extends BaseMatchActivity {
             } else if (hasLive == 1) {
                 playMode = 1;
                 if (!TextUtils.isEmpty(liveUrl)) {
-                    viewModel.loadLiveSource(liveUrl, streamUrl);
+                    viewModel.loadVideoPlayUrl(liveUrl, streamUrl);
                 } else {
                     showToastMsgShort(AppUtils.getString(R.string.score_video_dismiss_we_are_finding));
                 }
@@ -405,7 +405,7 @@ public class BasketballMatchActivity extends BaseMatchActivity {
     public final void updateScore(Integer homeScore, Integer awayScore, boolean show) {
         // While the pre-match countdown runs, every call returns here, including the hide branch
         // used by onStatusChanged.
-        if (countdownRunning) return;
+        if (countdownStarted) return;
         if (show) {
             // Finished and playing matches always show the score. A pending match shows it only
             // once the total is above zero, so 0-0 leaves the vs view in place. Null scores count

@@ -264,7 +264,7 @@ public class FootballMatchActivity extends BaseMatchActivity {
                     String matchStatusText = ConstantStatusCode.getStatusText(matchDetail.getStartTime(),
                             push.getMatchStatus(), push.getSubStatus(), (int) push.getMatchTime(), 1);
 
-                    skipMatchCheck = ConstantStatusCode.isInPlay(matchStatusText);
+                    skipMatchCheck = ConstantStatusCode.isStarted(matchStatusText);
 
                     refreshMatchStatus(push.getMatchStatus(), matchStatusText);
 
@@ -285,7 +285,7 @@ public class FootballMatchActivity extends BaseMatchActivity {
     public void applyFootballScore(FootballScore bean) {
         // Nothing is applied while the countdown runs. Only the match id is checked here, not the
         // sport type.
-        if (matchDetail != null && !countdownRunning && matchDetail.getMatchId() == bean.getMatchId()) {
+        if (matchDetail != null && !countdownStarted && matchDetail.getMatchId() == bean.getMatchId()) {
             ScoreBean halfScore = bean.getHalfScore();
             boolean changeHalf = false;
             if (halfScore != null) {
@@ -369,7 +369,7 @@ public class FootballMatchActivity extends BaseMatchActivity {
 
     public final void updateScoreViews(Integer headScore, Integer guestScore, boolean showScore) {
         // While the countdown runs, the score area is left untouched.
-        if (countdownRunning) return;
+        if (countdownStarted) return;
 
         if (showScore) {
             // Null scores count as 0, so a match with no goals counts as having no score.
@@ -471,7 +471,7 @@ public class FootballMatchActivity extends BaseMatchActivity {
             final int matchStatus = matchDetail.getMatchStatus();
             final int skipStatus = matchDetail.getSubStatus();
             String statusText = ConstantStatusCode.getStatusText(matchDetail.getStartTime(), matchStatus, skipStatus, (int) matchDetail.getMatchTime(), 1);
-            skipMatchCheck = ConstantStatusCode.isInPlay(statusText);
+            skipMatchCheck = ConstantStatusCode.isStarted(statusText);
             matchDetail.setStatusText(statusText);
             refreshStatusText();
             boolean isMinuteFormat = isMinuteText(statusText);
@@ -485,7 +485,7 @@ public class FootballMatchActivity extends BaseMatchActivity {
                 // count down only when kick-off is within the next 24 hours
                 if (matchDetail.getMatchStatus() == 1 &&
                         startTime > 0 && startTime < 86400000L) {
-                    startCountdown2(matchDetail.getStartTime());
+                    startCountdown(matchDetail.getStartTime());
                 } else {
                     updateScoreViews(0, 0, false);
                     updateHalfScoreText(0, 0, false);
@@ -629,7 +629,7 @@ public class FootballMatchActivity extends BaseMatchActivity {
                 return;
             }
 
-            if (canPlayVideo(matchDetail)) {
+            if (checkMatchPlayable(matchDetail)) {
                 // Several lines open a chooser. A single line plays directly for live type 0, or
                 // fetches a URL by source id for type 1.
                 if (matchDetail.getLineCount() > 1) {
@@ -642,7 +642,7 @@ public class FootballMatchActivity extends BaseMatchActivity {
                     } else if (type == 1) {
                         playMode = 1;
                         if (!TextUtils.isEmpty(matchDetail.getLiveSourceId())) {
-                            viewModel.requestLiveUrl(matchDetail.getLiveSourceId(), matchDetail.getLiveSourceType());
+                            viewModel.loadVideoPlayUrl(matchDetail.getLiveSourceId(), matchDetail.getLiveSourceType());
                         } else {
                             showToastMsgShort(AppUtils.getString(R.string.score_video_dismiss_we_are_finding));
                         }

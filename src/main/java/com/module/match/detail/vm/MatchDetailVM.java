@@ -56,7 +56,7 @@ public class MatchDetailVM extends BaseViewModel {
     public LiveDataWrap<Integer> followResultData    = new LiveDataWrap<>();
     // 赛事详情
     public LiveDataWrap<MatchDetailEntity> detailData = new LiveDataWrap<>();
-    public LiveDataWrap<MatchDetailEntity> matchInfoData = new LiveDataWrap<>();
+    public LiveDataWrap<MatchDetailEntity> extraDetailData = new LiveDataWrap<>();
     // 视频播放地址（失败时为空串）
     public LiveDataWrap<String> videoUrlData   = new LiveDataWrap<>();
     // 相关赛事列表（JSON）
@@ -177,11 +177,13 @@ public class MatchDetailVM extends BaseViewModel {
     }
 
     public void loadMatchDetail(int matchId) {
-        // Either the entity or the error goes to detailData.
+        // Either the entity or the error goes to detailData; the entity also starts the schedule
+        // requests (related matches, periods, odds, events).
         Disposable disposable = matchHttpApi.fetchMatchDetail(matchId, new ScopeCallback<MatchDetailEntity>(this) {
             @Override
             public void onSuccess(MatchDetailEntity matchDetail) {
                 detailData.setData(matchDetail);
+                scheduleDetailData.setData(matchDetail);
             }
 
             @Override

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.core.lib.common.baseapp.AppContext;
+
 import androidx.fragment.app.Fragment;
 
 /**
@@ -50,5 +52,17 @@ public class LiveLauncher {
             intent.addFlags(params.getFlags());
         }
         return intent;
+    }
+
+    /** Reopens a match page (from its small window) with what it was playing. */
+    public static void startMatchLive(Context context, MatchLiveParams params) {
+        String className = params.getSportType() == 2
+                ? AppContext.getInstance().getRouteConfig().getBasketballMatchClass()
+                : AppContext.getInstance().getRouteConfig().getFootballMatchClass();
+        Intent intent = new Intent();
+        intent.setClassName(context, className);
+        intent.putExtra("matchId", params.getMatchId());
+        intent.putExtra(ParamsUtil.KEY_PARAMS, params);
+        context.startActivity(intent);
     }
 }

@@ -1,0 +1,28 @@
+package com.core.lib.common.manager;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+/**
+ * The permission to draw the small player window over other apps.
+ */
+public class FloatWindowManager {
+
+    private static final FloatWindowManager INSTANCE = new FloatWindowManager();
+
+    public static FloatWindowManager getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean checkPermission(Context context) {
+        return Settings.canDrawOverlays(context);
+    }
+
+    public void applyPermission(Context context) {
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+}

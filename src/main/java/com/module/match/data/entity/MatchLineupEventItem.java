@@ -1,0 +1,10 @@
+package com.module.match.data.entity;
+
+/**
+ * An event (goal, card, substitution) of a lineup player.
+ */
+public class MatchLineupEventItem {
+    public int type;
+    public String time;
+    public String playerName;
+}

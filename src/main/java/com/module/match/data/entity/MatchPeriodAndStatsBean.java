@@ -1,0 +1,10 @@
+package com.module.match.data.entity;
+
+/**
+ * Period scores and stats of one match from the E69 feed.
+ */
+public class MatchPeriodAndStatsBean {
+    public int matchId;
+    public MatchScheduleTodayPeriodBean period;
+    public MatchScheduleTodayStatsResponseItemBean stats;
+}

@@ -1,0 +1,80 @@
+package com.module.match.detail.activity;
+
+import static com.dorvivia.moduledata.fragment.DataHomeFragmentTest.awaitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.core.lib.app.config.RouterIntent;
+import com.dravitro.modulemine.ServerTest;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.module.match.R;
+import com.module.match.data.entity.MatchPeriodAndStatsEntity;
+import com.module.match.data.repository.DaoRepository;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** M7/M8: a match opened as its list row opens it shows the server's header, tabs, vote and related matches. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchDetailActivityTest extends ServerTest {
+
+    static final String STORE = "{\"tournaments\":[{\"tournamentId\":82,\"sportId\":1,\"cnAlias\":\"英超\"}],"
+            + "\"teams\":[{\"teamId\":1001,\"teamName\":\"曼城\"},{\"teamId\":1002,\"teamName\":\"阿森纳\"},{\"teamId\":1003,\"teamName\":\"利物浦\"}],"
+            + "\"matches\":[{\"id\":30001,\"sportId\":1,\"tournamentId\":82,\"homeTeamId\":1001,\"awayTeamId\":1002,\"status\":2,"
+            + "\"matchTime\":\"0d 00:05\",\"homeTeamScore\":2,\"awayTeamScore\":1,\"homeHalfScore\":1,\"awayHalfScore\":0,\"timePlayed\":3900,\"subStatus\":4,"
+            + "\"roundName\":\"第30轮\",\"detail\":{\"soccerStats\":{\"possession\":\"55:45\",\"cornerKicks\":\"6:2\"},"
+            + "\"phrases\":[{\"id\":1,\"time\":1380,\"content\":\"进球！曼城 1-0 阿森纳\"}],"
+            + "\"lineup\":{\"homeFormation\":\"4-3-3\",\"awayFormation\":\"4-2-3-1\"},"
+            + "\"periodLines\":[\"30001|1|0|半场|2^30001|2|1|55|45|0|0\"]}},"
+            + "{\"id\":30003,\"sportId\":1,\"tournamentId\":82,\"homeTeamId\":1003,\"awayTeamId\":1001,\"status\":1,\"matchTime\":\"0d 23:00\"}]}";
+
+    static <T> T open(Class<T> type, int matchId, int sportType) {
+        Activity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RouterIntent.openMatch(list, matchId, sportType);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return (T) Robolectric.buildActivity((Class) type, intent).setup().get();
+    }
+
+    @Test
+    public void M7_rowOpensFootballDetail_headerTabsVoteAndScheduleRequests() {
+        start(STORE, null);
+        FootballMatchActivity activity = open(FootballMatchActivity.class, 30001, 1);
+        View root = activity.getWindow().getDecorView();
+
+        assertTrue(awaitText(root, "曼城").contains("阿森纳"));
+        assertEquals("英超第30轮", text(activity, R.id.tvMatchLeagueName));
+        assertEquals("2", text(activity, R.id.tvMatchHostScore));
+        assertEquals("1", text(activity, R.id.tvMatchGuestScore));
+        assertEquals("半场1-0", text(activity, R.id.tvMatchHalfScore));
+        SlidingTabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertEquals("赛况", tabs.getTitleView(0).getText().toString());
+        assertEquals("阵容", tabs.getTitleView(1).getText().toString());
+        // the support vote from the server (no votes yet: 50 / 50)
+        awaitText(root, "50%");
+        assertEquals("50%", text(activity, R.id.tx_left_support));
+
+        // E68-E71 fired: the related matches reach the page, the periods reach the local cache (M17)
+        await(() -> activity.relateMatchList != null);
+        assertTrue(activity.relateMatchList, activity.relateMatchList.contains("利物浦"));
+        List<MatchPeriodAndStatsEntity> rows = DaoRepository.getPeriodAndStatsDao().loadAll();
+        assertEquals(1, rows.size());
+        assertEquals(30001, rows.get(0).matchId);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
