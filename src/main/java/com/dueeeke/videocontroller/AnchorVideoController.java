@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 /**
- * Controller of the anchor and match players in the small window.
+ * The live room's video controller.
  */
 public class AnchorVideoController extends StandardVideoController {
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.dueeeke.videoplayer.controller.BaseVideoController;
 
 /**
- * Controller of the small player window: its layers only, no gestures.
+ * The controller of the small-window (PIP) player.
  */
 public class LivePIPController extends BaseVideoController {
 

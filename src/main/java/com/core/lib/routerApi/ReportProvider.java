@@ -2,12 +2,15 @@ package com.core.lib.routerApi;
 
 import android.content.Context;
 
-import com.core.lib.utils.ToastUtils;
+import com.core.lib.common.api.BaseHttpApi;
+import com.core.lib.utils.Logan;
+import com.pelrezo.RxHttp;
+import com.pelrezo.SchedulersUtils;
 
 /**
- * Reports content to the operators; the report is taken and acknowledged on screen.
+ * Reports content (a live room, a match) to the operators through the server.
  */
-public class ReportProvider implements IReportProvider {
+public class ReportProvider extends BaseHttpApi implements IReportProvider {
 
     public Context context;
 
@@ -18,6 +21,11 @@ public class ReportProvider implements IReportProvider {
 
     @Override
     public void report(String id, int type) {
-        ToastUtils.show("举报成功");
+        applyCommonHeaders(RxHttp.postForm(getApiHost() + "/qiutx-support/app/report"))
+                .addParam("id", id)
+                .addParam("type", type)
+                .asResponse(String.class)
+                .subscribeOn(SchedulersUtils.a())
+                .subscribe(s -> Logan.log("report", id), e -> Logan.log("report", String.valueOf(e.getMessage())));
     }
 }

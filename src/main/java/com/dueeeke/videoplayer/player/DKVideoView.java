@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * The app's video view (the live and match players) on the DKPlayer view.
+ * The app's video view (match, post and replay players), on DKPlayer's VideoView.
  */
 public class DKVideoView<P extends AbstractPlayer> extends VideoView<P> {
 

@@ -20,6 +20,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public boolean cancelOutside = true;
     // Spread the dialog over the screen width.
     public boolean fixedWidth;
+    public OnDismissListener dismissListener;
+
+    public interface OnDismissListener {
+        void onDismiss();
+    }
 
     public abstract int getLayoutId();
 
@@ -73,16 +78,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
         this.fixedWidth = fixedWidth;
     }
 
-    public void showDialog(FragmentManager manager) {
-        show(manager, getClass().getSimpleName());
-    }
-
-    public interface OnDismissListener {
-        void onDismiss();
-    }
-
-    public OnDismissListener dismissListener;
-
     public void setOnDismissListener(OnDismissListener listener) {
         this.dismissListener = listener;
     }
@@ -93,5 +88,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
+    }
+
+    public void showDialog(FragmentManager manager) {
+        show(manager, getClass().getSimpleName());
     }
 }

@@ -1,29 +1,27 @@
 package com.core.lib.common.dialog;
 
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import com.dravitro.lib_common.R;
 
 /**
- * A prompt with a message, a confirm and a cancel button.
+ * A prompt with a message, a confirm and a cancel button; either button closes it.
  */
 public class PromptDialog extends BaseDialogFragment {
-
-    public interface OnConfirmListener {
-        void onConfirm();
-    }
 
     public String content;
     public String confirmText;
     public String cancelText;
     public OnConfirmListener confirmListener;
+
+    public interface OnConfirmListener {
+        void onConfirm();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_prompt;
+    }
 
     public PromptDialog setContent(String content) {
         this.content = content;
@@ -46,33 +44,18 @@ public class PromptDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int getLayoutId() {
-        return 0;
-    }
-
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(inflater.getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(48, 48, 48, 48);
-        TextView message = new TextView(inflater.getContext());
-        message.setGravity(Gravity.CENTER);
-        message.setText(content);
-        root.addView(message);
-        TextView cancel = new TextView(inflater.getContext());
-        cancel.setText(cancelText);
-        cancel.setOnClickListener(v -> dismiss());
-        root.addView(cancel);
-        TextView confirm = new TextView(inflater.getContext());
+    public void initView() {
+        ((TextView) findView(R.id.tv_prompt_content)).setText(content);
+        TextView confirm = findView(R.id.tv_prompt_confirm);
         confirm.setText(confirmText);
         confirm.setOnClickListener(v -> {
-            dismiss();
+            dismissAllowingStateLoss();
             if (confirmListener != null) {
                 confirmListener.onConfirm();
             }
         });
-        root.addView(confirm);
-        rootView = root;
-        return root;
+        TextView cancel = findView(R.id.tv_prompt_cancel);
+        cancel.setText(cancelText);
+        cancel.setOnClickListener(v -> dismissAllowingStateLoss());
     }
 }

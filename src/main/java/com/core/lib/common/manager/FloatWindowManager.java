@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.provider.Settings;
 
 /**
- * The permission to draw the small player window over other apps.
+ * The "draw over other apps" permission the small-window player needs.
  */
 public class FloatWindowManager {
 
@@ -17,9 +17,14 @@ public class FloatWindowManager {
     }
 
     public boolean checkPermission(Context context) {
-        return Settings.canDrawOverlays(context);
+        return context != null && Settings.canDrawOverlays(context);
     }
 
+    public boolean isFloatWindowAvailable(Context context) {
+        return checkPermission(context);
+    }
+
+    /** Opens the system page where the user grants the permission to this app. */
     public void applyPermission(Context context) {
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

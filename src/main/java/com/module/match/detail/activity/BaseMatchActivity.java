@@ -2336,7 +2336,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                                     ToastUtils.show("未获取到视频资源");
                                     return;
                                 }
-                                new DeviceListDialog().setCastInfo(castUrl, "" + matchId)
+                                new DeviceListDialog().setMediaInfo(castUrl, "" + matchId)
                                         .showDialog(getSupportFragmentManager());
                             }
                         }

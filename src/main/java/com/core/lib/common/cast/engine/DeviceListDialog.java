@@ -1,42 +1,50 @@
 package com.core.lib.common.cast.engine;
 
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.os.Bundle;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import com.dravitro.lib_common.R;
 
-import com.core.lib.common.dialog.BaseDialogFragment;
+import org.cybergarage.upnp.Device;
+
+import java.util.List;
 
 /**
- * Lists the TVs that can take the stream; none is found here, so it says so.
+ * The cast device list for one media (its URL and the id of the room or match it plays); a tap on a
+ * device casts the media to it.
  */
-public class DeviceListDialog extends BaseDialogFragment {
+public class DeviceListDialog extends com.core.lib.common.dialog.BaseDialogFragment {
 
-    public String url;
-    public String id;
+    public String mediaUrl;
+    public String mediaId;
 
-    public DeviceListDialog setCastInfo(String url, String id) {
-        this.url = url;
-        this.id = id;
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_device_list;
+    }
+
+    public DeviceListDialog setMediaInfo(String url, String id) {
+        this.mediaUrl = url;
+        this.mediaId = id;
         return this;
     }
 
     @Override
-    public int getLayoutId() {
-        return 0;
-    }
-
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        TextView view = new TextView(inflater.getContext());
-        view.setGravity(Gravity.CENTER);
-        view.setPadding(48, 48, 48, 48);
-        view.setText("未发现可投屏的设备");
-        return view;
+    public void initView() {
+        ((TextView) findView(R.id.tv_media_url)).setText(mediaUrl);
+        LinearLayout list = findView(R.id.ll_device_list);
+        List<Device> devices = DlnaManager.getInstance().searchDevices();
+        for (Device device : devices) {
+            TextView row = new TextView(getContext());
+            row.setText(device.toString());
+            row.setOnClickListener(v -> {
+                DlnaManager.getInstance().cast(device, mediaUrl, mediaId);
+                dismissAllowingStateLoss();
+            });
+            list.addView(row);
+        }
+        findView(R.id.tv_no_device).setVisibility(devices.isEmpty() ? View.VISIBLE : View.GONE);
+        findView(R.id.tv_close).setOnClickListener(v -> dismissAllowingStateLoss());
     }
 }

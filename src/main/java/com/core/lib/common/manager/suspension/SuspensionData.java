@@ -3,8 +3,7 @@ package com.core.lib.common.manager.suspension;
 import java.io.Serializable;
 
 /**
- * An entry of the floating favourites window: the content's id, its title and text, its type and
- * when it was added.
+ * One entry of the floating window list: a match or a post the user pinned.
  */
 public class SuspensionData implements Serializable {
 

@@ -1,4 +1,4 @@
-package com.dueeeke.videocontroller.component.match;
+package com.dueeeke.videocontroller.component.anchor;
 
 import android.content.Context;
 import android.view.View;
@@ -11,21 +11,19 @@ import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 
 /**
- * Base of the match player's control layers: shown in the play states that it names.
+ * The live room player's danmu settings layer.
  */
-public class MatchControlView extends FrameLayout implements IControlComponent {
+public class AnchorDanmuSettingView extends FrameLayout implements IControlComponent {
 
-    public ControlWrapper controlWrapper;
-    public final int[] shownStates;
+    public ControlWrapper mControlWrapper;
 
-    public MatchControlView(@NonNull Context context, int... shownStates) {
+    public AnchorDanmuSettingView(@NonNull Context context) {
         super(context);
-        this.shownStates = shownStates;
     }
 
     @Override
     public void attach(@NonNull ControlWrapper controlWrapper) {
-        this.controlWrapper = controlWrapper;
+        mControlWrapper = controlWrapper;
     }
 
     @Override
@@ -43,14 +41,6 @@ public class MatchControlView extends FrameLayout implements IControlComponent {
 
     @Override
     public void onPlayStateChanged(int playState) {
-        if (shownStates.length == 0) {
-            return;
-        }
-        boolean shown = false;
-        for (int state : shownStates) {
-            shown |= state == playState;
-        }
-        setVisibility(shown ? VISIBLE : GONE);
     }
 
     @Override
