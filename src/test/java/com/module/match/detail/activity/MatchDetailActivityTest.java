@@ -13,9 +13,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.core.lib.app.config.RouterIntent;
+import com.core.lib.common.data.push.PushScore;
 import com.dravitro.modulemine.ServerTest;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.module.match.R;
+import com.module.match.data.entity.EventPhraseBean;
 import com.module.match.data.entity.MatchPeriodAndStatsEntity;
 import com.module.match.data.repository.DaoRepository;
 
@@ -72,6 +76,28 @@ public class MatchDetailActivityTest extends ServerTest {
         List<MatchPeriodAndStatsEntity> rows = DaoRepository.getPeriodAndStatsDao().loadAll();
         assertEquals(1, rows.size());
         assertEquals(30001, rows.get(0).matchId);
+    }
+
+    @Test
+    public void M8_footballPushesScoreAndEventBanner_outsTabShowsStatsAndTextLive() {
+        start(STORE, null);
+        FootballMatchActivity activity = open(FootballMatchActivity.class, 30001, 1);
+        View root = activity.getWindow().getDecorView();
+        // the 赛况 tab: the server's statistics and its text live
+        assertTrue(awaitText(root, "进球！曼城 1-0 阿森纳").contains("55  控球率  45"));
+
+        // a score push as the IM wrapper posts it
+        LiveEventBus.get("score_football_single", PushScore.class).post(new Gson().fromJson(
+                "{\"matchId\":30001,\"sportType\":1,\"hostScore\":3,\"guestScore\":1}", PushScore.class));
+        awaitText(root, "3");
+        assertEquals("3", text(activity, R.id.tvMatchHostScore));
+
+        // a goal on the event feed slides in the host's banner
+        EventPhraseBean goal = new Gson().fromJson("{\"matchId\":30001,\"type\":9,\"side\":1,\"score\":\"3-1\"}", EventPhraseBean.class);
+        LiveEventBus.get("eventPhrase", EventPhraseBean.class).post(goal);
+        awaitText(root, "进球");
+        assertEquals("进球", text(activity, R.id.txtEventNameLeft));
+        assertEquals("4", text(activity, R.id.txtEventCountLeft));
     }
 
     static String text(Activity activity, int id) {
