@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Stand-in server routes of the match detail pages: the detail header (E45) and the shapes that
- * the statistics (E53), events (E54), phrase (E60, E63) and phrase fallback (E62) callers read.
+ * the statistics (E53), events (E54), phrase (E60, E63), phrase fallback (E62) and basketball
+ * score (E64) callers read.
  */
 final class MatchDetailRoutes {
 
@@ -24,6 +25,7 @@ final class MatchDetailRoutes {
         s.routes.put("/qiutx-score/v7/queryMatchPhrase", r -> phrases(s.detail(r, "phrases", true)));
         s.routes.put("/qiutx-score/v8/queryMatchPhrase", r -> phrases(s.detail(r, "phrases", true)));
         s.routes.put("/qiutx-score/v1/match/event/prase", r -> Store.obj("events", events(s, r)).toString());
+        s.routes.put("/qiutx-score/v6/match/contrast/basketball", r -> basketballScore(s.detail(r, "basketballScore", false)));
     }
 
     /** E45: the search shape plus numeric scores, the status codes, the clock and the play lines. */
@@ -104,6 +106,25 @@ final class MatchDetailRoutes {
             }
             out.add(p);
         }
+        return out;
+    }
+
+    /** E64: stored per-quarter lists (hostScores, guestScores) as quarters {team1, team2} and the total. */
+    static JsonElement basketballScore(JsonElement stored) {
+        if (!stored.isJsonObject() || !stored.getAsJsonObject().has("hostScores")) {
+            return stored;
+        }
+        JsonArray host = stored.getAsJsonObject().getAsJsonArray("hostScores");
+        JsonArray guest = stored.getAsJsonObject().getAsJsonArray("guestScores");
+        JsonObject out = Store.obj("periodCount", 4);
+        int hostTotal = 0;
+        int guestTotal = 0;
+        for (int i = 0; i < host.size() && i < 4; i++) {
+            out.add("period" + (i + 1), Store.obj("team1", host.get(i).getAsInt(), "team2", guest.get(i).getAsInt()));
+            hostTotal += host.get(i).getAsInt();
+            guestTotal += guest.get(i).getAsInt();
+        }
+        out.add("total", Store.obj("team1", hostTotal, "team2", guestTotal));
         return out;
     }
 }

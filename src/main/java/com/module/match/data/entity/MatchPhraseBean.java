@@ -1,11 +1,14 @@
 package com.module.match.data.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
 
 /**
  * One line of a match's text live feed.
  */
-public class MatchPhraseBean {
+public class MatchPhraseBean implements MultiItemEntity {
     @SerializedName("id")
     private int id;
     @SerializedName("time")
@@ -30,6 +33,40 @@ public class MatchPhraseBean {
     private String teamId;
     @SerializedName("playerId")
     private String playerId;
+
+    /** 2 a phrase row; 1 the period selector row (selectedType of typeIds) above them. */
+    private transient int itemType = 2;
+    private transient Integer selectedType;
+    private transient List<Integer> typeIds;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public Integer getSelectedType() {
+        return selectedType;
+    }
+
+    public void setSelectedType(Integer selectedType) {
+        this.selectedType = selectedType;
+    }
+
+    public List<Integer> getTypeIds() {
+        return typeIds;
+    }
+
+    public void setTypeIds(List<Integer> typeIds) {
+        this.typeIds = typeIds;
+    }
+
+    public int getId() {
+        return id;
+    }
 
     public void setId(int id) {
         this.id = id;

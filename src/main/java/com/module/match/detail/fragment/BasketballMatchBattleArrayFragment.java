@@ -75,14 +75,14 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
         if (bundle != null) {
             MatchDetailEntity model = bundle.getParcelable("matchItem");
             if (model != null) {
-                matchId = model.X();
-                matchStatus = model.Z();
-                hostTeamId = model.L();
-                guestTeamId = model.z();
-                guestTeamLogoUrl = model.M();
-                hostTeamLogoUrl = model.A();
-                guestTeamName = model.N();
-                hostTeamName = model.B();
+                matchId = model.getMatchId();
+                matchStatus = model.getStatusId();
+                hostTeamId = model.hostTeamId;
+                guestTeamId = model.guestTeamId;
+                guestTeamLogoUrl = model.getHostLogo();
+                hostTeamLogoUrl = model.getGuestLogo();
+                guestTeamName = model.getHostName();
+                hostTeamName = model.getGuestName();
             }
             // A status of 0 shows the "not started" page. No data is requested and no periodic
             // refresh is subscribed. If the argument model is missing, matchStatus stays 0 and the
@@ -151,7 +151,7 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
     @Override
     public void bindEvent() {
         placeholderView.setPageErrorRetryListener(this::onErrorRetry);
-        viewModel.z().observe(this, new LiveDataObserver<BasketballPlayerStatBean>() {
+        viewModel.playerStatData.observe(this, new LiveDataObserver<BasketballPlayerStatBean>() {
             @Override
             public void c(int code, String msg) {
                 hideLoadingState();
@@ -171,7 +171,7 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
         });
         // Either observer reports failure by replacing the page with the error view, even if the
         // other request succeeded.
-        viewModel.A().observe(this, new LiveDataObserver<Map<String, BasketballStatDetail>>() {
+        viewModel.statDetailData.observe(this, new LiveDataObserver<Map<String, BasketballStatDetail>>() {
             @Override
             public void c(int code, String msg) {
                 hideLoadingState();
@@ -473,8 +473,8 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
     }
 
     public final void loadData() {
-        viewModel.B(matchId);
-        viewModel.C(matchId, null, true);
+        viewModel.loadPlayerStat(matchId);
+        viewModel.loadStatDetail(matchId, null, true);
     }
 
     /**

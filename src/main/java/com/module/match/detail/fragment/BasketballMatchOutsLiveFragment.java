@@ -124,7 +124,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         phraseAdapter = new BasketballMatchPhraseAdapter(new LinkedList<>());
         recyclerView.setAdapter(phraseAdapter);
         // Tapping a type in the selector re-filters the phrases and shows the new list.
-        phraseAdapter.g(new Function1<Integer, Integer>() {
+        phraseAdapter.setOnTypeSelectListener(new Function1<Integer, Integer>() {
             @Override
             public Integer invoke(Integer integer) {
                 filterPhrasesByType(integer);
@@ -146,14 +146,14 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         if (bundle != null) {
             MatchDetailEntity item = bundle.getParcelable("matchItem");
             if (item != null) {
-                matchId = item.X();
-                pageType = item.Z();
-                hostName = item.N();
-                guestName = item.B();
-                hostLogoUrl = item.M();
-                guestLogoUrl = item.A();
-                liveUrl = item.l0();
-                matchStatus = item.Y();
+                matchId = item.getMatchId();
+                pageType = item.getStatusId();
+                hostName = item.getHostName();
+                guestName = item.getGuestName();
+                hostLogoUrl = item.getHostLogo();
+                guestLogoUrl = item.getGuestLogo();
+                liveUrl = item.getTextLiveUrl();
+                matchStatus = item.getMatchStatus();
             }
         }
 
@@ -190,7 +190,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         );
 
         //篮球比分数据
-        viewModel.u().observe(this, new LiveDataObserver<BasketballScore>() {
+        viewModel.scoreData.observe(this, new LiveDataObserver<BasketballScore>() {
             @Override
             public void d(BasketballScore s) {
                 finishLoadingAndRefresh();
@@ -207,7 +207,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             }
         });
 
-        viewModel.v().observe(this, new LiveDataObserver<List<MatchPhraseBean>>() {
+        viewModel.phraseData.observe(this, new LiveDataObserver<List<MatchPhraseBean>>() {
             @Override
             public void d(List<MatchPhraseBean> s) {
                 finishLoadingAndRefresh();
@@ -216,7 +216,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
                 // result still replaces phraseList.
                 if (s != null && s.size() > 0) {//有数据，默认选择第一项
                     hasPhrases = true;
-                    selectedEventType = s.get(0).i();//默认第一
+                    selectedEventType = s.get(0).getPeriod();//默认第一
                     filterPhrasesByType(selectedEventType);
                 }
 
@@ -231,7 +231,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             }
         });
 
-        viewModel.i.observe(this, new LiveDataObserver<List<MatchPhraseBean>>() {
+        viewModel.pushPhraseData.observe(this, new LiveDataObserver<List<MatchPhraseBean>>() {
             @Override
             public void d(List<MatchPhraseBean> s) {
                 // Pushed phrases are ignored while phraseList is null.
@@ -246,7 +246,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             }
         });
 
-        viewModel.g.observe(this, new LiveDataObserver<List<BasketballMatchStatistics>>() {
+        viewModel.statisticsData.observe(this, new LiveDataObserver<List<BasketballMatchStatistics>>() {
             @Override
             public void d(List<BasketballMatchStatistics> s) {
                 finishLoadingAndRefresh();
@@ -268,7 +268,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             }
         });
 
-        viewModel.w().observe(this, new LiveDataObserver<BasketballStatic>() {
+        viewModel.teamStatData.observe(this, new LiveDataObserver<BasketballStatic>() {
             @Override
             public void d(BasketballStatic s) {
                 finishLoadingAndRefresh();
@@ -314,13 +314,13 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
     }
 
     private void requestMatchData() {
-        viewModel.x(matchId);
-        viewModel.z(matchId, 1, 20);
-        viewModel.y(matchId);
+        viewModel.loadBasketballScore(matchId);
+        viewModel.loadPhrases(matchId, 1, 20);
+        viewModel.loadTeamStat(matchId);
     }
 
     private void subscribePushStatus() {
-        ImPushParser.b(2, matchId);
+        ImPushParser.subscribe(2, matchId);
         LiveEventBus.get("status_basketball_single",
                 PushStatus.class).observe(this, statusObserver);
     }
@@ -422,8 +422,8 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         if (viewModel == null) {
             return;
         }
-        viewModel.x(matchId);
-        viewModel.y(matchId);
+        viewModel.loadBasketballScore(matchId);
+        viewModel.loadTeamStat(matchId);
         if (phraseList != null && !phraseList.isEmpty()) {
             for (MultiItemEntity _entity : phraseList) {
                 if (_entity instanceof MatchPhraseBean) {
@@ -431,8 +431,8 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
                     if (_bean.getItemType() == 1) {
                         continue;
                     }
-                    int periodId = _bean.f();
-                    viewModel.A(matchId, periodId);
+                    int periodId = _bean.getId();
+                    viewModel.loadIncrementPhrases(matchId, periodId);
                     break;
                 }
             }
@@ -445,11 +445,11 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
      * subscribing again, and it is already true when pageType is not 0.
      */
     private void handlePushStatus(PushStatus result) {
-        if (matchId == result.d() && result.f() == 4) {
+        if (matchId == result.getMatchId() && result.getMatchStatus() == 4) {
             // 此状态不做处理
-        } else if (matchId == result.d()) {
-            if (result.f() == 2
-                    || result.f() == 3) {
+        } else if (matchId == result.getMatchId()) {
+            if (result.getMatchStatus() == 2
+                    || result.getMatchStatus() == 3) {
                 if (!pushRegistered) {
                     pushRegistered = true;
                     requestMatchData();
@@ -493,20 +493,20 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         liveItems = new LinkedList<>();
         List<Integer> typeIds = new LinkedList<>();
         for (int i = 0; i < phraseList.size(); i++) {
-            if (phraseList.get(i).i() == type) {
+            if (phraseList.get(i).getPeriod() == type) {
                 liveItems.add(phraseList.get(i));
             }
-            if (!typeIds.contains(phraseList.get(i).i())) {
-                typeIds.add(phraseList.get(i).i());
+            if (!typeIds.contains(phraseList.get(i).getPeriod())) {
+                typeIds.add(phraseList.get(i).getPeriod());
             }
         }
         Collections.reverse(typeIds);
         //类型选择器
         if (liveItems.size() > 0) {
             MatchPhraseBean multiItem = new MatchPhraseBean();
-            multiItem.z(type);
-            multiItem.A(typeIds);
-            multiItem.t(1);
+            multiItem.setSelectedType(type);
+            multiItem.setTypeIds(typeIds);
+            multiItem.setItemType(1);
             liveItems.add(0, multiItem);
         }
         return null;
@@ -655,8 +655,8 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
 
         MatchScheduleTodayPeriodItemBean homeOne = data.d();
         if (homeOne != null) {
-            String homeStr = homeOne.b() + "";
-            String guestStr = homeOne.c() + "";
+            String homeStr = homeOne.getTeam1() + "";
+            String guestStr = homeOne.getTeam2() + "";
             home.add(homeStr);
             guest.add(guestStr);
         } else {
@@ -666,8 +666,8 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
 
         MatchScheduleTodayPeriodItemBean guestTwo = data.e();
         if (guestTwo != null) {
-            String homeStr = guestTwo.b() + "";
-            String guestStr = guestTwo.c() + "";
+            String homeStr = guestTwo.getTeam1() + "";
+            String guestStr = guestTwo.getTeam2() + "";
             home.add(homeStr);
             guest.add(guestStr);
         } else {
@@ -678,8 +678,8 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         if (4 == data.h()) {
             MatchScheduleTodayPeriodItemBean homeThree = data.f();
             if (homeThree != null) {
-                String homeStr = homeThree.b() + "";
-                String guestStr = homeThree.c() + "";
+                String homeStr = homeThree.getTeam1() + "";
+                String guestStr = homeThree.getTeam2() + "";
                 home.add(homeStr);
                 guest.add(guestStr);
             } else {
@@ -689,8 +689,8 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
 
             MatchScheduleTodayPeriodItemBean guestFour = data.g();
             if (guestFour != null) {
-                String homeStr = guestFour.b() + "";
-                String guestStr = guestFour.c() + "";
+                String homeStr = guestFour.getTeam1() + "";
+                String guestStr = guestFour.getTeam2() + "";
                 home.add(homeStr);
                 guest.add(guestStr);
             } else {
@@ -702,16 +702,16 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
 
         MatchScheduleTodayPeriodItemScoreBean homeScore = data.c();
         if (homeScore != null) {
-            String homeStr = homeScore.b() + "";
-            String guestStr = homeScore.c() + "";
+            String homeStr = homeScore.getTeam1() + "";
+            String guestStr = homeScore.getTeam2() + "";
             home.add(homeStr);
             guest.add(guestStr);
         }
 
         MatchScheduleTodayPeriodItemScoreBean guestScore = data.b();
         if (guestScore != null) {
-            String homeStr = guestScore.b() + "";
-            String guestStr = guestScore.c() + "";
+            String homeStr = guestScore.getTeam1() + "";
+            String guestStr = guestScore.getTeam2() + "";
             home.add(homeStr);
             guest.add(guestStr);
         } else {
@@ -824,11 +824,11 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
 
     private void addEventHeaderItem(List<MultiItemEntity> statisticsItems) {
         EventPhraseBean headerItem = new EventPhraseBean();
-        headerItem.v(4);
-        headerItem.u(hostName);
-        headerItem.t(hostLogoUrl);
-        headerItem.s(guestName);
-        headerItem.r(guestLogoUrl);
+        headerItem.setItemType(4);
+        headerItem.setHostName(hostName);
+        headerItem.setHostLogo(hostLogoUrl);
+        headerItem.setGuestName(guestName);
+        headerItem.setGuestLogo(guestLogoUrl);
         statisticsItems.add(0, headerItem);
     }
 

@@ -44,6 +44,17 @@ public class MatchDetailActivityTest extends ServerTest {
             + "\"periodLines\":[\"30001|1|0|半场|2^30001|2|1|55|45|0|0\"]}},"
             + "{\"id\":30003,\"sportId\":1,\"tournamentId\":82,\"homeTeamId\":1003,\"awayTeamId\":1001,\"status\":1,\"matchTime\":\"0d 23:00\"}]}";
 
+    static final String BASKETBALL = "{\"tournaments\":[{\"tournamentId\":1,\"sportId\":2,\"cnAlias\":\"NBA\"}],"
+            + "\"teams\":[{\"teamId\":2001,\"teamName\":\"湖人\"},{\"teamId\":2002,\"teamName\":\"勇士\"}],"
+            + "\"matches\":[{\"id\":40001,\"sportId\":2,\"tournamentId\":1,\"homeTeamId\":2001,\"awayTeamId\":2002,\"status\":2,"
+            + "\"statusId\":3,\"matchTime\":\"0d 00:10\",\"homeTeamScore\":88,\"awayTeamScore\":85,\"detail\":{"
+            + "\"basketballScore\":{\"hostScores\":[25,30,33],\"guestScores\":[28,27,30]},"
+            + "\"teamStat\":{\"hostScore\":88,\"guestScore\":85,\"hostPause\":2,\"guestPause\":3,\"hostFreeThrows\":9,\"hostFreeThrowAttempts\":10},"
+            + "\"phrases\":[{\"id\":1,\"time\":600,\"period\":3,\"timeText\":\"10:00\",\"content\":\"詹姆斯 上篮得分\"}],"
+            + "\"playerStat\":{\"scoreHostName\":\"詹姆斯\",\"scoreHostValue\":30,\"scoreGuestName\":\"库里\",\"scoreGuestValue\":28},"
+            + "\"playerStatDetail\":[{\"teamId\":\"2001\",\"points\":88,\"players\":[{\"name\":\"詹姆斯\",\"time\":\"30:00\",\"points\":30}]},"
+            + "{\"teamId\":\"2002\",\"points\":85,\"players\":[{\"name\":\"库里\",\"time\":\"32:00\",\"points\":28}]}]}}]}";
+
     static <T> T open(Class<T> type, int matchId, int sportType) {
         Activity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RouterIntent.openMatch(list, matchId, sportType);
@@ -98,6 +109,50 @@ public class MatchDetailActivityTest extends ServerTest {
         awaitText(root, "进球");
         assertEquals("进球", text(activity, R.id.txtEventNameLeft));
         assertEquals("4", text(activity, R.id.txtEventCountLeft));
+    }
+
+    @Test
+    public void M9_rowOpensBasketballDetail_dataTabOnlyWithDataFlag() {
+        start(BASKETBALL, null);
+        BasketballMatchActivity activity = open(BasketballMatchActivity.class, 40001, 2);
+        View root = activity.getWindow().getDecorView();
+
+        assertTrue(awaitText(root, "湖人").contains("勇士"));
+        assertEquals("88", text(activity, R.id.tvMatchHostScore));
+        assertEquals("85", text(activity, R.id.tvMatchGuestScore));
+        SlidingTabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("数据", tabs.getTitleView(1).getText().toString());
+    }
+
+    @Test
+    public void M10_basketballOutsShowsQuarterScoresTeamStatsAndTextLive() {
+        start(BASKETBALL, null);
+        BasketballMatchActivity activity = open(BasketballMatchActivity.class, 40001, 2);
+        View root = activity.getWindow().getDecorView();
+
+        // quarters 25 30 33, no fourth yet, total 88; the rows are crossed (guest first)
+        List<String> texts = awaitText(root, "詹姆斯 上篮得分");
+        assertTrue(texts.toString(), texts.contains("湖人[主]"));
+        assertTrue(texts.toString(), texts.contains("88"));
+        assertEquals("2", text(activity, R.id.tv_host_pause));
+        assertEquals("3", text(activity, R.id.tv_guest_pause));
+    }
+
+    @Test
+    public void M11_basketballDataTabShowsBestPlayersAndStatTables() {
+        start(BASKETBALL, null);
+        BasketballMatchActivity activity = open(BasketballMatchActivity.class, 40001, 2);
+        View root = activity.getWindow().getDecorView();
+        awaitText(root, "湖人");
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+
+        // the host's table (a player and the team's total line) and the points leaders 30 : 28
+        List<String> texts = awaitText(root, "全队");
+        assertTrue(texts.toString(), texts.contains("詹姆斯"));
+        int leaders = texts.indexOf("得分");
+        assertEquals("30", texts.get(leaders + 1));
+        assertEquals("28", texts.get(leaders + 2));
     }
 
     static String text(Activity activity, int id) {
