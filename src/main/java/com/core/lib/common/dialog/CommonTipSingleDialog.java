@@ -3,24 +3,22 @@ package com.core.lib.common.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.LinearLayout;
+import android.view.View;
 import android.widget.TextView;
 
+import com.fenrotia.dq17.R;
+
 /**
- * A tip with one button; closing it reports to the listener.
+ * A notice with one confirm button; a tap closes it and tells the listener.
  */
 public class CommonTipSingleDialog extends Dialog {
 
-    public interface OnCloseListener {
-        void onClick(Dialog dialog, boolean confirm);
-    }
-
-    public String content;
+    public String message;
     public OnCloseListener listener;
 
-    public CommonTipSingleDialog(Context context, String content) {
-        super(context);
-        this.content = content;
+    public CommonTipSingleDialog(Context context, String message) {
+        super(context, R.style.common_dialog);
+        this.message = message;
     }
 
     public void setOnCloseListener(OnCloseListener listener) {
@@ -30,21 +28,19 @@ public class CommonTipSingleDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(48, 48, 48, 48);
-        TextView text = new TextView(getContext());
-        text.setText(content);
-        root.addView(text);
-        TextView button = new TextView(getContext());
-        button.setText("确定");
-        button.setOnClickListener(v -> {
+        setContentView(R.layout.dialog_common_tip);
+        findViewById(R.id.tv_common_tip_title).setVisibility(View.GONE);
+        findViewById(R.id.tv_common_tip_cancel).setVisibility(View.GONE);
+        ((TextView) findViewById(R.id.tv_common_tip_message)).setText(message);
+        findViewById(R.id.tv_common_tip_confirm).setOnClickListener(v -> {
             dismiss();
             if (listener != null) {
                 listener.onClick(this, true);
             }
         });
-        root.addView(button);
-        setContentView(root);
+    }
+
+    public interface OnCloseListener {
+        void onClick(Dialog dialog, boolean confirm);
     }
 }

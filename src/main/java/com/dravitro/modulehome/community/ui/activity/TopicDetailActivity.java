@@ -131,10 +131,10 @@ public class TopicDetailActivity extends RVBaseActivity {
     public ImageView likeImage;
     public TextView likeCountText;
     /**
-     * Holds the topic author's user id parsed to int, not a post id. Feeds the share guard and the
-     * isCurrentUserId check for the share menu.
+     * The topic author's user id parsed to int. Feeds the share guard and the isCurrentUserId
+     * check for the share menu.
      */
-    public int postId;
+    public int authorId;
     public int longClickPosition;//长按的位置
     public CommunityPost topicPost;//指向详情的指针
     public int commentPosition;//评论的position
@@ -204,7 +204,7 @@ public class TopicDetailActivity extends RVBaseActivity {
     /**
      * Leaves commentType unset, so initView reads the default 0.
      */
-    public static void startWithAnchor(final Context context, final String topicId) {
+    public static void startAtAnchor(final Context context, final String topicId) {
         Intent intent = new Intent(context, TopicDetailActivity.class);
         intent.putExtra("topicId", topicId);
         intent.putExtra("isToFirst", false);
@@ -300,6 +300,7 @@ public class TopicDetailActivity extends RVBaseActivity {
                 // Drops taps while a re-sorted first page is still pending.
                 if (loading) return;
                 adapter.setDescOrder(position == 1);
+                viewModel.setSortOrder(position == 1 ? "desc" : "asc");
                 loading = true;
                 adapter.notifyDataSetChanged();
                 // Pages restart from the first one. The old rows are cleared when that page
@@ -383,14 +384,14 @@ public class TopicDetailActivity extends RVBaseActivity {
                         return;
                     }
                 }
-                // shareParam stays null when setupSharePost failed, and postId <= 1 means no
+                // shareParam stays null when setupSharePost failed, and authorId <= 1 means no
                 // usable author id was parsed.
-                if (shareParam == null || postId <= 1) {
+                if (shareParam == null || authorId <= 1) {
                     showToastMsgShort(getString(com.dravitro.lib_common.R.string.info_refresh_no_net));
                     return;
                 }
                 ShareSdkUtils.showTopicShareDialog(TopicDetailActivity.this, shareParam,
-                        isCurrentUserId(postId),
+                        isCurrentUserId(authorId),
                         isAdminUser(), new TopicDetailShareDialog.OnOtherItemClickLister() {
                             @Override
                             public void onOtherItemClick(int position) {
@@ -462,7 +463,7 @@ public class TopicDetailActivity extends RVBaseActivity {
                     items.add(new CommentRootBean(4, 0, replyCount));
                     // If parent is null, this line throws. Only the header rendering above is
                     // guarded.
-                    postId = StringParser.toInt(parent.getUserId());
+                    authorId = StringParser.toInt(parent.getUserId());
                     adapter.notifyDataSetChanged();
                     //收藏点按钮
                     setupFavoriteButton(parent);
@@ -889,6 +890,7 @@ public class TopicDetailActivity extends RVBaseActivity {
             viewModel.setSortOrder("desc");
         }
         loading = true;
+        adapter.setDescOrder("desc".equals(viewModel.getSortOrder()));
         // Sets the switch index from the adapter's order without firing its listener.
         sortSelector.setSelectItemNoAction(adapter.isDescOrder() ? 1 : 0);
         viewModel.resetPage();
