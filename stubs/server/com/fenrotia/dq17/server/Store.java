@@ -107,6 +107,7 @@ public class Store {
         LiveRoutes.register(this);
         CommunityRoutes.register(this);
         MatchDetailRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     Reply handle(Req req) {

@@ -53,6 +53,14 @@ public class StringParser {
         return toLong(s);
     }
 
+    public static long parseLong(String s, long defValue) {
+        try {
+            return TextUtils.isEmpty(s) ? defValue : Long.parseLong(s.trim());
+        } catch (Exception e) {
+            return defValue;
+        }
+    }
+
     public static long h(String s) {
         return toLong(s);
     }

@@ -154,7 +154,7 @@ public class MatchLiveChatVM extends BaseViewModel {
         // failure posts nothing.
         if (LoginManager.getUserInfo() != null) {
             Disposable disposable = liveHttpApi
-                    .applyCommonHeaders(RxHttp.get(fillPathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getCurrentUid())))
+                    .applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + fillPathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getCurrentUid())))
                     .asResponse(UserInfo.class)
                     .as(RxLife.e(this))
                     .a(
@@ -288,17 +288,18 @@ public class MatchLiveChatVM extends BaseViewModel {
      * 加载 VIP 配置信息
      */
     public void loadVipConfig() {
-        liveHttpApi.fetchVipConfig(
+        liveHttpApi.getVipConfig(
                 new ScopeCallback<VipConfig>(this) {
                     @Override
                     public void onSuccess(VipConfig vipConfig) {
                         // Nothing is posted when the config is null or the request fails.
                         if (vipConfig != null) {
-                            UserVipInfo vipInfo = vipConfig.getVipInfo();
+                            UserVipInfo vipInfo = vipConfig.getUserVipInfo();
                             if (vipInfo != null) {
                                 vipInfoData.setValue(vipInfo);
+                            } else {
+                                vipInfoData.setValue(null);
                             }
-                            vipInfoData.setValue(null);
                         }
                     }
 
