@@ -150,9 +150,8 @@ public class MatchDetailActivityTest extends ServerTest {
         // the host's table (a player and the team's total line) and the points leaders 30 : 28
         List<String> texts = awaitText(root, "全队");
         assertTrue(texts.toString(), texts.contains("詹姆斯"));
-        int leaders = texts.indexOf("得分");
-        assertEquals("30", texts.get(leaders + 1));
-        assertEquals("28", texts.get(leaders + 2));
+        List<String> leaders = awaitText(activity.findViewById(R.id.bpvScore), "30");
+        assertEquals(leaders.toString(), "28", leaders.get(leaders.indexOf("30") + 1));
     }
 
     static String text(Activity activity, int id) {
