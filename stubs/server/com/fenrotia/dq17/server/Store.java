@@ -118,6 +118,8 @@ public class Store {
         MissionRoutes.register(this);
         MineRoutes.register(this);
         CommunityRoutes.register(this);
+        MatchDetailRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     Reply handle(Req req) {

@@ -1,27 +1,28 @@
 package com.core.lib.common.data.live;
 
-import java.io.Serializable;
-
 /**
- * One entry of the user's backpack: a gift or danmu style, how many, its level and images, and whether it is picked.
+ * One entry of the user's backpack: a gift or danmu style (type 3 a gift; status 1 usable), how
+ * many, its level and images, and whether it is picked.
  */
-public class LivePackData implements Serializable {
+public class LivePackData {
 
     public String giftId;
     public String giftName;
     public int count;
+    public int type;
+    public int status;
     public int level;
     public String leftImage;
     public String midImage;
     public String rightImage;
     public boolean selected;
 
-    public String getGiftId() {
-        return giftId;
+    public int getType() {
+        return type;
     }
 
-    public String getGiftName() {
-        return giftName;
+    public int getStatus() {
+        return status;
     }
 
     public int getCount() {
@@ -46,9 +47,5 @@ public class LivePackData implements Serializable {
 
     public boolean isSelected() {
         return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
     }
 }
