@@ -5,11 +5,9 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.core.lib.common.api.BaseHttpApi;
 import com.core.lib.common.data.live.LiveDetailEntity;
 import com.core.lib.common.data.live.LiveDetailEntityV4;
 import com.core.lib.common.livedata.LiveDataResult;
-import com.pelrezo.RxHttp;
 
 /**
  * The anchor zone's anchor: its live detail (the same request as the room's).

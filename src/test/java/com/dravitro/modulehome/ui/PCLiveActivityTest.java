@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.lib.common.data.launcher.LiveLauncher;
 import com.core.lib.common.data.launcher.LiveParams;
+import com.core.lib.common.im.IMUtils;
 import com.core.lib.common.manager.PIPManager;
 import com.core.lib.common.web.WebActivity;
 import com.core.lib.utils.SpUtil;
@@ -98,6 +99,19 @@ public class PCLiveActivityTest extends ServerTest {
         SlidingTabLayout tabs = room.findViewById(R.id.slidingTabLayout);
         assertEquals("聊天", tabs.getTitleView(0).getText().toString());
         assertEquals("主播", tabs.getTitleView(1).getText().toString());
+    }
+
+    @Test
+    public void L1_chatMessageGoesThroughImAndShowsAsDanmu() {
+        start(STORE, user());
+        PCLiveActivity room = room(new LiveParams("5001")).get();
+        room.liveControlView.keyboardView.performClick();
+        room.inputDialog.editText.setText("主队加油");
+        room.inputDialog.sendView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertTrue(IMUtils.getInstance().roomMessages.get("7001").contains("主队加油"));
+        assertTrue(room.danmakuVideoView.danmuOnScreen.contains("主队加油"));
     }
 
     @Test

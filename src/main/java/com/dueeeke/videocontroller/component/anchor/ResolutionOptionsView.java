@@ -3,10 +3,8 @@ package com.dueeeke.videocontroller.component.anchor;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.List;

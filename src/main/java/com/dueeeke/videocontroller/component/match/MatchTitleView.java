@@ -3,7 +3,6 @@ package com.dueeeke.videocontroller.component.match;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ImageView;
