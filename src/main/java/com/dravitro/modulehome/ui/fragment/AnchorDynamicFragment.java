@@ -430,9 +430,9 @@ public class AnchorDynamicFragment extends BaseRefreshFragment {
             }
         });
 
-        LiveEventBus.get("KEY_UserLoginSuccess", LogoutEvent.class).observe(this, new Observer<LogoutEvent>() {
+        LiveEventBus.get("KEY_UserLoginSuccess", UserInfo.class).observe(this, new Observer<UserInfo>() {
             @Override
-            public void onChanged(LogoutEvent o) {
+            public void onChanged(UserInfo o) {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
