@@ -65,7 +65,7 @@ public class MatchDetailActivityTest extends ServerTest {
 
     @Test
     public void M7_rowOpensFootballDetail_headerTabsVoteAndScheduleRequests() {
-        start(STORE, null);
+        start(STORE, user());
         FootballMatchActivity activity = open(FootballMatchActivity.class, 30001, 1);
         View root = activity.getWindow().getDecorView();
 
@@ -87,6 +87,13 @@ public class MatchDetailActivityTest extends ServerTest {
         List<MatchPeriodAndStatsEntity> rows = DaoRepository.getPeriodAndStatsDao().loadAll();
         assertEquals(1, rows.size());
         assertEquals(30001, rows.get(0).matchId);
+
+        // before kick-off a vote for the host is stored by the server and the shares reload
+        FootballMatchActivity next = open(FootballMatchActivity.class, 30003, 1);
+        awaitText(next.getWindow().getDecorView(), "50%");
+        next.findViewById(R.id.tx_left_support).performClick();
+        awaitText(next.getWindow().getDecorView(), "100%");
+        assertEquals("1", server.store().getAsJsonObject("surveys").getAsJsonObject("30003").get("10001").getAsString());
     }
 
     @Test
@@ -109,6 +116,12 @@ public class MatchDetailActivityTest extends ServerTest {
         awaitText(root, "进球");
         assertEquals("进球", text(activity, R.id.txtEventNameLeft));
         assertEquals("4", text(activity, R.id.txtEventCountLeft));
+
+        // the host's logo opens its team page
+        activity.findViewById(R.id.ivHostLogo).performClick();
+        Intent team = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.dorvivia.moduledata.ui.MatchLibTeamDetailActivity", team.getComponent().getClassName());
+        assertEquals(1001, team.getIntExtra("teamId", 0));
     }
 
     @Test
