@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Stand-in server routes of the chat rooms' support (L13): the user's wealth, the gift list and
  * gift sending (paid from the backpack, the points or the coins of the sender's wallet), the
- * backpack (E73), the user's role in a room, and the VIP config when no other routes answer it.
+ * backpack (E73) and the user's role in a room.
  */
 final class ChatRoutes {
 
@@ -45,7 +45,6 @@ final class ChatRoutes {
             return Store.obj("anchorFlag", String.valueOf(anchor != null && Store.s(anchor, "userId").equals(uid)),
                     "ownerFlag", String.valueOf(Store.s(room, "ownerUid").equals(uid)), "managerFlag", String.valueOf(manager));
         });
-        s.routes.putIfAbsent("/live-product/v1/vip/config", r -> Store.mapOf(s.needUser(s.needSelf(r)), "vipConfig"));
     }
 
     /** A gift held in the backpack is taken from it; otherwise price x num is paid in the gift's currency. */

@@ -2296,9 +2296,8 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         if (titleView != null && titleView.getShareSreenView() != null) {
             titleView.getShareSreenView().setSelected(DlnaManager.getInstance().isConnected()
                     && DlnaManager.getInstance().isCasting(matchId + ""));
-            // The outer listener only replaces itself. The first tap installs the cast handler,
-            // and cast actions run from the next tap on. The initial selected state shows whether
-            // this match is currently being cast.
+            // The first tap installs the cast handler and runs it. The initial selected state
+            // shows whether this match is currently being cast.
             titleView.getShareSreenView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2341,6 +2340,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                             }
                         }
                     });
+                    view.performClick();
                 }
             });
         }

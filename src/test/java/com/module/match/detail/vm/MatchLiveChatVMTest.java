@@ -19,7 +19,7 @@ public class MatchLiveChatVMTest extends ServerTest {
 
     static final String STORE = "{\"users\":[{\"uid\":10001,\"token\":\"tk1\",\"nickName\":\"小张\","
             + "\"wallet\":{\"balance\":12800,\"integral\":300},\"packages\":[{\"giftId\":\"1\",\"giftName\":\"点赞\",\"count\":5}],"
-            + "\"vipConfig\":{\"userVipInfo\":{\"vip\":true,\"name\":\"骑士\"}}}],"
+            + "\"vip\":{\"vip\":true,\"name\":\"骑士\"}}],"
             + "\"gifts\":[{\"giftId\":\"1\",\"giftName\":\"点赞\",\"price\":10,\"type\":1},{\"giftId\":\"2\",\"giftName\":\"火箭\",\"price\":1000,\"type\":2}],"
             + "\"anchors\":[{\"anchorId\":\"5001\",\"userId\":\"5001\"}],"
             + "\"liveRooms\":[{\"roomId\":\"7001\",\"anchorId\":\"5001\",\"managers\":[\"10001\"]}]}";
