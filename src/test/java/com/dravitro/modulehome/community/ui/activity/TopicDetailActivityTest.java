@@ -130,7 +130,7 @@ public class TopicDetailActivityTest extends ServerTest {
         TopicDetailActivity page = open("8001", user());
         row(page.recyclerView, 0).findViewById(R.id.layout_follow).performClick();
         JsonArray follows = server.store().getAsJsonObject("follows").getAsJsonArray("10001");
-        await(() -> follows.size() > 0);
+        await(() -> follows.size() > 0 && row(page.recyclerView, 0).findViewById(R.id.layout_follow).isSelected());
         assertEquals("10002", follows.get(0).getAsString());
         assertTrue(row(page.recyclerView, 0).findViewById(R.id.layout_follow).isSelected());
 
