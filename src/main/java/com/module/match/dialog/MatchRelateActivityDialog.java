@@ -6,17 +6,23 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.core.lib.app.config.RouterIntent;
 import com.core.lib.utils.JsonUtil;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.module.match.data.entity.MatchScheduleListItemBean;
 import com.module.match.data.entity.MatchScheduleScoreBean;
+import com.module.match.detail.adapter.ScoreFootballAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The league's other matches (relateMatchList, built by RelateMatchConsumer), under the league
- * name; a row opens that match.
+ * name; a row opens that match. Football rows are the schedule rows of ScoreFootballAdapter.
  */
 public class MatchRelateActivityDialog extends Activity {
 
@@ -30,18 +36,27 @@ public class MatchRelateActivityDialog extends Activity {
         title.setText(getIntent().getStringExtra("leagueName"));
         list.addView(title);
         List<MatchScheduleScoreBean> rows = JsonUtil.parseList(getIntent().getStringExtra("relateMatchList"), MatchScheduleScoreBean.class);
-        if (rows != null) {
-            for (MatchScheduleScoreBean row : rows) {
-                MatchScheduleListItemBean item = row.matchItem;
-                TextView text = new TextView(this);
-                text.setPadding(24, 24, 24, 24);
-                text.setText(item.homeTeamAlias + " " + item.homeTeamScore + " - " + item.awayTeamScore + " " + item.awayTeamAlias);
-                text.setOnClickListener(v -> {
-                    RouterIntent.openMatch(this, item.matchId, item.sportId == 0 ? sportType : item.sportId);
-                    finish();
-                });
-                list.addView(text);
-            }
+        if (rows == null) {
+            rows = new ArrayList<>();
+        }
+        if (sportType == 1) {
+            RecyclerView recyclerView = new RecyclerView(this);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            recyclerView.setAdapter(new ScoreFootballAdapter(1, new ArrayList<MultiItemEntity>(rows), this, -1));
+            list.addView(recyclerView);
+            setContentView(list);
+            return;
+        }
+        for (MatchScheduleScoreBean row : rows) {
+            MatchScheduleListItemBean item = row.matchItem;
+            TextView text = new TextView(this);
+            text.setPadding(24, 24, 24, 24);
+            text.setText(item.homeTeamAlias + " " + item.homeScore + " - " + item.awayScore + " " + item.awayTeamAlias);
+            text.setOnClickListener(v -> {
+                RouterIntent.openMatch(this, item.matchId, sportType);
+                finish();
+            });
+            list.addView(text);
         }
         ScrollView root = new ScrollView(this);
         root.addView(list);

@@ -29,7 +29,7 @@ public class MergeDataUtil {
                 item.period = periodAndStats.period;
             }
             if (periodAndStats.stats != null) {
-                item.stats = periodAndStats.stats;
+                item.todayStats = periodAndStats.stats;
             }
         }
     }

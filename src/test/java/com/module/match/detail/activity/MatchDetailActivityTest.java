@@ -22,6 +22,7 @@ import com.module.match.R;
 import com.module.match.data.entity.EventPhraseBean;
 import com.module.match.data.entity.MatchPeriodAndStatsEntity;
 import com.module.match.data.repository.DaoRepository;
+import com.module.match.dialog.MatchRelateActivityDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +85,13 @@ public class MatchDetailActivityTest extends ServerTest {
         // E68-E71 fired: the related matches reach the page, the periods reach the local cache (M17)
         await(() -> activity.relateMatchList != null);
         assertTrue(activity.relateMatchList, activity.relateMatchList.contains("利物浦"));
+        // the league bar opens them; a row opens that match
+        activity.findViewById(R.id.rl_scroll_top_layout).performClick();
+        Intent related = shadowOf(activity).getNextStartedActivity();
+        MatchRelateActivityDialog dialog = Robolectric.buildActivity(MatchRelateActivityDialog.class, related).setup().get();
+        assertTrue(awaitText(dialog.getWindow().getDecorView(), "利物浦").contains("曼城"));
+        dialog.findViewById(R.id.adapterRoot).performClick();
+        assertEquals(30003, shadowOf(dialog).getNextStartedActivity().getIntExtra("matchId", 0));
         List<MatchPeriodAndStatsEntity> rows = DaoRepository.getPeriodAndStatsDao().loadAll();
         assertEquals(1, rows.size());
         assertEquals(30001, rows.get(0).matchId);
