@@ -21,6 +21,7 @@ import com.core.lib.common.manager.PIPManager;
 import com.core.lib.common.web.WebActivity;
 import com.core.lib.utils.SpUtil;
 import com.dravitro.modulehome.R;
+import com.dravitro.modulehome.ui.fragment.LiveChatFragment;
 import com.dravitro.modulehome.ui.fragment.LiveMatchDetailFragment;
 import com.dravitro.modulehome.ui.fragment.MatchFragment;
 import com.dravitro.modulemine.ServerTest;
@@ -112,6 +113,25 @@ public class PCLiveActivityTest extends ServerTest {
 
         assertTrue(IMUtils.getInstance().roomMessages.get("7001").contains("主队加油"));
         assertTrue(room.danmakuVideoView.danmuOnScreen.contains("主队加油"));
+    }
+
+    @Test
+    public void L13_chatTabLoadsRoomIdentityAndVipAndListsSentMessage() {
+        start(STORE.replace("\"roomId\":\"7001\",", "\"roomId\":\"7001\",\"managers\":[\"10001\"],")
+                .replace("\"nickName\":\"球迷\"", "\"nickName\":\"球迷\",\"vip\":{\"level\":\"1\",\"name\":\"骑士\"}"), user());
+        PCLiveActivity room = room(new LiveParams("5001")).get();
+        LiveChatFragment chat = (LiveChatFragment) room.tabFragments.get(0);
+        await(() -> chat.viewModel.chatIdentityData.getValue() != null && chat.viewModel.vipInfoData.getValue() != null);
+        assertEquals(1, (int) chat.viewModel.chatIdentityData.getValue());   // a manager of the room
+        assertEquals("1", chat.viewModel.vipInfoData.getValue().getLevel());
+
+        room.liveControlView.keyboardView.performClick();
+        room.inputDialog.editText.setText("主队加油");
+        room.inputDialog.sendView.performClick();
+        await(() -> chat.messageList.getChildCount() == 1);
+        assertEquals("1", chat.chatAdapter.getItem(0).getUserRole());
+        TextView row = chat.messageList.getChildAt(0).findViewById(R.id.userMsgContent);
+        assertTrue(row.getText().toString().endsWith("主队加油 "));
     }
 
     @Test
