@@ -339,6 +339,10 @@ public class VipDataFragment extends BaseFragment {
         if (vipData != null) {
             hidePageLoading();
             fillViews();
+            // The host's user info may have come before this page had its views.
+            if (getActivity() instanceof VipHomeActivity) {
+                setUserVipInfo(((VipHomeActivity) getActivity()).viewModel.getUserVipInfo());
+            }
         } else {
             showPageEmpty("");
         }
