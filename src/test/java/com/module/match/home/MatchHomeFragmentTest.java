@@ -4,7 +4,6 @@ import static com.dorvivia.moduledata.fragment.DataHomeFragmentTest.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,12 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.core.lib.common.baseapp.AppContext;
 import com.fenrotia.dq17.server.StandInServer;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.module.match.R;
 import com.module.match.data.manager.MatchTabManager;
+import com.module.match.detail.activity.BasketballMatchActivity;
 import com.module.match.list.fragment.MatchIndexFragment;
 import com.module.match.list.fragment.MatchListGoingFragment;
 
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 /** M1/M2: the match tab shows its basketball and football pages; a page's tabs are 进行中, the store's schedule labels, 其他; M4: a row tap in 进行中 opens its match. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,37 +81,24 @@ public class MatchHomeFragmentTest {
 
     @Test
     public void M4_rowTapInOngoingListOpensItsMatch() throws Exception {
-        // The match pages are another issue's: the route config names a plain Activity for them here.
-        Field config = AppContext.class.getDeclaredField("routeConfig");
-        config.setAccessible(true);
-        Object original = config.get(AppContext.getInstance());
-        config.set(AppContext.getInstance(), new AppContext.RouteConfig() {
-            @Override
-            public String getBasketballMatchClass() {
-                return Activity.class.getName();
-            }
-        });
-        try {
-            Fragment fragment = (Fragment) ARouter.getInstance().build("/match/MatchHomeFragment").navigation();
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-            awaitText(fragment.getView(), "CBA");
-            MatchIndexFragment basketball = (MatchIndexFragment) ((MatchHomeFragment) fragment).fragments.get(0);
-            MatchListGoingFragment going = (MatchListGoingFragment) basketball.pageFragments.get(0);
-            long end = System.currentTimeMillis() + 10000;
-            while (going.adapter.getItemCount() == 0 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.yield();
-            }
-            RecyclerView list = going.recyclerView;
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            list.findViewHolderForAdapterPosition(0).itemView.performClick();
-
-            Intent opened = shadowOf(activity).getNextStartedActivity();
-            assertEquals(40001, opened.getIntExtra("matchId", 0));
-        } finally {
-            config.set(AppContext.getInstance(), original);
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/match/MatchHomeFragment").navigation();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        awaitText(fragment.getView(), "CBA");
+        MatchIndexFragment basketball = (MatchIndexFragment) ((MatchHomeFragment) fragment).fragments.get(0);
+        MatchListGoingFragment going = (MatchListGoingFragment) basketball.pageFragments.get(0);
+        long end = System.currentTimeMillis() + 10000;
+        while (going.adapter.getItemCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
         }
+        RecyclerView list = going.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BasketballMatchActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(40001, opened.getIntExtra("matchId", 0));
     }
 }
