@@ -1,8 +1,6 @@
 package com.core.lib.common.manager;
 
 import android.content.Context;
-import android.view.View;
-import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -11,15 +9,12 @@ import com.core.lib.common.data.launcher.LiveParams;
 
 import androidx.annotation.NonNull;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videocontroller.component.PlainControlComponent;
 
 /**
  * The small-window player's layer: a tap goes back to the anchor's room (from 100 takes the same view back), the close button ends it.
  */
-public class LivePIPView extends FrameLayout implements IControlComponent {
-
-    public ControlWrapper mControlWrapper;
+public class LivePIPView extends FrameLayout implements PlainControlComponent {
 
     public LivePIPView(@NonNull Context context) {
         super(context);
@@ -38,43 +33,5 @@ public class LivePIPView extends FrameLayout implements IControlComponent {
 
     public void setAnchorId(String anchorId) {
         this.anchorId = anchorId;
-    }
-
-    @Override
-    public void attach(@NonNull ControlWrapper controlWrapper) {
-        mControlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void show(Animation animation) {
-    }
-
-    @Override
-    public void hide(Animation animation) {
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void adjustView(int orientation, int space) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }

@@ -1,21 +1,18 @@
 package com.core.lib.common.manager;
 
 import android.content.Context;
-import android.view.View;
-import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videocontroller.component.PlainControlComponent;
 
 import java.util.Map;
 
 /**
  * The small window's view of a match stream: what reopens the match page when tapped.
  */
-public class LivePIPViewMatch extends FrameLayout implements IControlComponent {
+public class LivePIPViewMatch extends FrameLayout implements PlainControlComponent {
 
     public int matchId;
     public int sportType;
@@ -42,42 +39,5 @@ public class LivePIPViewMatch extends FrameLayout implements IControlComponent {
 
     public void setPlayUrl(String playUrl) {
         this.playUrl = playUrl;
-    }
-
-    @Override
-    public void attach(@NonNull ControlWrapper controlWrapper) {
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void show(Animation animation) {
-    }
-
-    @Override
-    public void hide(Animation animation) {
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void adjustView(int orientation, int space) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }

@@ -2,22 +2,18 @@ package com.dueeeke.videocontroller.component.anchor;
 
 import android.content.Context;
 import android.view.View;
-import android.view.animation.Animation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videocontroller.component.PlainControlComponent;
 
 /**
  * The live room player's bottom bar: follower count, emoji and keyboard buttons, definition button; tells the room when the screen turns.
  */
-public class AnchorLiveControlView extends LinearLayout implements IControlComponent {
-
-    public ControlWrapper mControlWrapper;
+public class AnchorLiveControlView extends LinearLayout implements PlainControlComponent {
 
     public AnchorLiveControlView(@NonNull Context context) {
         super(context);
@@ -63,43 +59,5 @@ public class AnchorLiveControlView extends LinearLayout implements IControlCompo
 
     public View getResolutionFl() {
         return resolutionFl;
-    }
-
-    @Override
-    public void attach(@NonNull ControlWrapper controlWrapper) {
-        mControlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void show(Animation animation) {
-    }
-
-    @Override
-    public void hide(Animation animation) {
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void adjustView(int orientation, int space) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }

@@ -1,8 +1,6 @@
 package com.dueeeke.videocontroller.component.anchor;
 
 import android.content.Context;
-import android.view.View;
-import android.view.animation.Animation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,15 +9,12 @@ import java.util.List;
 
 import androidx.annotation.NonNull;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videocontroller.component.PlainControlComponent;
 
 /**
  * The live room player's definition picker: one row per definition, the current one selected.
  */
-public class ResolutionOptionsView extends LinearLayout implements IControlComponent {
-
-    public ControlWrapper mControlWrapper;
+public class ResolutionOptionsView extends LinearLayout implements PlainControlComponent {
 
     public ResolutionOptionsView(@NonNull Context context) {
         super(context);
@@ -66,43 +61,5 @@ public class ResolutionOptionsView extends LinearLayout implements IControlCompo
     /** q(show): opens or closes the picker. */
     public void q(boolean show) {
         setVisibility(show ? VISIBLE : GONE);
-    }
-
-    @Override
-    public void attach(@NonNull ControlWrapper controlWrapper) {
-        mControlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void show(Animation animation) {
-    }
-
-    @Override
-    public void hide(Animation animation) {
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void adjustView(int orientation, int space) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }

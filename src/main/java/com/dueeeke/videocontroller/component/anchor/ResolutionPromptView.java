@@ -1,22 +1,17 @@
 package com.dueeeke.videocontroller.component.anchor;
 
 import android.content.Context;
-import android.view.View;
-import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videocontroller.component.PlainControlComponent;
 
 /**
  * The live room player's prompt after a definition switch.
  */
-public class ResolutionPromptView extends FrameLayout implements IControlComponent {
-
-    public ControlWrapper mControlWrapper;
+public class ResolutionPromptView extends FrameLayout implements PlainControlComponent {
 
     public ResolutionPromptView(@NonNull Context context) {
         super(context);
@@ -31,43 +26,5 @@ public class ResolutionPromptView extends FrameLayout implements IControlCompone
     public void i(String definition) {
         promptView.setText("已切换至" + definition);
         setVisibility(VISIBLE);
-    }
-
-    @Override
-    public void attach(@NonNull ControlWrapper controlWrapper) {
-        mControlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void show(Animation animation) {
-    }
-
-    @Override
-    public void hide(Animation animation) {
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void adjustView(int orientation, int space) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }

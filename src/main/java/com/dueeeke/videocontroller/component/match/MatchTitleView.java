@@ -1,23 +1,18 @@
 package com.dueeeke.videocontroller.component.match;
 
 import android.content.Context;
-import android.view.View;
-import android.view.animation.Animation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videocontroller.component.PlainControlComponent;
 
 /**
  * The match player's title bar: back, title, line switch and cast button.
  */
-public class MatchTitleView extends LinearLayout implements IControlComponent {
-
-    public ControlWrapper mControlWrapper;
+public class MatchTitleView extends LinearLayout implements PlainControlComponent {
 
     public MatchTitleView(@NonNull Context context) {
         super(context);
@@ -73,43 +68,5 @@ public class MatchTitleView extends LinearLayout implements IControlComponent {
 
     public ImageView getShareSreenView() {
         return shareScreenView;
-    }
-
-    @Override
-    public void attach(@NonNull ControlWrapper controlWrapper) {
-        mControlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void show(Animation animation) {
-    }
-
-    @Override
-    public void hide(Animation animation) {
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void adjustView(int orientation, int space) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }

@@ -1,22 +1,17 @@
 package com.dueeeke.videocontroller.component.news;
 
 import android.content.Context;
-import android.view.View;
-import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import androidx.annotation.NonNull;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videocontroller.component.PlainControlComponent;
 
 /**
  * The replay player's error layer: shown when the video fails.
  */
-public class NewsErrorView extends FrameLayout implements IControlComponent {
-
-    public ControlWrapper mControlWrapper;
+public class NewsErrorView extends FrameLayout implements PlainControlComponent {
 
     public NewsErrorView(@NonNull Context context) {
         super(context);
@@ -24,41 +19,7 @@ public class NewsErrorView extends FrameLayout implements IControlComponent {
     }
 
     @Override
-    public void attach(@NonNull ControlWrapper controlWrapper) {
-        mControlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void show(Animation animation) {
-    }
-
-    @Override
-    public void hide(Animation animation) {
-    }
-
-    @Override
     public void onPlayStateChanged(int playState) {
         setVisibility(playState == VideoView.STATE_ERROR ? VISIBLE : GONE);
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void adjustView(int orientation, int space) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }

@@ -1,21 +1,16 @@
 package com.dueeeke.videocontroller.component.news;
 
 import android.content.Context;
-import android.view.View;
-import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videocontroller.component.PlainControlComponent;
 
 /**
  * The replay player's control bar.
  */
-public class NewsVodControlView extends FrameLayout implements IControlComponent {
-
-    public ControlWrapper mControlWrapper;
+public class NewsVodControlView extends FrameLayout implements PlainControlComponent {
 
     public NewsVodControlView(@NonNull Context context) {
         super(context);
@@ -25,43 +20,5 @@ public class NewsVodControlView extends FrameLayout implements IControlComponent
 
     public void setmMuteButtonVisible(boolean visible) {
         muteButtonVisible = visible;
-    }
-
-    @Override
-    public void attach(@NonNull ControlWrapper controlWrapper) {
-        mControlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void show(Animation animation) {
-    }
-
-    @Override
-    public void hide(Animation animation) {
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void adjustView(int orientation, int space) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
     }
 }
