@@ -22,13 +22,13 @@ public abstract class BaseLiveVideoManager {
 
     public static RangeL getRange(String definition) {
         if ("原画质".equals(definition)) {
-            return new RangeL(2000, Long.MAX_VALUE);
+            return new RangeL(2000);
         }
         if ("高清".equals(definition)) {
-            return new RangeL(1000, 2000);
+            return new RangeL(1000);
         }
         if ("标清".equals(definition)) {
-            return new RangeL(0, 1000);
+            return new RangeL(0);
         }
         return null;
     }
