@@ -25,7 +25,6 @@ public class AttentionLiveManager implements LifecycleEventObserver {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final List<View.OnClickListener> attentionListeners = new ArrayList<>();
     public Context context;
-    public FragmentManager fragmentManager;
     public OnDialogShowType showListener;
     public AlertDialog dialog;
 
@@ -37,7 +36,6 @@ public class AttentionLiveManager implements LifecycleEventObserver {
 
     public AttentionLiveManager(Context context, FragmentManager fragmentManager, LifecycleOwner owner) {
         this.context = context;
-        this.fragmentManager = fragmentManager;
         owner.getLifecycle().addObserver(this);
         handler.postDelayed(prompt, PROMPT_DELAY_MS);
     }

@@ -10,14 +10,10 @@ import androidx.fragment.app.FragmentManager;
  */
 public class LiveLoginManager {
 
-    public Activity activity;
-    public FragmentManager fragmentManager;
     public LiveVideo.OnDefinitionChangeListener definitionChangeListener;
     public boolean liveOn = true;
 
     public LiveLoginManager(Activity activity, FragmentManager fragmentManager) {
-        this.activity = activity;
-        this.fragmentManager = fragmentManager;
     }
 
     public void setDefinitionChangeListener(LiveVideo.OnDefinitionChangeListener listener) {
