@@ -9,11 +9,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravitro.modulehome.ui.fragment.MatchFragment;
-import com.fenrotia.dq17.server.StandInServer;
+import com.dravitro.modulemine.ServerTest;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,23 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 
 /** H1: the home tab shows the store's home labels as its tab titles; H1/H2: failed reloads show the error page. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
-
-    private StandInServer server;
+public class HomeFragmentTest extends ServerTest {
 
     @Before
     public void setUp() {
-        server = StandInServer.start("{\"tournaments\":["
+        start("{\"tournaments\":["
                 + "{\"tournamentId\":82,\"sportId\":1,\"cnAlias\":\"英超\",\"homeLabel\":true},"
                 + "{\"tournamentId\":5,\"sportId\":2,\"cnAlias\":\"NBA\",\"homeLabel\":true},"
-                + "{\"tournamentId\":120,\"sportId\":1,\"cnAlias\":\"西甲\",\"homeLabel\":false}]}");
-        System.setProperty("dq17.api.host", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("dq17.api.host");
+                + "{\"tournamentId\":120,\"sportId\":1,\"cnAlias\":\"西甲\",\"homeLabel\":false}]}", null);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -21,9 +20,8 @@ import com.dorvivia.moduledata.ui.MatchLibTeamDetailActivity;
 import com.dravitro.modulehome.model.LiveSearchLive;
 import com.dravitro.modulehome.model.Teams;
 import com.dravitro.modulehome.ui.activity.SearchResultActivity;
-import com.fenrotia.dq17.server.StandInServer;
+import com.dravitro.modulemine.ServerTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,17 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** S2: a re-search reaches the pages not created yet; S6/S7: the match and team tabs of the search results show what the server finds for the keyword; a team row opens the team page. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveSearchResultListsTest {
-
-    private StandInServer server;
+public class LiveSearchResultListsTest extends ServerTest {
 
     @Before
     public void setUp() {
-        server = StandInServer.start("{\"tournaments\":[{\"tournamentId\":82,\"sportId\":1,\"cnAlias\":\"英超\"},"
+        start("{\"tournaments\":[{\"tournamentId\":82,\"sportId\":1,\"cnAlias\":\"英超\"},"
                 + "{\"tournamentId\":5,\"sportId\":2,\"cnAlias\":\"NBA\"}],"
                 + "\"teams\":[{\"teamId\":1001,\"sportId\":1,\"teamName\":\"曼城\",\"win\":20,\"draw\":5,\"lost\":3},"
                 + "{\"teamId\":1002,\"sportId\":1,\"teamName\":\"阿森纳\"},"
@@ -53,32 +48,14 @@ public class LiveSearchResultListsTest {
                 + "{\"id\":40001,\"sportId\":2,\"tournamentId\":5,\"homeTeamId\":2001,\"awayTeamId\":2002,\"status\":1,\"matchTime\":\"1d 10:00\"}],"
                 + "\"anchors\":[{\"anchorId\":\"5001\",\"userId\":\"5001\",\"nickname\":\"球评老王\"}],"
                 + "\"liveRooms\":[{\"roomId\":\"7001\",\"anchorId\":\"5001\",\"title\":\"曼城vs阿森纳\"},"
-                + "{\"roomId\":\"7002\",\"anchorId\":\"5001\",\"title\":\"湖人vs勇士\"}]}");
-        System.setProperty("dq17.api.host", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("dq17.api.host");
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+                + "{\"roomId\":\"7002\",\"anchorId\":\"5001\",\"title\":\"湖人vs勇士\"}]}", null);
     }
 
     private RecyclerView show(Fragment fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.getView().findViewById(com.dravitro.lib_common.R.id.recyclerView);
-        long end = System.currentTimeMillis() + 10000;
-        while (list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        await(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list;
