@@ -21,7 +21,6 @@ public class AutoPlayPresenter {
     public Activity activity;
     public RecyclerView recyclerView;
     public DKVideoView videoView;
-    public int playingPosition = -1;
 
     public AutoPlayPresenter(PlayInfo playInfo) {
         this.playInfo = playInfo;
@@ -51,7 +50,6 @@ public class AutoPlayPresenter {
         videoView.setUrl(url);
         container.addView(videoView);
         videoView.start();
-        playingPosition = position;
     }
 
     public void pause() {
@@ -68,6 +66,5 @@ public class AutoPlayPresenter {
             }
             videoView = null;
         }
-        playingPosition = -1;
     }
 }
