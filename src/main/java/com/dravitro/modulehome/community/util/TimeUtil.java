@@ -1,5 +1,7 @@
 package com.dravitro.modulehome.community.util;
 
+import com.core.lib.utils.TimeUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -18,7 +20,7 @@ public class TimeUtil {
     }
 
     public static String formatDate(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+        return TimeUtils.format(date, pattern);
     }
 
     public static long parseMillis(String pattern, String time) {
