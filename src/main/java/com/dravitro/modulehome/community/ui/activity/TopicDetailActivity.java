@@ -131,10 +131,10 @@ public class TopicDetailActivity extends RVBaseActivity {
     public ImageView likeImage;
     public TextView likeCountText;
     /**
-     * The topic author's user id parsed to int. Feeds the share guard and the isCurrentUserId
-     * check for the share menu.
+     * Holds the topic author's user id parsed to int, not a post id. Feeds the share guard and the
+     * isCurrentUserId check for the share menu.
      */
-    public int authorId;
+    public int postId;
     public int longClickPosition;//长按的位置
     public CommunityPost topicPost;//指向详情的指针
     public int commentPosition;//评论的position
@@ -384,14 +384,14 @@ public class TopicDetailActivity extends RVBaseActivity {
                         return;
                     }
                 }
-                // shareParam stays null when setupSharePost failed, and authorId <= 1 means no
+                // shareParam stays null when setupSharePost failed, and postId <= 1 means no
                 // usable author id was parsed.
-                if (shareParam == null || authorId <= 1) {
+                if (shareParam == null || postId <= 1) {
                     showToastMsgShort(getString(com.dravitro.lib_common.R.string.info_refresh_no_net));
                     return;
                 }
                 ShareSdkUtils.showTopicShareDialog(TopicDetailActivity.this, shareParam,
-                        isCurrentUserId(authorId),
+                        isCurrentUserId(postId),
                         isAdminUser(), new TopicDetailShareDialog.OnOtherItemClickLister() {
                             @Override
                             public void onOtherItemClick(int position) {
@@ -463,7 +463,7 @@ public class TopicDetailActivity extends RVBaseActivity {
                     items.add(new CommentRootBean(4, 0, replyCount));
                     // If parent is null, this line throws. Only the header rendering above is
                     // guarded.
-                    authorId = StringParser.toInt(parent.getUserId());
+                    postId = StringParser.toInt(parent.getUserId());
                     adapter.notifyDataSetChanged();
                     //收藏点按钮
                     setupFavoriteButton(parent);
