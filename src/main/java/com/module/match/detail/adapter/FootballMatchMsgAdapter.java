@@ -11,7 +11,6 @@ import com.module.match.data.entity.MatchPhraseBean;
  */
 public class FootballMatchMsgAdapter extends BaseQuickAdapter<MatchPhraseBean, BaseViewHolder> {
 
-    public int subStatus;
     public int matchStatus;
 
     public FootballMatchMsgAdapter() {
@@ -19,7 +18,6 @@ public class FootballMatchMsgAdapter extends BaseQuickAdapter<MatchPhraseBean, B
     }
 
     public void updateStatus(int subStatus, int matchStatus) {
-        this.subStatus = subStatus;
         this.matchStatus = matchStatus;
         notifyDataSetChanged();
     }
