@@ -22,16 +22,12 @@ public class MatchAdapterHelper {
         return !TextUtils.isEmpty(statusText) && statusText.matches("\\d+\\+?");
     }
 
-    /** The match last opened from a schedule row. */
-    public static int lastClickedMatchId;
-
-    /** Fills the row's league name and remembers which match the row is for. */
+    /** Fills the row's league name. */
     public static void bindMatchInfo(MatchScheduleListItemBean item, BaseViewHolder holder, Context context) {
         TextView name = holder.getView(R.id.hisfrMatchNameTv);
         if (TextUtils.isEmpty(name.getText())) {
             name.setText(item.leagueName);
         }
-        holder.itemView.setTag(item.matchId);
     }
 
     /** A team's mark (a cup or promotion tag) after its name; type 0 shows none. */
@@ -48,8 +44,8 @@ public class MatchAdapterHelper {
         flash.start();
     }
 
+    /** Nothing in the app reads a record of the clicked row, so none is kept. */
     public static void recordClick(MatchScheduleListItemBean item) {
-        lastClickedMatchId = item.matchId;
     }
 
     public static boolean isLiveStatus(String statusText) {
