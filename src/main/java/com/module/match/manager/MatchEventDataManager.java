@@ -27,7 +27,7 @@ public class MatchEventDataManager {
         return instance;
     }
 
-    /* key: event id */
+    /* key: match id */
     public ConcurrentHashMap<Integer, MatchEventBean> eventBeans = new ConcurrentHashMap<>();
 
     public MatchEventBean getEventBean(int eventId) {
@@ -39,7 +39,8 @@ public class MatchEventDataManager {
      */
     public void putEventBean(MatchEventBean eventBean) {
         if (eventBean == null) return;
-        // Keyed by the bean's id; a later bean with the same id replaces the earlier one.
-        eventBeans.put(eventBean.id, eventBean);
+        // Keyed by the bean's match id, as the rows look it up; a later bean for the same match
+        // replaces the earlier one.
+        eventBeans.put(eventBean.matchId, eventBean);
     }
 }

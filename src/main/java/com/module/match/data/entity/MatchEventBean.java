@@ -6,7 +6,6 @@ import java.util.List;
  * Followed events (goals, cards ...) of one match from the E71 feed, per side, sorted by time.
  */
 public class MatchEventBean {
-    public int id;
     public int matchId;
     public List<EventBean> homeEvents;
     public List<EventBean> awayEvents;
