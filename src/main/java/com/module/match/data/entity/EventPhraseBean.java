@@ -7,14 +7,11 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  * (1 host, 2 guest), the text, and after a goal the score "h-g".
  */
 public class EventPhraseBean implements MultiItemEntity {
-    public int id;
     public int matchId;
     public int type;
     public int side;
-    public String time;
     public String content;
     public String score;
-    public String playerName;
     /** As the header row (item type 4) of the basketball statistics: both teams. */
     public transient int itemType;
     public transient String hostName;

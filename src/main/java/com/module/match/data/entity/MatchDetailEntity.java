@@ -16,7 +16,6 @@ import com.google.gson.annotations.SerializedName;
 public class MatchDetailEntity implements Parcelable {
     public int id;
     public int matchId;
-    public int sportId;
     public int status;
     public int matchStatus;
     public int subStatus;

@@ -4,7 +4,4 @@ package com.module.match.data.entity;
  * An event (goal, card, substitution) of a lineup player.
  */
 public class MatchLineupEventItem {
-    public int type;
-    public String time;
-    public String playerName;
 }

@@ -4,8 +4,6 @@ package com.module.match.data.entity;
  * A player of a football lineup.
  */
 public class MatchLineupItemBean {
-    public String playerId;
     public String playerName;
     public String shirtNumber;
-    public String position;
 }

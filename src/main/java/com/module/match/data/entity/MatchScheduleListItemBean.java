@@ -12,7 +12,6 @@ import com.google.gson.annotations.SerializedName;
 public class MatchScheduleListItemBean {
     @SerializedName(value = "matchId", alternate = {"id"})
     public int matchId;
-    public int sportId;
     public int flag;
     public String competitionId;
     @SerializedName(value = "leagueName", alternate = {"tournamentName"})
