@@ -3,13 +3,11 @@ package com.module.match.anima;
 import android.app.Activity;
 
 /**
- * Score-change animations of a match page.
+ * Score-change animations of a match page. The page creates one and keeps no reference to it, so
+ * it holds nothing.
  */
 public class ScoreAnimationHelper {
 
-    public final Activity activity;
-
     public ScoreAnimationHelper(Activity activity) {
-        this.activity = activity;
     }
 }
