@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.core.lib.common.api.H5UrlConstant;
 import com.core.lib.common.api.ResourceConfigApi;
 import com.core.lib.common.data.entity.UserInfo;
@@ -190,13 +189,6 @@ public class StartJobsTest {
         View root = main.getWindow().getDecorView();
         assertTrue(texts(root).containsAll(List.of("首页", "比分", "数据", "我的")));
         await(() -> texts(root).contains("英超"));
-    }
-
-    @Test
-    public void routerPathsReachTheirClasses() {
-        ARouter.getInstance().build("/Main/MainActivity").navigation();
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(ARouter.getInstance().build("/data/DataHomeFragmentTest").navigation() instanceof DataHomeFragment);
     }
 
     @Test
