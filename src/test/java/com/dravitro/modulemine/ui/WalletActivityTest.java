@@ -1,9 +1,7 @@
 package com.dravitro.modulemine.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.dravitro.modulemine.ServerTest;
@@ -28,11 +26,7 @@ public class WalletActivityTest extends ServerTest {
     public void U14_showsTheBalance() {
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
         TextView count = activity.findViewById(R.id.ticket_count);
-        long end = System.currentTimeMillis() + 10000;
-        while (!"12.5".contentEquals(count.getText()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        await(() -> "12.5".contentEquals(count.getText()));
         assertEquals("12.5", count.getText().toString());
     }
 }
