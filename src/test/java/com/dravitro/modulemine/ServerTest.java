@@ -3,6 +3,9 @@ package com.dravitro.modulemine;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.lib.common.data.entity.UserInfo;
 import com.core.lib.common.manager.LoginManager;
@@ -48,5 +51,12 @@ public abstract class ServerTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
+    }
+
+    /** Lays the list out at 1000x2000 and taps its row. */
+    protected static void tapRow(RecyclerView list, int row) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(row).performClick();
     }
 }

@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.lib.common.data.entity.UserInfo;
 import com.core.lib.common.dialog.RecyclerViewDialog;
@@ -40,12 +37,6 @@ public class AccountInfoActivityTest extends ServerTest {
         user.setNickName("球迷小王");
         start("{\"users\":[{\"uid\":10001,\"mobile\":\"13900000000\",\"nickName\":\"球迷小王\",\"token\":\"tk1\","
                 + "\"canUploadAvatar\":" + canUpload + "}],\"defaultAvatars\":[\"avatar/a1.png\",\"avatar/a2.png\"]}", user);
-    }
-
-    private static void tapRow(RecyclerView list, int row) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(row).performClick();
     }
 
     @Test

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravitro.modulemine.ServerTest;
 import com.google.gson.JsonObject;
@@ -27,12 +24,6 @@ public class RechargeActivityTest extends ServerTest {
         start("{\"users\":[{\"uid\":10001,\"token\":\"tk1\",\"wallet\":{\"balance\":0}}],\"payChannels\":["
                 + "{\"channelId\":\"WX_APP\",\"showName\":\"微信\",\"fixedAmounts\":[\"6\"],\"minAmount\":1,\"maxAmount\":5000,\"isCustomize\":1,\"openClient\":\"1\"},"
                 + "{\"channelId\":\"KJ_H5\",\"showName\":\"快捷\",\"fixedAmounts\":[\"30\",\"98\"],\"minAmount\":10,\"maxAmount\":5000,\"isCustomize\":0,\"openClient\":\"1\"}]}", user());
-    }
-
-    private static void tapRow(RecyclerView list, int row) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(row).performClick();
     }
 
     @Test
