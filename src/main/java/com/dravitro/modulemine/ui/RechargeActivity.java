@@ -196,7 +196,7 @@ public class RechargeActivity extends SystemBarActivity {
                         if(result.getData() == null || result.getData().getData() == null) return;
                         String payUrl = null;
                         String returnUrl = result.getData().getData().getPayPageUrl();
-                        // These channels open retCodeFallback; every other H5 channel opens
+                        // These channels open the pay page (pay_url); every other H5 channel opens
                         // payUrl.
                         if(selectedTab.getChannelId().equals("KJ_H5") || selectedTab.getChannelId().equals("KJ_ALIPAY_WAPH5")|| selectedTab.getChannelId().equals("KJ_WX_MINI")|| selectedTab.getChannelId().equals("KJ_KJZFXD")) {  //快捷 H5支付细分
                             payUrl = returnUrl;
