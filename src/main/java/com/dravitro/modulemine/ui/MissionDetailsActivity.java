@@ -123,7 +123,7 @@ public class MissionDetailsActivity extends BaseRefreshActivity implements Missi
 
             @Override
             public void onPageSelected(int position) {
-                // The tab index doubles as mediaType: 0 is 新手任务 and 1 is 每日任务.
+                // The tab index doubles as mediaType: 0 is 新手任务, 1 is 每日任务 and 2 is 作者任务.
                 mediaType = position;
                 loadMissions(mediaType);
             }
