@@ -308,7 +308,7 @@ public class BallTicketBuyActivity extends BaseRefreshActivity {
         this.order = order;
         OrderEntity.ResultBean result = order.getResult();
         if(result != null){
-            ImgLoadUtil.loadImageWithPlaceholder(mContext,result.getQpLogo(),ticketLogoView,com.module.mine.R.drawable.qiupiao_2);
+            ImgLoadUtil.loadImage(mContext,result.getQpLogo(),ticketLogoView,com.module.mine.R.drawable.qiupiao_2);
             typeNameView.setText(result.getBody());
             // Amount is in hundredths: "1250" becomes 12.5 before formatting. Only a value above
             // zero gets "+"; zero and anything else get "-".

@@ -45,7 +45,7 @@ public class SpendListAdapter extends BaseQuickAdapter<WallSpendData.WallSpendLi
         TextView tvTime = holder.getView(R.id.tvTime);
         TextView tvPrice = holder.getView(R.id.tvPrice);
         TextView tvState = holder.getView(R.id.tvState);
-        ImgLoadUtil.loadImageWithPlaceholder(getContext(),item.getFlowTypeImg(),ivTicket,R.drawable.qiupiao_2);
+        ImgLoadUtil.loadImage(getContext(),item.getFlowTypeImg(),ivTicket,R.drawable.qiupiao_2);
         String flowName = "";
         // A flow type name of "915" is replaced by the user_competition string, and other names
         // are shown as sent. getFlowTypeName must be non-null.
