@@ -515,7 +515,6 @@ public class Store {
             }
             return obj("anchors", anchors, "liveRooms", rooms, "matchList", found, "teamList", teams, "postList", posts);
         });
-        routes.put("/live-product/v1/package/list", r -> arrOf(needUser(needSelf(r)), "packages"));
     }
 
     // ---- community ----
@@ -908,15 +907,6 @@ public class Store {
             }
             return page(list, r.i("pageNum", 1), r.i("pageSize", 20));
         });
-        routes.put("/live-product/anonymous/v1/live/detail", r -> {
-            JsonObject room = r.p("roomId").isEmpty() ? find("liveRooms", "anchorId", r.p("anchorId")) : find("liveRooms", "roomId", r.p("roomId"));
-            if (room == null) {
-                throw new ApiError(404, "直播间不存在");
-            }
-            JsonObject o = room(room);
-            o.addProperty("isAttention", follows(self(r), s(room, "anchorId")) ? "1" : "0");
-            return o;
-        });
         routes.put("/live-product/anchor/appointment/list", r -> {
             String self = self(r);
             List<JsonObject> list = new ArrayList<>();
@@ -1122,7 +1112,6 @@ public class Store {
                 && !flag(tournament(s(m, "tournamentId")), "scheduleLabel", true))));
         routes.put("/qiutx-score/app/speed/match/foot/others", others.apply("1"));
         routes.put("/qiutx-score/app/speed/match/basket/others", others.apply("2"));
-        routes.put("/qiutx-score/v5/match/match", r -> matchInfo(needMatch(r.p("id")), self(r)));
         routes.put("/qiutx-score/match/getMatchSurvey", r -> survey(needMatch(r.p("matchId")), self(r)));
         routes.put("/qiutx-score/match/setMatchSurveyVote", r -> {
             String self = needSelf(r);
@@ -1154,12 +1143,8 @@ public class Store {
             });
             return out;
         });
-        routes.put("/qiutx-score/v5/match/contrast/soccer", r -> detail(r, "soccerStats", false));
-        routes.put("/qiutx-score/soccer/match/events", r -> detail(r, "events", true));
         routes.put("/qiutx-score/app/soccer/match/trendChart", r -> detail(r, "trendChart", false));
         routes.put("/qiutx-score/soccer/match/lineup/new", r -> detail(r, "lineup", false));
-        routes.put("/qiutx-score/v7/queryMatchPhrase", r -> detail(r, "phrases", true));
-        routes.put("/qiutx-score/v8/queryMatchPhrase", r -> detail(r, "phrases", true));
         routes.put("/qiutx-score/v1/increment/queryMatchPhrase", r -> {
             JsonArray out = new JsonArray();
             detail(r, "phrases", true).getAsJsonArray().forEach(e -> {
@@ -1169,8 +1154,6 @@ public class Store {
             });
             return out;
         });
-        routes.put("/qiutx-score/v1/match/event/prase", r -> detail(r, "events", true).toString());
-        routes.put("/qiutx-score/v6/match/contrast/basketball", r -> detail(r, "basketballScore", false));
         routes.put("/qiutx-score/v7/queryBasketballPlayerStat", r -> detail(r, "playerStat", false));
         routes.put("/qiutx-score/v7/queryBasketballTeamStat", r -> detail(r, "teamStat", false));
         routes.put("/qiutx-score/v2/app/getLeagueList", r -> {
@@ -1441,7 +1424,7 @@ public class Store {
     // ---- remote config and version check (called in ResourceConfigApi and UpdateManager) ----
 
     void routeApp() {
-        for (String kind : new String[]{"base", "switch", "resource", "settings", "extra", "resource/list"}) {
+        for (String kind : new String[]{"switch", "resource", "settings", "extra", "resource/list"}) {
             routes.put("/qiutx-support/app/config/" + kind, r -> mapOf(map("appConfig"), kind));
         }
         // the live base url (BaseAppConfig.getLiveUrl) is this server unless the data file names one
