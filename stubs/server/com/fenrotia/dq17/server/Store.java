@@ -1209,10 +1209,7 @@ public class Store {
         });
         // Seasons of a league, newest first: its "seasons" list, else its current season.
         routes.put("/qiutx-score/app/matchLib/season/list", r -> {
-            JsonObject t = tournament(r.p("leagueId"));
-            if (t == null) {
-                throw new ApiError(404, "联赛不存在");
-            }
+            JsonObject t = needTournament(r);
             JsonArray seasons = t.has("seasons") ? arrOf(t, "seasons").deepCopy() : new JsonArray();
             if (seasons.size() == 0 && !s(t, "currentSeasonId").isEmpty()) {
                 seasons.add(obj("id", s(t, "currentSeasonId"), "name", s(t, "currentSeasonId")));
