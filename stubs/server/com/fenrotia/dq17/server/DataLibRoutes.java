@@ -248,9 +248,8 @@ class DataLibRoutes {
         });
         st.routes.put("/qiutx-score/app/matchLib/player/info", r -> {
             JsonObject p = needPlayer(st, r.p("playerId"));
-            JsonObject team = st.find("teams", "teamId", s(p, "teamId"));
             return obj("playerLogo", s(p, "logo"), "cnPlayerName", s(p, "name"), "enPlayerName", s(p, "enName"),
-                    "shirtNumber", s(p, "shirtNumber"), "position", s(p, "position"), "teamId", n(p, "teamId"), "teamName", s(team, "teamName"),
+                    "shirtNumber", s(p, "shirtNumber"), "position", s(p, "position"), "teamId", n(p, "teamId"), "teamName", st.teamName(p, "teamId"),
                     "height", s(p, "height"), "weight", s(p, "weight"), "nationality", s(p, "nationality"));
         });
         // A player's matches, newest first; matchType 1 keeps the regular season (matches without another "stage").
@@ -306,8 +305,7 @@ class DataLibRoutes {
             for (JsonElement e : arrOf(needPlayer(st, r.p("playerId")), "transfers")) {
                 JsonObject tr = e.getAsJsonObject();
                 out.add(obj("typeReason", s(tr, "typeReason"), "startTime", s(tr, "startTime"), "transferFee", s(tr, "transferFee"),
-                        "fromTeamLogo", s(st.find("teams", "teamId", s(tr, "fromTeamId")), "teamLogo"),
-                        "teamLogo", s(st.find("teams", "teamId", s(tr, "teamId")), "teamLogo")));
+                        "fromTeamLogo", st.teamLogo(tr, "fromTeamId"), "teamLogo", st.teamLogo(tr, "teamId")));
             }
             out.sort(Comparator.comparing((JsonObject o) -> s(o, "startTime")).reversed());
             return toArray(out);

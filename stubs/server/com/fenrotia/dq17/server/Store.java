@@ -1344,11 +1344,9 @@ public class Store {
                 }
                 for (JsonObject m : seasonMatches(t, r.p("seasonId"))) {
                     if (s(m, "groupName").equals(s(g, "groupName"))) {
-                        JsonObject home = find("teams", "teamId", s(m, "homeTeamId"));
-                        JsonObject away = find("teams", "teamId", s(m, "awayTeamId"));
                         out.add(obj("id", s(m, "id"), "sportId", n(m, "sportId"), "matchTime", date(time(m), "MM-dd HH:mm"),
-                                "homeTeamId", s(m, "homeTeamId"), "homeTeamName", s(home, "teamName"), "homeTeamScore", s(m, "homeTeamScore"),
-                                "awayTeamId", s(m, "awayTeamId"), "awayTeamName", s(away, "teamName"), "awayTeamScore", s(m, "awayTeamScore")));
+                                "homeTeamId", s(m, "homeTeamId"), "homeTeamName", teamName(m, "homeTeamId"), "homeTeamScore", s(m, "homeTeamScore"),
+                                "awayTeamId", s(m, "awayTeamId"), "awayTeamName", teamName(m, "awayTeamId"), "awayTeamScore", s(m, "awayTeamScore")));
                     }
                 }
             }
