@@ -1,6 +1,6 @@
 // Stand-in for UMeng's UMConfigure (com.umeng.umsdk:common). The published jar is Android-only bytecode
-// that a JVM refuses to load (no stack map frames), so here it is a plain stand-in: it keeps whether
-// it was set up, sends nothing, and this host has no OAID to report.
+// that a JVM refuses to load (no stack map frames), so here it is a plain stand-in: it sends nothing,
+// and this host has no OAID to report.
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -11,15 +11,10 @@ public class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    public static boolean preInitialized;
-    public static boolean initialized;
-
     public static void preInit(Context context, String appKey, String channel) {
-        preInitialized = true;
     }
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        initialized = true;
     }
 
     /** Answers on a worker thread, as the SDK does: "" (no OAID on this host). */
