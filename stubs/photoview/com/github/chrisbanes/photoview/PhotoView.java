@@ -4,7 +4,6 @@ package com.github.chrisbanes.photoview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
@@ -15,10 +14,6 @@ import io.getstream.photoview.PhotoViewAttacher;
 
 public class PhotoView extends AppCompatImageView {
     private PhotoViewAttacher attacher;
-
-    public PhotoView(@NonNull Context context) {
-        this(context, null);
-    }
 
     public PhotoView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
@@ -48,22 +43,6 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(@Nullable Drawable drawable) {
         super.setImageDrawable(drawable);
-        if (attacher != null) {
-            attacher.update();
-        }
-    }
-
-    @Override
-    public void setImageResource(int resId) {
-        super.setImageResource(resId);
-        if (attacher != null) {
-            attacher.update();
-        }
-    }
-
-    @Override
-    public void setImageURI(@Nullable Uri uri) {
-        super.setImageURI(uri);
         if (attacher != null) {
             attacher.update();
         }
