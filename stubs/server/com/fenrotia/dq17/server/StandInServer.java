@@ -76,7 +76,6 @@ public class StandInServer {
 
     private void handle(HttpExchange ex) throws IOException {
         Store.Req req = new Store.Req();
-        req.method = ex.getRequestMethod();
         // OkHttp may keep a trailing space in a path as %20; the app writes one such path.
         req.path = ex.getRequestURI().getPath().trim();
         req.headers = ex.getRequestHeaders();

@@ -33,7 +33,6 @@ import java.util.stream.Collectors;
 public class Store {
 
     public static class Req {
-        public String method;
         public String path;
         public String tail = "";
         public Headers headers;
