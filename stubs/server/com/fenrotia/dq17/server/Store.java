@@ -33,7 +33,6 @@ import java.util.stream.Collectors;
 public class Store {
 
     public static class Req {
-        public String method;
         public String path;
         public String tail = "";
         public Headers headers;
@@ -515,7 +514,6 @@ public class Store {
             }
             return obj("anchors", anchors, "liveRooms", rooms, "matchList", found, "teamList", teams, "postList", posts);
         });
-        routes.put("/live-product/v1/package/list", r -> arrOf(needUser(needSelf(r)), "packages"));
     }
 
     // ---- community ----
@@ -908,15 +906,6 @@ public class Store {
             }
             return page(list, r.i("pageNum", 1), r.i("pageSize", 20));
         });
-        routes.put("/live-product/anonymous/v1/live/detail", r -> {
-            JsonObject room = r.p("roomId").isEmpty() ? find("liveRooms", "anchorId", r.p("anchorId")) : find("liveRooms", "roomId", r.p("roomId"));
-            if (room == null) {
-                throw new ApiError(404, "直播间不存在");
-            }
-            JsonObject o = room(room);
-            o.addProperty("isAttention", follows(self(r), s(room, "anchorId")) ? "1" : "0");
-            return o;
-        });
         routes.put("/live-product/anchor/appointment/list", r -> {
             String self = self(r);
             List<JsonObject> list = new ArrayList<>();
@@ -1122,7 +1111,6 @@ public class Store {
                 && !flag(tournament(s(m, "tournamentId")), "scheduleLabel", true))));
         routes.put("/qiutx-score/app/speed/match/foot/others", others.apply("1"));
         routes.put("/qiutx-score/app/speed/match/basket/others", others.apply("2"));
-        routes.put("/qiutx-score/v5/match/match", r -> matchInfo(needMatch(r.p("id")), self(r)));
         routes.put("/qiutx-score/match/getMatchSurvey", r -> survey(needMatch(r.p("matchId")), self(r)));
         routes.put("/qiutx-score/match/setMatchSurveyVote", r -> {
             String self = needSelf(r);
@@ -1154,12 +1142,8 @@ public class Store {
             });
             return out;
         });
-        routes.put("/qiutx-score/v5/match/contrast/soccer", r -> detail(r, "soccerStats", false));
-        routes.put("/qiutx-score/soccer/match/events", r -> detail(r, "events", true));
         routes.put("/qiutx-score/app/soccer/match/trendChart", r -> detail(r, "trendChart", false));
         routes.put("/qiutx-score/soccer/match/lineup/new", r -> detail(r, "lineup", false));
-        routes.put("/qiutx-score/v7/queryMatchPhrase", r -> detail(r, "phrases", true));
-        routes.put("/qiutx-score/v8/queryMatchPhrase", r -> detail(r, "phrases", true));
         routes.put("/qiutx-score/v1/increment/queryMatchPhrase", r -> {
             JsonArray out = new JsonArray();
             detail(r, "phrases", true).getAsJsonArray().forEach(e -> {
@@ -1169,8 +1153,6 @@ public class Store {
             });
             return out;
         });
-        routes.put("/qiutx-score/v1/match/event/prase", r -> detail(r, "events", true).toString());
-        routes.put("/qiutx-score/v6/match/contrast/basketball", r -> detail(r, "basketballScore", false));
         routes.put("/qiutx-score/v7/queryBasketballPlayerStat", r -> detail(r, "playerStat", false));
         routes.put("/qiutx-score/v7/queryBasketballTeamStat", r -> detail(r, "teamStat", false));
         routes.put("/qiutx-score/v2/app/getLeagueList", r -> {
@@ -1226,10 +1208,7 @@ public class Store {
         });
         // Seasons of a league, newest first: its "seasons" list, else its current season.
         routes.put("/qiutx-score/app/matchLib/season/list", r -> {
-            JsonObject t = tournament(r.p("leagueId"));
-            if (t == null) {
-                throw new ApiError(404, "联赛不存在");
-            }
+            JsonObject t = needTournament(r);
             JsonArray seasons = t.has("seasons") ? arrOf(t, "seasons").deepCopy() : new JsonArray();
             if (seasons.size() == 0 && !s(t, "currentSeasonId").isEmpty()) {
                 seasons.add(obj("id", s(t, "currentSeasonId"), "name", s(t, "currentSeasonId")));
@@ -1364,11 +1343,9 @@ public class Store {
                 }
                 for (JsonObject m : seasonMatches(t, r.p("seasonId"))) {
                     if (s(m, "groupName").equals(s(g, "groupName"))) {
-                        JsonObject home = find("teams", "teamId", s(m, "homeTeamId"));
-                        JsonObject away = find("teams", "teamId", s(m, "awayTeamId"));
                         out.add(obj("id", s(m, "id"), "sportId", n(m, "sportId"), "matchTime", date(time(m), "MM-dd HH:mm"),
-                                "homeTeamId", s(m, "homeTeamId"), "homeTeamName", s(home, "teamName"), "homeTeamScore", s(m, "homeTeamScore"),
-                                "awayTeamId", s(m, "awayTeamId"), "awayTeamName", s(away, "teamName"), "awayTeamScore", s(m, "awayTeamScore")));
+                                "homeTeamId", s(m, "homeTeamId"), "homeTeamName", teamName(m, "homeTeamId"), "homeTeamScore", s(m, "homeTeamScore"),
+                                "awayTeamId", s(m, "awayTeamId"), "awayTeamName", teamName(m, "awayTeamId"), "awayTeamScore", s(m, "awayTeamScore")));
                     }
                 }
             }
@@ -1441,7 +1418,7 @@ public class Store {
     // ---- remote config and version check (called in ResourceConfigApi and UpdateManager) ----
 
     void routeApp() {
-        for (String kind : new String[]{"base", "switch", "resource", "settings", "extra", "resource/list"}) {
+        for (String kind : new String[]{"switch", "resource", "settings", "extra", "resource/list"}) {
             routes.put("/qiutx-support/app/config/" + kind, r -> mapOf(map("appConfig"), kind));
         }
         // the live base url (BaseAppConfig.getLiveUrl) is this server unless the data file names one
