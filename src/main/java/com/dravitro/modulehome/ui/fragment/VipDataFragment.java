@@ -355,7 +355,7 @@ public class VipDataFragment extends BaseFragment {
     public final void fillViews() {
         ImgLoadUtil.loadResImage(picView.getContext(), vipData.getPicRes(),
                 picView, R.drawable.bg_shape_vip_config_default);
-        ImgLoadUtil.loadImageWithPlaceholder(mountIcon.getContext(), vipData.getMountImage(),
+        ImgLoadUtil.loadImage(mountIcon.getContext(), vipData.getMountImage(),
                 mountIcon, R.drawable.bg_shape_vip_config_default);
         mountText.setText(vipData.getMountName());
         discountText.setText(vipData.getDiscount());
