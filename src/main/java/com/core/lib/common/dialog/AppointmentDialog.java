@@ -1,18 +1,11 @@
 package com.core.lib.common.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
-import android.widget.TextView;
-
-import com.fenrotia.dq17.R;
 
 /**
  * Asks a signed-out user to sign in before booking an anchor's match.
  */
-public class AppointmentDialog extends Dialog {
-
-    public SureOrCancelListener listener;
+public class AppointmentDialog extends CommonDialog {
 
     public interface SureOrCancelListener {
         void sure();
@@ -21,19 +14,20 @@ public class AppointmentDialog extends Dialog {
     }
 
     public AppointmentDialog(Context context) {
-        super(context, R.style.common_dialog);
+        super(context, null, "登录后才能预约，去登录？");
     }
 
     public void setListener(SureOrCancelListener listener) {
-        this.listener = listener;
-    }
+        setSureOrCancelListener(new CommonDialog.SureOrCancelListener() {
+            @Override
+            public void onSure() {
+                listener.sure();
+            }
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_choice);
-        ((TextView) findViewById(R.id.tv_choice_message)).setText("登录后才能预约，去登录？");
-        findViewById(R.id.tv_choice_sure).setOnClickListener(v -> listener.sure());
-        findViewById(R.id.tv_choice_cancel).setOnClickListener(v -> listener.cancel());
+            @Override
+            public void cancel() {
+                listener.cancel();
+            }
+        });
     }
 }

@@ -89,7 +89,7 @@ public class AnchorZoneTest extends ServerTest {
         AnchorDynamicFragment posts = (AnchorDynamicFragment) page(zone(0), 0);
         awaitText(posts.getView(), "今晚看好主队");
         posts.recyclerView.getChildAt(0).findViewById(R.id.layout_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.fenrotia.dq17.R.id.tv_choice_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.fenrotia.dq17.R.id.tv_common_tip_confirm).performClick();
         await(() -> posts.adapter.getData().isEmpty());
 
         assertTrue(server.store().getAsJsonArray("posts").get(0).getAsJsonObject().get("deleted").getAsBoolean());
