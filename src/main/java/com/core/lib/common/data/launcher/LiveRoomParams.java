@@ -71,10 +71,6 @@ public class LiveRoomParams implements Serializable {
         this.anchorAvatar = anchorAvatar;
     }
 
-    public String getAnchorIntro() {
-        return anchorIntro;
-    }
-
     public void setAnchorIntro(String anchorIntro) {
         this.anchorIntro = anchorIntro;
     }
@@ -103,20 +99,12 @@ public class LiveRoomParams implements Serializable {
         this.screenWidth = screenWidth;
     }
 
-    public int getVideoHeight() {
-        return videoHeight;
-    }
-
     public void setVideoHeight(int videoHeight) {
         this.videoHeight = videoHeight;
     }
 
     public int getTopPadding() {
         return topPadding;
-    }
-
-    public void setTopPadding(int topPadding) {
-        this.topPadding = topPadding;
     }
 
     public String getRoomId() {
@@ -203,15 +191,7 @@ public class LiveRoomParams implements Serializable {
         return sourceId;
     }
 
-    public void setSourceId(String sourceId) {
-        this.sourceId = sourceId;
-    }
-
     public int getSourceType() {
         return sourceType;
-    }
-
-    public void setSourceType(int sourceType) {
-        this.sourceType = sourceType;
     }
 }

@@ -33,10 +33,6 @@ public class AnchorZoneParams implements Serializable {
         return pageType;
     }
 
-    public void setPageType(String pageType) {
-        this.pageType = pageType;
-    }
-
     public AnchorZoneParams setAnchorId(String anchorId) {
         this.anchorId = anchorId;
         return this;

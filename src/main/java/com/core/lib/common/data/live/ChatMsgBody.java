@@ -39,10 +39,6 @@ public class ChatMsgBody implements Serializable {
         return msgType;
     }
 
-    public void setMsgType(int msgType) {
-        this.msgType = msgType;
-    }
-
     public String getChatType() {
         return chatType;
     }
@@ -157,9 +153,5 @@ public class ChatMsgBody implements Serializable {
 
     public int getSendStatus() {
         return sendStatus;
-    }
-
-    public void setSendStatus(int sendStatus) {
-        this.sendStatus = sendStatus;
     }
 }
