@@ -17,6 +17,6 @@ public class DateUtil {
     }
 
     public static String formatMillis(long millis, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(millis);
+        return TimeUtils.formatTime(millis, pattern);
     }
 }
