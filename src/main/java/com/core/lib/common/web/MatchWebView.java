@@ -25,10 +25,6 @@ public class MatchWebView extends FrameLayout {
     public final WebView webView;
     public final TextView backView;
     public final TextView signalNameView;
-    public OnClickListener retryListener;
-    public String url;
-    public int sportType;
-    public boolean enableOrientation;
 
     public MatchWebView(@NonNull Context context) {
         super(context);
@@ -60,7 +56,6 @@ public class MatchWebView extends FrameLayout {
     }
 
     public void setEnableOrientation(boolean enable, Activity activity) {
-        this.enableOrientation = enable;
     }
 
     public void setBackListener(View.OnClickListener listener) {
@@ -68,12 +63,9 @@ public class MatchWebView extends FrameLayout {
     }
 
     public void setPageErrorRetryListener(View.OnClickListener listener) {
-        this.retryListener = listener;
     }
 
     public void loadUrl(String url, int sportType, boolean stereoView) {
-        this.url = url;
-        this.sportType = sportType;
         webView.loadUrl(url);
     }
 
