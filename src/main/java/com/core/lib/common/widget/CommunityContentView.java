@@ -26,7 +26,6 @@ public class CommunityContentView extends LinearLayout {
 
     public ExpandableTextView tvTitle;
     public NewsPrepareView newsPrepareView;
-    public OnFaceClickListener faceClickListener;
 
     public CommunityContentView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,7 +43,6 @@ public class CommunityContentView extends LinearLayout {
     }
 
     public void setOnFaceClickListener(OnFaceClickListener listener) {
-        this.faceClickListener = listener;
     }
 
     public void bindData(CommunityPost post) {

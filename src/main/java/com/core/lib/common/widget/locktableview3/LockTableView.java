@@ -21,7 +21,6 @@ public class LockTableView {
     public final Context context;
     public final LinearLayout container;
     public ArrayList<ArrayList<TableCell>> datas;
-    public int maxColumnWidth;
     public int minColumnWidth;
     public int minRowHeight;
     public int firstColumnWidth;
@@ -47,7 +46,6 @@ public class LockTableView {
     }
 
     public LockTableView setMaxColumnWidth(int width) {
-        maxColumnWidth = width;
         return this;
     }
 
