@@ -8,14 +8,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The app's IM client. The IM SDK it wraps is not served, so this stand-in only keeps the account
- * key and whether it was set up; no connection is made.
+ * The app's IM client. The IM SDK it wraps is not served, so this stand-in only keeps whether it
+ * was set up; no connection is made.
  */
 public class IMUtils {
 
     private static final IMUtils INSTANCE = new IMUtils();
 
-    public String appKey;
     public boolean initialized;
     // Messages sent to each chat room; with no IM server they reach this device only.
     public final Map<String, List<String>> roomMessages = new HashMap<>();
@@ -25,7 +24,6 @@ public class IMUtils {
     }
 
     public void init(String appKey, Application application) {
-        this.appKey = appKey;
         initialized = true;
     }
 
