@@ -12,11 +12,8 @@ import com.pelrezo.SchedulersUtils;
  */
 public class ReportProvider extends BaseHttpApi implements IReportProvider {
 
-    public Context context;
-
     @Override
     public void init(Context context) {
-        this.context = context;
     }
 
     @Override
