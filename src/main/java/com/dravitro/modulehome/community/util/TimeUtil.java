@@ -1,5 +1,6 @@
 package com.dravitro.modulehome.community.util;
 
+import com.core.lib.utils.DateUtil;
 import com.core.lib.utils.TimeUtils;
 
 import java.text.SimpleDateFormat;
@@ -24,7 +25,6 @@ public class TimeUtil {
     }
 
     public static long parseMillis(String pattern, String time) {
-        Date date = parseDate(time, pattern);
-        return date == null ? 0 : date.getTime();
+        return DateUtil.parseToMillis(time, pattern);
     }
 }
