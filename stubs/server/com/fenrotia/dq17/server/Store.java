@@ -828,8 +828,15 @@ public class Store {
         });
         routes.put("/qiutx-pay/app/wallet/queryFlow", r -> {
             String uid = needSelf(r);
-            List<JsonObject> mine = all("orders", o -> s(o, "userId").equals(uid));
-            mine.sort(Comparator.comparingLong(o -> -n(o, "createTime")));
+            List<JsonObject> orders = all("orders", o -> s(o, "userId").equals(uid));
+            orders.sort(Comparator.comparingLong(o -> -n(o, "createTime")));
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject o : orders) {
+                // orders keep fen; the history rows show yuan
+                JsonObject row = o.deepCopy();
+                row.addProperty("amount", String.format("%.2f", n(o, "amount") / 100.0));
+                mine.add(row);
+            }
             int size = r.i("pageSize", r.i("size", 20));
             JsonObject pg = page(mine, r.i("pageNum", r.i("current", 1)), size);
             pg.add("records", pg.get("list"));
@@ -837,12 +844,18 @@ public class Store {
             pg.addProperty("size", size);
             pg.add("current", pg.get("pageNum"));
             pg.add("pages", pg.get("totalPage"));
-            long paid = mine.stream().filter(o -> s(o, "status").equals("2")).mapToLong(o -> n(o, "amount")).sum();
+            long paid = orders.stream().filter(o -> s(o, "status").equals("2")).mapToLong(o -> n(o, "amount")).sum();
             return obj("chargeMonthly", String.valueOf(paid), "consumeMonthly", "0", "walletFlowVOIPage", pg);
         });
         routes.put("/qiutx-integral/app/wallet/v1/detail", r -> {
             List<JsonObject> spends = new ArrayList<>();
-            arrOf(mapOf(needUser(needSelf(r)), "wallet"), "spends").forEach(e -> spends.add(e.getAsJsonObject()));
+            // the chosen month only: createTime is the shown "yyyy-MM-dd HH:mm"
+            String month = r.p("year").isEmpty() ? "" : String.format("%s-%02d", r.p("year"), r.i("month", 0));
+            arrOf(mapOf(needUser(needSelf(r)), "wallet"), "spends").forEach(e -> {
+                if (s(e.getAsJsonObject(), "createTime").startsWith(month)) {
+                    spends.add(e.getAsJsonObject());
+                }
+            });
             JsonObject pg = page(spends, r.i("pageNum", 1), r.i("pageSize", 20));
             pg.add("records", pg.get("list"));  // WallSpendData reads "records"
             return pg;

@@ -9,10 +9,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public class NavigationUtils {
 
-    /** The main screen's tabs that a task can send the user to. */
+    /** The main screen's tabs that a task can send the user to (MainTabManager's types). */
     public interface MainTab {
         String HOME = "HOME";
-        String MATCH = "MATCH";
+        String MATCH = "INTEGRAL";
         String PREDICT = "PREDICT";
         String VIP = "VIP";
     }

@@ -3,8 +3,11 @@ package com.dravitro.modulemine.entity;
 public class TaskIntegralEvent {
 
     /**
-     * The event keeps no state, so receivers can react only to its type.
+     * The main screen's tab to show (a NavigationUtils.MainTab name).
      */
+    public String show;
+
     public TaskIntegralEvent(String show) {
+        this.show = show;
     }
 }

@@ -39,6 +39,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.module.match.home.MatchHomeFragment;
 import com.dravitro.modulehome.HomeFragment;
 import com.dravitro.modulemine.MineFragment;
+import com.dravitro.modulemine.entity.TaskIntegralEvent;
 import com.dravitro.modulemine.entity.UserBlockItem;
 import com.dravitro.modulemine.entity.UserBlockRespone;
 import com.dravitro.modulemine.vm.UserHttpApi;
@@ -276,6 +277,17 @@ public class MainActivity extends BaseActivity {
         // A watch-live task's random anchor (MissionDetailsActivity): open that anchor's live room.
         LiveEventBus.get("KEY_MISSION_EVENT", String.class)
                 .observe(this, anchorId -> LiveLauncher.launch(MainActivity.this, new LiveParams(anchorId)));
+
+        // A task's jump (MissionDetailsActivity): show the tab it names.
+        LiveEventBus.get("KEY_TASK_INTEGRAL_EVENT", TaskIntegralEvent.class)
+                .observe(this, event -> {
+                    for (int i = 0; i < visibleTabs.size(); i++) {
+                        if (visibleTabs.get(i).getType().equals(event.show)) {
+                            viewPager.setCurrentItem(i);
+                            updateStatusBar(i);
+                        }
+                    }
+                });
 
     }
 

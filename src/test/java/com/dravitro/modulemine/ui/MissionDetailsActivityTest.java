@@ -133,11 +133,14 @@ public class MissionDetailsActivityTest extends ServerTest {
         assertEquals(LiveLauncher.LIVE_ROOM_CLASS, live.getComponent().getClassName());
         assertEquals("5001", ((LiveParams) live.getSerializableExtra(ParamsUtil.KEY_PARAMS)).getAnchorId());
 
-        // a main-screen task: back to the main screen
+        // a main-screen task: back to the main screen, on the tab it names (首页)
+        main.viewPager.setCurrentItem(3);
         row(daily.ticketTable, "看比赛").performClick();
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        await(() -> main.viewPager.getCurrentItem() == 0);
+        assertEquals(0, main.viewPager.getCurrentItem());
 
         // the online service: the channel's page
         page.moneyLayout.performClick();

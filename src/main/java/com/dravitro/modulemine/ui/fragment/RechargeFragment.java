@@ -120,7 +120,7 @@ public class RechargeFragment extends BaseRefreshFragment {
                 }
                 if (result.isSuccess()) {
                     if (result.getData() != null) {
-                        if (adapter.getData() == null) {
+                        if (viewModel.pageNum == 1) {
                             records.clear();
                             records.addAll(result.getData());
                             adapter.notifyDataSetChanged();
