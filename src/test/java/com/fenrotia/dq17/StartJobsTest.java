@@ -67,7 +67,7 @@ public class StartJobsTest {
     private static final String DATA = "{\"tournaments\":[{\"tournamentId\":82,\"sportId\":1,\"cnAlias\":\"英超\",\"homeLabel\":true}],"
             + "\"users\":[{\"uid\":10001,\"mobile\":\"13800000001\",\"nickName\":\"小张\"}],"
             + "\"blocks\":{\"10001\":[{\"userId\":\"5002\",\"blockType\":1},{\"userId\":\"6001\",\"blockType\":2}]},"
-            + "\"appConfig\":{\"base\":{\"imAppKey\":\"im-key\"}}}";
+            + "\"appConfig\":{\"base\":{\"imAppKey\":\"im-key\"},\"switch\":{\"showVideo\":true,\"showAnimation\":false}}}";
 
     private StandInServer server;
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -157,6 +157,10 @@ public class StartJobsTest {
         assertTrue(AndroidSpUtils.getBoolean("init_thirdsdk_key", false));
         assertTrue(IMUtils.getInstance().initialized);
         await(() -> ResourceConfigApi.baseConfig != null && ResourceConfigApi.baseConfig.toString().contains("im-key"));
+        // the switch config's play switches, where the match pages and the live room read them
+        await(() -> SpUtil.getBoolean("showVideo"));
+        assertTrue(SpUtil.getBoolean("showVideo"));
+        assertFalse(SpUtil.getBoolean("showAnimation"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionDialog);
     }
 

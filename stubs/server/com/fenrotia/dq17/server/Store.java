@@ -1188,7 +1188,7 @@ public class Store {
         }
         routes.put("/live/m3u8", r -> {
             JsonObject m = needMatch(r.p("vid"));
-            return new Raw(obj("code", 200, "msg", "success", "data", obj("vid", s(m, "id"), "m3u8", s(mapOf(m, "detail"), "liveUrl"))), "application/json");
+            return new Raw(obj("code", 200, "msg", "success", "vid", s(m, "id"), "playUrl", s(mapOf(m, "detail"), "liveUrl")), "application/json");
         });
     }
 

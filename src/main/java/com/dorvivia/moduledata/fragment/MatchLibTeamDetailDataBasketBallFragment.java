@@ -68,6 +68,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
         // The tag holds the season id string set in renderTabs.
         seasonId = textView.getTag().toString();
         viewModel.x(teamId, seasonId, viewMode);
+        viewModel.t(teamId, seasonId);
     }
 
     private void renderTabs(LiveDataResult<List<MatchLibTeamTabSelect>> result) {

@@ -35,7 +35,7 @@ public class MatchLibTeamDetailActivity extends BaseActivity {
     public static void O(Context context, int teamId, int sportType) {
         Intent intent = new Intent(context, MatchLibTeamDetailActivity.class);
         intent.putExtra("teamId", teamId);
-        intent.putExtra("MATCH_LIB_SPORT_TYPE", sportType);
+        intent.putExtra("sportId", sportType);
         context.startActivity(intent);
     }
 
@@ -47,7 +47,7 @@ public class MatchLibTeamDetailActivity extends BaseActivity {
     @Override
     public void getIntentData() {
         teamId = getIntent().getIntExtra("teamId", 0);
-        sportType = getIntent().getIntExtra("MATCH_LIB_SPORT_TYPE", 1);
+        sportType = getIntent().getIntExtra("sportId", 1);
     }
 
     @Override

@@ -70,6 +70,9 @@ public class MatchLibTeamDetailActivityTest extends DataLibTest {
 
         viewWithText(data, "2023-2024").performClick();
         assertTrue(texts(data, "100.0").contains("100.0"));
+        // and that season's players: 詹姆斯 played one game
+        players = texts(data.findViewById(R.id.rc_info), "38.0");
+        assertEquals(List.of("1", "38.0", "28.0", "7.0"), players.subList(players.indexOf("三双") + 1, players.indexOf("三双") + 5));
     }
 
     @Test

@@ -202,6 +202,9 @@ public class PCLiveActivityTest extends ServerTest {
         assertEquals(1, server.store().getAsJsonObject("roomSessions").getAsJsonArray("7001").size());
         await(() -> room.viewModel.onlineCountData.getValue() != null);
         assertEquals("1", room.viewModel.onlineCountData.getValue().getData());
+        // the count shows in the player's bottom bar
+        await(() -> room.liveControlView.onlineCountView.getText().length() > 0);
+        assertEquals("1人在线", room.liveControlView.onlineCountView.getText().toString());
         await(() -> "看球送好礼".contentEquals(room.anchorAdView.contentView.getText()));
         room.anchorAdView.contentView.performClick();
         Intent page = shadowOf(room).getNextStartedActivity();

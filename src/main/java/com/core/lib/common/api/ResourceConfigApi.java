@@ -1,5 +1,6 @@
 package com.core.lib.common.api;
 
+import com.core.lib.utils.SpUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelrezo.RxHttp;
@@ -47,7 +48,16 @@ public class ResourceConfigApi extends BaseHttpApi {
     }
 
     public void requestSwitchConfig() {
-        request("/qiutx-support/app/config/switch", data -> switchConfig = data);
+        request("/qiutx-support/app/config/switch", data -> {
+            switchConfig = data;
+            // the play switches the match pages, schedule rows and live room read from SpUtil
+            if (data instanceof JsonObject) {
+                for (String key : new String[]{"showVideo", "showAnimation"}) {
+                    JsonElement value = ((JsonObject) data).get(key);
+                    SpUtil.putBoolean(key, value != null && value.getAsBoolean());
+                }
+            }
+        });
     }
 
     public void requestResourceConfig() {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Topic menu: share, report (7), delete (8, own post or admin) and block (10, others' posts).
+ * Topic menu: share, report (7), delete (8, own post or admin) and block (10, others' posts, admin).
  * Share is handled here; the other items go to the listener with their position number.
  */
 public class TopicDetailShareDialog {
@@ -29,7 +29,7 @@ public class TopicDetailShareDialog {
             names.add("删除");
             positions.add(8);
         }
-        if (!isSelf) {
+        if (!isSelf && isAdmin) {
             names.add("屏蔽");
             positions.add(10);
         }

@@ -48,7 +48,7 @@ public class CommunityContentView extends LinearLayout {
     public void bindData(CommunityPost post) {
         ImgLoadUtil.loadAvatar(getContext(), post.getHeadImgUrl(), (ImageView) findViewById(R.id.iv_user_head_info));
         ((TextView) findViewById(R.id.tv_name_info)).setText(post.getNickname());
-        ((TextView) findViewById(R.id.tv_date_info)).setText(TimeUtils.formatTime(StringParser.toLong(post.getPostDate()), "yyyy-MM-dd HH:mm"));
+        ((TextView) findViewById(R.id.tv_date_info)).setText(TimeUtils.formatTime(StringParser.toLong(post.createdDate), "yyyy-MM-dd HH:mm"));
         tvTitle.setText(post.getTitle());
         tvTitle.setVisibility(TextUtils.isEmpty(post.getTitle()) ? GONE : VISIBLE);
         ((TextView) findViewById(R.id.tv_content)).setText(post.getContent());

@@ -189,6 +189,10 @@ public class SearchResultActivity extends BaseRefreshActivity {
                     LiveSearchResultMatchFragment matchFragment = (LiveSearchResultMatchFragment)fragment;
                     matchFragment.updateSearch(searchKey);
                 }
+                else if(fragment instanceof LiveSearchResultTeamFragment) { // 球队
+                    LiveSearchResultTeamFragment teamFragment = (LiveSearchResultTeamFragment)fragment;
+                    teamFragment.updateSearch(searchKey);
+                }
             }
         }
         catch (Exception e) {

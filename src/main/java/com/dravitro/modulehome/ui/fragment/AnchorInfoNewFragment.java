@@ -100,7 +100,7 @@ public class AnchorInfoNewFragment extends BaseRefreshFragment {
         // With the limit equal to the page count (3), all children stay created, so their bus
         // observers stay registered while other tabs are shown.
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-        viewPager.setCurrentItem(2);
+        viewPager.setCurrentItem(0);
         highlightTab(0);
 
         // Added after the initial setCurrentItem, so that first selection never reaches

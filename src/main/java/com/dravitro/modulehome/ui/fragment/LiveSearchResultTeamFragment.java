@@ -134,6 +134,16 @@ public class LiveSearchResultTeamFragment extends BaseRcvFragment {
         }
     }
 
+    public void updateSearch(String keyword) {
+        // A page not created yet reads the keyword from its arguments when it is.
+        getArguments().putString("search", keyword);
+        if (viewModel == null) {
+            return;
+        }
+        viewModel.setKeyword(keyword);
+        viewModel.refresh();
+    }
+
     @Override
     public void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
         try {

@@ -7,11 +7,13 @@ import android.widget.TextView;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.dueeeke.videocontroller.component.PlainControlComponent;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
- * The live room player's bottom bar: follower count, emoji and keyboard buttons, definition button; tells the room when the screen turns.
+ * The live room player's bottom bar: follower and online counts, emoji and keyboard buttons, definition button; tells the room when the screen turns.
  */
 public class AnchorLiveControlView extends LinearLayout implements PlainControlComponent {
 
@@ -20,6 +22,11 @@ public class AnchorLiveControlView extends LinearLayout implements PlainControlC
         setGravity(android.view.Gravity.BOTTOM);
         followCountView = new TextView(context);
         addView(followCountView);
+        onlineCountView = new TextView(context);
+        addView(onlineCountView);
+        // the room's online count, which PCLiveActivity posts while the video shows
+        LiveEventBus.get("KEY_Live_OnLine_CountEvent", String.class)
+                .observe((LifecycleOwner) context, count -> onlineCountView.setText(count + "人在线"));
         emojiView = new ImageView(context);
         emojiView.setImageResource(android.R.drawable.ic_menu_add);
         addView(emojiView);
@@ -32,6 +39,7 @@ public class AnchorLiveControlView extends LinearLayout implements PlainControlC
     }
 
     public TextView followCountView;
+    public TextView onlineCountView;
     public ImageView emojiView;
     public ImageView keyboardView;
     public TextView resolutionFl;

@@ -28,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /** The anchor zone (the room's 主播 tab, L7-L10) and the replay page (L11). */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorZoneTest extends ServerTest {
@@ -41,11 +44,17 @@ public class AnchorZoneTest extends ServerTest {
             + "\"posts\":[{\"id\":\"8001\",\"userId\":\"5001\",\"title\":\"赛前分析\",\"content\":\"今晚看好主队\",\"likeCount\":3,\"createdDate\":\"1717300000000\",\"status\":\"1\"}],"
             + "\"users\":[{\"uid\":\"10001\",\"token\":\"tk1\",\"nickName\":\"球迷\"},{\"uid\":\"5001\",\"token\":\"tk5\",\"nickName\":\"老王\"}]}";
 
-    /** The room's 主播 tab, showing page index. */
-    static AnchorInfoNewFragment zone(int index) {
+    /** The room's 主播 tab as it opens. */
+    static AnchorInfoNewFragment zone() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AnchorInfoNewFragment fragment = AnchorInfoNewFragment.newInstance("5001", "5001");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** The room's 主播 tab, showing page index. */
+    static AnchorInfoNewFragment zone(int index) {
+        AnchorInfoNewFragment fragment = zone();
         fragment.viewPager.setCurrentItem(index);
         shadowOf(Looper.getMainLooper()).idle();
         return fragment;
@@ -58,7 +67,10 @@ public class AnchorZoneTest extends ServerTest {
     @Test
     public void L7_zoneHasPostsScheduleAndReplaysPages() {
         start(STORE, null);
-        AnchorInfoNewFragment zone = zone(0);
+        AnchorInfoNewFragment zone = zone();
+        // it opens on the page whose tab is lit (动态)
+        assertEquals(0, zone.viewPager.getCurrentItem());
+        assertEquals(0, zone.selectedTab);
         assertEquals(3, zone.pagerAdapter.getCount());
         assertTrue(page(zone, 0) instanceof AnchorDynamicLIveFragment);
         assertTrue(page(zone, 1) instanceof AnchorReservationRcvFragment);
@@ -71,6 +83,9 @@ public class AnchorZoneTest extends ServerTest {
         AnchorDynamicFragment posts = (AnchorDynamicFragment) page(zone(0), 0);
         assertTrue(awaitText(posts.getView(), "今晚看好主队").contains("今晚看好主队"));
         View row = posts.recyclerView.getChildAt(0);
+        // the post's own date (createdDate)
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1717300000000L)),
+                ((TextView) row.findViewById(R.id.tv_date_info)).getText().toString());
         row.findViewById(R.id.rlLike).performClick();
         await(() -> "4".contentEquals(((TextView) posts.recyclerView.getChildAt(0).findViewById(R.id.tv_like_count)).getText()));
         assertTrue(server.store().getAsJsonObject("likes").getAsJsonArray("8001").toString().contains("10001"));

@@ -62,7 +62,7 @@ public class LiveSearchResultListsTest extends ServerTest {
     }
 
     @Test
-    public void s2ReSearchReachesLiveAndMatchPagesNotCreatedYet() {
+    public void s2ReSearchReachesLiveMatchAndTeamPages() {
         FragmentActivity search = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SearchResultActivity.start(search, "曼城", 1000);
         SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class,
@@ -81,6 +81,11 @@ public class LiveSearchResultListsTest extends ServerTest {
         assertEquals(List.of("湖人vs勇士"), titles);
         assertEquals(1, match.adapter.getData().size());
         assertEquals("湖人", ((MatchInfo) match.adapter.getData().get(0)).getHostName());
+
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(4);   // 球队
+        LiveSearchResultTeamFragment team = (LiveSearchResultTeamFragment) activity.tabFragments.get(4);
+        await(() -> team.adapter.getItemCount() > 0);
+        assertEquals("湖人", team.adapter.getData().get(0).getTeamName());
     }
 
     @Test

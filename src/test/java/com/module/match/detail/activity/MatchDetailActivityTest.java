@@ -13,7 +13,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.core.lib.app.config.RouterIntent;
+import com.core.lib.common.api.ResourceConfigApi;
 import com.core.lib.common.data.push.PushScore;
+import com.core.lib.common.dialog.VideoDialog;
+import com.core.lib.utils.SpUtil;
+import com.dorvivia.moduledata.ui.MatchLibTeamDetailActivity;
 import com.dravitro.modulemine.ServerTest;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -42,7 +47,8 @@ public class MatchDetailActivityTest extends ServerTest {
             + "\"roundName\":\"第30轮\",\"detail\":{\"soccerStats\":{\"possession\":\"55:45\",\"cornerKicks\":\"6:2\"},"
             + "\"phrases\":[{\"id\":1,\"time\":1380,\"content\":\"进球！曼城 1-0 阿森纳\"}],"
             + "\"lineup\":{\"homeFormation\":\"4-3-3\",\"awayFormation\":\"4-2-3-1\"},"
-            + "\"periodLines\":[\"30001|1|0|半场|2^30001|2|1|55|45|0|0\"]}},"
+            + "\"periodLines\":[\"30001|1|0|半场|2^30001|2|1|55|45|0|0\"],"
+            + "\"liveUrl\":\"http://127.0.0.1/live/30001.m3u8\",\"lineCount\":2,\"lineTwoUrl\":\"http://127.0.0.1/live/30001_2.m3u8\"}},"
             + "{\"id\":30003,\"sportId\":1,\"tournamentId\":82,\"homeTeamId\":1003,\"awayTeamId\":1001,\"status\":1,\"matchTime\":\"0d 23:00\"}]}";
 
     static final String BASKETBALL = "{\"tournaments\":[{\"tournamentId\":1,\"sportId\":2,\"cnAlias\":\"NBA\"}],"
@@ -105,6 +111,23 @@ public class MatchDetailActivityTest extends ServerTest {
     }
 
     @Test
+    public void M7_playButtonFollowsTheSwitchAndLineOnePlaysTheServersUrl() {
+        start(STORE, null);
+        // as the start does: the switch config's play switch, the base config's live m3u8 base
+        SpUtil.putBoolean("showVideo", true);
+        ResourceConfigApi.baseConfig = null;
+        new ResourceConfigApi().requestBaseConfig();
+        await(() -> ResourceConfigApi.baseConfig != null);
+        FootballMatchActivity activity = open(FootballMatchActivity.class, 30001, 1);
+        awaitText(activity.getWindow().getDecorView(), "曼城");
+        assertEquals(View.VISIBLE, activity.videoLiveButton.getVisibility());
+        activity.videoLiveButton.performClick();
+        ((VideoDialog) ShadowDialog.getLatestDialog()).listeners[0].onClick();
+        await(() -> activity.liveUrl != null);
+        assertEquals("http://127.0.0.1/live/30001.m3u8", activity.liveUrl);
+    }
+
+    @Test
     public void M8_footballPushesScoreAndEventBanner_outsTabShowsStatsAndTextLive() {
         start(STORE, null);
         FootballMatchActivity activity = open(FootballMatchActivity.class, 30001, 1);
@@ -124,6 +147,8 @@ public class MatchDetailActivityTest extends ServerTest {
         awaitText(root, "进球");
         assertEquals("进球", text(activity, R.id.txtEventNameLeft));
         assertEquals("4", text(activity, R.id.txtEventCountLeft));
+        // the banner's test button stays out of sight
+        assertEquals(View.GONE, activity.findViewById(R.id.button).getVisibility());
 
         // the host's logo opens its team page
         activity.findViewById(R.id.ivHostLogo).performClick();
@@ -144,6 +169,11 @@ public class MatchDetailActivityTest extends ServerTest {
         SlidingTabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("数据", tabs.getTitleView(1).getText().toString());
+
+        // the host's logo opens its basketball team page (阵容 and 数据)
+        activity.findViewById(R.id.ivHostLogo).performClick();
+        MatchLibTeamDetailActivity team = Robolectric.buildActivity(MatchLibTeamDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(2, ((SlidingTabLayout) team.findViewById(com.dravitro.moduledata.R.id.tabLayout)).getTabCount());
     }
 
     @Test

@@ -19,6 +19,8 @@ public class BottomSheetAdapter extends BaseQuickAdapter<BottomSheetDialog.ItemB
 
     public BottomSheetAdapter(@Nullable List<BottomSheetDialog.ItemBean> data) {
         super(R.layout.item_bottom_item_info, data);
+        // Lets clicks on the row root reach the adapter's child-click listener.
+        this.addChildClickViewIds(R.id.ll_share_root_view);
     }
 
     @Override
@@ -32,10 +34,6 @@ public class BottomSheetAdapter extends BaseQuickAdapter<BottomSheetDialog.ItemB
 
         ImageView ivShareIcon = baseViewHolder.getView(R.id.iv_info_share_icon);
         TextView tvShareType = baseViewHolder.getView(R.id.tv_info_share_type);
-
-        // Lets clicks on the row root reach the adapter's child-click listener. It runs on every
-        // bind, so it repeats for each row.
-        this.addChildClickViewIds(R.id.ll_share_root_view);
 
         tvShareType.setText(bean.title);
     }

@@ -147,6 +147,8 @@ public class TopicDetailActivityTest extends ServerTest {
         page.titleBar.getRightCustomView().findViewById(R.id.title_imgFunc).performClick();
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("举报", menu.getListView().getAdapter().getItem(1));
+        // a plain user is offered no 屏蔽 (the server allows it to community admins only)
+        assertEquals(2, menu.getListView().getAdapter().getCount());
         shadowOf(menu).clickOnItem(1);
         assertTrue(page.tipOffDialog.isShowing());
         row(page.tipOffDialog.findViewById(com.fenrotia.dq17.R.id.rv_dialog_items), 1).performClick();
@@ -242,8 +244,8 @@ public class TopicDetailActivityTest extends ServerTest {
         sheet.show();
         RecyclerView items = sheet.findViewById(R.id.rv_share_item_info);
         assertEquals(List.of("保存图片", "分享"), texts(items, R.id.tv_info_share_type));
-        row(items, 1).performClick();
-        assertEquals(List.of("1分享"), picked);
+        row(items, 0).performClick();
+        assertEquals(List.of("0保存图片"), picked);
         assertFalse(sheet.isShowing());
     }
 }
