@@ -2,6 +2,7 @@ package com.core.lib.common.base;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -113,7 +114,8 @@ public class BaseWebFragment extends BaseRefreshFragment {
     }
 
     public final void init() {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT && getContext() != null
+                    && (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     WebView.setWebContentsDebuggingEnabled(true);
             }
         intent = getIntent(getArguments());
@@ -265,7 +267,7 @@ public class BaseWebFragment extends BaseRefreshFragment {
             webSettings.setDomStorageEnabled(true);
             webSettings.setSupportZoom(true);
             webSettings.setAppCacheEnabled(true);
-            webSettings.setSupportMultipleWindows(true);
+            webSettings.setSupportMultipleWindows(false);
             WebUtils.addAgent(webSettings);
 
             if (androidSdkInt >= 21) {
@@ -377,6 +379,7 @@ public class BaseWebFragment extends BaseRefreshFragment {
             webView.stopLoading();
             webView.getSettings().setJavaScriptEnabled(false);
             webView.removeAllViews();
+            webView.destroy();
         }
         super.onDetach();
     }
