@@ -34,8 +34,8 @@ public abstract class SystemBarActivity extends BaseActivity {
 
     public void applyImmersionBar(){
         ImmersionBar.with(this)
-                .statusBarColor(getNavigationBarColor())
-                .navigationBarColor(getStatusBarColor())
+                .statusBarColor(getStatusBarColor())
+                .navigationBarColor(getNavigationBarColor())
                 .statusBarDarkFont(isFitsSystemWindows())
                 .init();
 
