@@ -20,11 +20,11 @@ import java.util.List;
 public class NetUtil {
 
     /**
-     * Returns "" as soon as ACCESS_FINE_LOCATION is granted; otherwise it asks WifiManager for the
+     * Returns "" unless ACCESS_FINE_LOCATION is granted; otherwise it asks WifiManager for the
      * address and falls back to wlan0.
      */
     public static String getWifiMacAddress(Context context) {
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return "";
         }
         WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
