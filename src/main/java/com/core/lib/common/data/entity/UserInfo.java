@@ -29,8 +29,7 @@ public class UserInfo implements Parcelable {
             dest.writeLong(uid);
         }
         // The write order here must match the read order in UserInfo(Parcel) field for field.
-        // modifyPwd, amount, balance, inviteUrl, isNotify and isRes are not written, so a
-        // parcelled copy has them null, 0, or false for isNotify.
+        // modifyPwd, amount, balance, inviteUrl, isNotify, isRes and roleType are written last.
         dest.writeString(this.userName);
         dest.writeString(this.token);
         dest.writeString(this.ticket);
@@ -56,6 +55,13 @@ public class UserInfo implements Parcelable {
         dest.writeInt(this.integralAmount);
         dest.writeString(this.areaNo);
         dest.writeString(this.channelType);
+        dest.writeString(this.modifyPwd);
+        dest.writeInt(this.amount);
+        dest.writeString(this.balance);
+        dest.writeString(this.inviteUrl);
+        dest.writeValue(this.isNotify);
+        dest.writeString(this.isRes);
+        dest.writeInt(this.roleType);
 
     }
 
@@ -110,6 +116,13 @@ public class UserInfo implements Parcelable {
         this.integralAmount = in.readInt();
         this.areaNo = in.readString();
         this.channelType = in.readString();
+        this.modifyPwd = in.readString();
+        this.amount = in.readInt();
+        this.balance = in.readString();
+        this.inviteUrl = in.readString();
+        this.isNotify = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.isRes = in.readString();
+        this.roleType = in.readInt();
     }
 
     /**
