@@ -63,6 +63,9 @@ public class LiveLauncher {
         intent.setClassName(context, className);
         intent.putExtra("matchId", params.getMatchId());
         intent.putExtra(ParamsUtil.KEY_PARAMS, params);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 }
