@@ -42,6 +42,10 @@ public class ProgressManager {
                 error(url, id, e);
                 throw e;
             }
+            if (!response.isSuccessful()) {
+                error(url, id, new IOException("HTTP " + response.code()));
+                return response;
+            }
             if (response.body() == null || listenersOf(url) == null) {
                 return response;
             }
