@@ -64,7 +64,7 @@ public final class GlideImageStrategy implements ImageStrategy {
                                     // saveDir.
                                     ImageUtils.showToast(context, "图片已保存至 " + saveDir, Toast.LENGTH_LONG);
                                 } else {
-                                    listener.onSuccess(ImageUtils.getSaveDir(context), fileName);
+                                    listener.onSuccess(saveDir, fileName);
                                 }
                             } else {
                                 if (listener != null) listener.onFailed("图片保存失败");
@@ -86,16 +86,18 @@ public final class GlideImageStrategy implements ImageStrategy {
 
     /**
      * Blocks until Glide has the file in its cache, so it needs a background thread. An execution
-     * failure or an interrupt is printed and gives null.
+     * failure or an interrupt is printed and rethrown as an unchecked exception.
      */
     public @NotNull File downloadImage(@NotNull Context context, @Nullable Object any) {
         try {
             return Glide.with(context).download(any).submit().get();
         } catch (ExecutionException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
         }
-        return null;
     }
 }
