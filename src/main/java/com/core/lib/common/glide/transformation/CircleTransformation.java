@@ -76,8 +76,13 @@ public class CircleTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NotNull MessageDigest digest) {
-        // The key holds only the class name, and the border fields are not part of it.
-        String key = this.className;
+        // The key holds the class name, the border width and the border paint's drawing settings.
+        String key = this.className + "|" + this.borderWidth;
+        if (this.borderPaint != null) {
+            key = key + "|" + this.borderPaint.getColor() + "|" + this.borderPaint.getStrokeWidth()
+                    + "|" + this.borderPaint.getStyle() + "|" + this.borderPaint.getAlpha()
+                    + "|" + this.borderPaint.isAntiAlias();
+        }
         byte[] bytes = key.getBytes(Key.CHARSET);
         digest.update(bytes);
     }
