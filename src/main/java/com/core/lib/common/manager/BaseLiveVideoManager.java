@@ -59,13 +59,21 @@ public abstract class BaseLiveVideoManager {
 
     public String getPlayUrl(String definition) {
         if (AUTO.equals(definition)) {
+            LiveVideo best = null;
+            long bestX = -1;
             for (LiveVideo video : videos) {
                 RangeL range = getRange(video.definition);
-                if (currentSpeed < 0 || range == null || currentSpeed >= range.x) {
+                if (currentSpeed < 0) {
                     return video.url;
                 }
+                // A definition without a speed range fits any speed and ranks lowest.
+                long x = range == null ? 0 : range.x;
+                if (currentSpeed >= x && x > bestX) {
+                    best = video;
+                    bestX = x;
+                }
             }
-            return getDefaultPlayUrl();
+            return best != null ? best.url : getDefaultPlayUrl();
         }
         for (LiveVideo video : videos) {
             if (video.definition.equals(definition)) {
