@@ -243,6 +243,18 @@ public class PCLiveActivityTest extends ServerTest {
     }
 
     @Test
+    public void L6_smallWindowPlaysAgainAfterTheRoomWasReopened() {
+        ShadowSettings.setCanDrawOverlays(true);
+        start(STORE, null);
+        ActivityController<PCLiveActivity> controller = room(new LiveParams("5001"));
+        DanmukuVideoView player = controller.get().danmakuVideoView;
+        controller.pause().resume().pause();
+
+        assertEquals(player, PIPManager.getInstance().getVideoView(controller.get().pipTag));
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
     public void L12_roomWithMatchShowsScoreDrawer() {
         start(STORE, null);
         PCLiveActivity room = room(new LiveParams("5003")).get();

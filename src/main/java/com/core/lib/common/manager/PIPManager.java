@@ -29,7 +29,7 @@ public class PIPManager {
     }
 
     public void show(String tag, VideoView videoView) {
-        dismiss();
+        dismiss(this.videoView != videoView);
         this.tag = tag;
         this.videoView = videoView;
         if (videoView.getParent() instanceof ViewGroup) {
