@@ -93,6 +93,7 @@ open class CommonEditText : AppCompatEditText, View.OnFocusChangeListener, TextW
                 mRightIconDrawable!!.intrinsicHeight
             )
         }
+        mRightIconDrawable?.let { it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight) }
         // The icon starts hidden even in password mode. It shows only while focused and non-empty.
         setClearIconVisible(false)
         onFocusChangeListener = this
@@ -235,17 +236,17 @@ open class CommonEditText : AppCompatEditText, View.OnFocusChangeListener, TextW
     open fun setRightIcon(resId: Int) {
         try {
             mRightIconDrawable = resources.getDrawable(resId)
-            if (isDelete) {
-                setClearIconVisible(false)
-            } else {
-                setClearIconVisible(true)
-            }
             mRightIconDrawable!!.setBounds(
                 0,
                 0,
                 mRightIconDrawable!!.intrinsicWidth,
                 mRightIconDrawable!!.intrinsicHeight
             )
+            if (isDelete) {
+                setClearIconVisible(false)
+            } else {
+                setClearIconVisible(true)
+            }
             addTextChangedListener(this)
         } catch (e: Exception) {
         }
