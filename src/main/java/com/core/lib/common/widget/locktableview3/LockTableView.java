@@ -64,7 +64,9 @@ public class LockTableView {
     }
 
     public LockTableView setColumnWidth(int column, int width) {
-        firstColumnWidth = width;
+        if (column == 0) {
+            firstColumnWidth = width;
+        }
         return this;
     }
 
@@ -146,7 +148,7 @@ public class LockTableView {
             view.setBackgroundColor(firstRowBackground);
         }
         view.setLayoutParams(new LinearLayout.LayoutParams(width > 0 ? width : LinearLayout.LayoutParams.WRAP_CONTENT,
-                Math.max(minRowHeight, 1)));
+                minRowHeight > 0 ? minRowHeight : LinearLayout.LayoutParams.WRAP_CONTENT));
         return view;
     }
 }
