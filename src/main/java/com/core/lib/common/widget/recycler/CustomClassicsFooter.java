@@ -1,6 +1,7 @@
 package com.core.lib.common.widget.recycler;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -27,6 +28,9 @@ public class CustomClassicsFooter extends ClassicsFooter {
 
     public void setTextNothingColor(int color) {
         if (mNoMoreData) {
+            if (normalColors == null) {
+                normalColors = mTitleText.getTextColors();
+            }
             mTitleText.setTextColor(color);
         }
         noMoreColor = color;
@@ -34,11 +38,19 @@ public class CustomClassicsFooter extends ClassicsFooter {
 
     public Integer noMoreColor;
 
+    private ColorStateList normalColors;
+
     @Override
     public boolean setNoMoreData(boolean noMoreData) {
         boolean result = super.setNoMoreData(noMoreData);
         if (noMoreData && noMoreColor != null) {
+            if (normalColors == null) {
+                normalColors = mTitleText.getTextColors();
+            }
             mTitleText.setTextColor(noMoreColor);
+        } else if (!noMoreData && normalColors != null) {
+            mTitleText.setTextColor(normalColors);
+            normalColors = null;
         }
         return result;
     }
