@@ -71,7 +71,9 @@ public class AccountInfoActivityTest extends ServerTest {
         shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = shadowOf(info).getNextStartedActivity();
         byte[] cropped = {(byte) 0xff, (byte) 0xd8, 0, 13, 10, 45, 45, (byte) 0xff, (byte) 0xd9};
-        Files.write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), cropped);
+        // The crop app writes through the FileProvider address: its "cache" root is the external cache dir.
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(info.getExternalCacheDir(), output.getPath().substring("/cache/".length())).toPath(), cropped);
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
 
         await(() -> LoginManager.getUserInfo().getImg() != null);
