@@ -72,7 +72,7 @@ public class BasketBallPlayerCareerStatAadapter extends BaseMultiItemQuickAdapte
                 // The rating is wrapped in a font tag so Html.fromHtml can colour it. Float
                 // concatenation keeps one decimal, e.g. 7.0 shows "7.0".
                 String scrText = "<font color=#f26161>" + socre + "</font>";
-                if (basketball) {
+                if (!basketball) {
 
 
                     if (socre > 9.5) scrText = "<font color=#fd5b5b>" + socre + "</font>";
