@@ -59,9 +59,9 @@ public class BastketballPlayerMatchRcvAdapter extends BaseMultiItemQuickAdapter<
                 }
 
 
-                // A result needs both scores. Integer.valueOf throws on non-numeric text. Equal
-                // scores fall into the else branch.
-                if (!TextUtils.isEmpty(item.homeTeamScore) && !TextUtils.isEmpty(item.awayTeamScore)) {
+                // A result needs both scores and a known side. Integer.valueOf throws on non-numeric
+                // text. Equal scores fall into the else branch.
+                if (item.teamId != 0 && !TextUtils.isEmpty(item.homeTeamScore) && !TextUtils.isEmpty(item.awayTeamScore)) {
                     if (Integer.valueOf(item.homeTeamScore) > Integer.valueOf(item.awayTeamScore)) {
                         //主胜
                         if (hostAway.equals("主")) {
