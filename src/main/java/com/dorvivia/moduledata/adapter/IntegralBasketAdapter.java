@@ -96,9 +96,9 @@ public class IntegralBasketAdapter extends BaseMultiItemQuickAdapter<IntegralBas
         }
         //根据是否为-设置字色
         if(item.getGameBehind().equals("-")){
-            helper.setTextColor(R.id.tv_integral_win_sc,Color.parseColor("#cbcbcb"));
+            helper.setTextColor(R.id.tv_integral_win_sl,Color.parseColor("#cbcbcb"));
         }else {
-            helper.setTextColor(R.id.tv_integral_win_sc,Color.parseColor("#222222"));
+            helper.setTextColor(R.id.tv_integral_win_sl,Color.parseColor("#222222"));
         }
         // The logo view may be absent from the layout, so it is loaded only when found.
         if(helper.getView(R.id.iv_team_name_length)!=null){
