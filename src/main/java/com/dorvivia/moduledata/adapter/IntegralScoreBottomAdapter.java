@@ -22,11 +22,12 @@ public class IntegralScoreBottomAdapter extends BaseQuickAdapter<Promotion, Base
     @Override
     public void convert(BaseViewHolder helper, Promotion item) {
         View viewById = helper.getView(R.id.bg_block);
-        // A null or unparsable colour is swallowed, leaving whatever background the recycled view
-        // already had.
+        // A null or unparsable colour clears the background so a recycled view never keeps the
+        // previous row's colour.
         try {
             viewById.setBackgroundColor(Color.parseColor(item.getPromotionColour()));
         } catch (Exception e) {
+            viewById.setBackgroundColor(Color.TRANSPARENT);
         }
         // The label is cleared explicitly so a recycled view never keeps the previous row's text.
         if(!TextUtils.isEmpty(item.getPromotionEnName())){
