@@ -49,7 +49,7 @@ class IntegralScoreSubAdapter extends BaseQuickAdapter<ScoreDataBean, BaseViewHo
             // "" means no promotion matched. The flag shows only on tab 1 with a parsable colour
             // and is hidden in every other case.
             String promotionColour = findPromotionColour(item.getPromotionId());
-            if (!promotionColour.isEmpty() && tabType == 1) {
+            if (promotionColour != null && !promotionColour.isEmpty() && tabType == 1) {
                 try {
                     helper.setVisible(R.id.rank_flag, true);
                     view.setBackgroundColor(Color.parseColor(promotionColour));

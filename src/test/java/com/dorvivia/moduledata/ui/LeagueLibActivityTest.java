@@ -21,6 +21,7 @@ import com.dravitro.moduledata.R;
 import com.fenrotia.dq17.server.StandInServer;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.module.match.data.entity.MatchLibSeason;
 
@@ -97,6 +98,23 @@ public class LeagueLibActivityTest {
         assertTrue(texts.toString(), at > 0);
         assertEquals("1", texts.get(at - 1));
         assertEquals(List.of("2", "1/1/0", "3:1", "2", "4"), texts.subList(at + 1, at + 6));
+    }
+
+    @Test
+    public void D4_promotionWithoutColourStillListsTheStandings() {
+        server.store().getAsJsonArray("tournaments").get(0).getAsJsonObject()
+                .add("promotions", new Gson().fromJson("[{\"promotionId\":1,\"promotionName\":\"欧冠\",\"ranks\":[1,1]}]", JsonArray.class));
+        LeagueLibActivity activity = open();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        await(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1);
+        List<String> texts = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10000; !texts.contains("曼城") && System.currentTimeMillis() < end; ) {
+            View table = activity.findViewById(R.id.rcv_integral);
+            texts = table == null ? texts : DataHomeFragmentTest.awaitText(table, "曼城");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(texts.toString(), texts.contains("曼城"));
     }
 
     @Test
