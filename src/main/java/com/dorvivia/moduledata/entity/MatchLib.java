@@ -191,6 +191,7 @@ public class MatchLib implements Parcelable, MultiItemEntity {
         dest.writeString(this.logo);
         dest.writeString(this.logoUrl);
         dest.writeString(this.cnAlias);
+        dest.writeString(this.cnName);
         dest.writeString(this.userId);
         dest.writeInt(this.isEdit);
         dest.writeInt(this.sportType);
@@ -209,6 +210,7 @@ public class MatchLib implements Parcelable, MultiItemEntity {
         this.logo = in.readString();
         this.logoUrl = in.readString();
         this.cnAlias = in.readString();
+        this.cnName = in.readString();
         this.userId = in.readString();
         this.isEdit = in.readInt();
         this.sportType = in.readInt();
