@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class TeamDataBasketPlayer implements MultiItemEntity {
     // 比赛id
-    @SerializedName("corner9")
+    @SerializedName(value = "matchId", alternate = {"corner9"})
     public int matchId;
     // 球员Id
     @SerializedName("playerId")
