@@ -213,6 +213,13 @@ public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fragment tabFragment = fragmentManager.findFragmentByTag(tabName);
+        if (tabFragment != null && (tabFragment instanceof MatchLibIntegralFragmentNewTaoTai) != promotionFlag) {
+            fragmentTransaction.remove(tabFragment);
+            if (tabFragment == currentFragment) {
+                currentFragment = null;
+            }
+            tabFragment = null;
+        }
         // Groups with promotionFlag show the TaoTai fragment and hide the float tab, because the
         // float tab only drives the sub fragment's ranking types.
         if (promotionFlag) {//输赢图
@@ -257,6 +264,7 @@ public class MatchLibIntegralFragmentNew extends BaseRefreshIntervalFragment {
         if (leagueGroups != null && leagueGroups.size() > 0) {
             // Old tabs are cleared because this runs again on every refresh and season change.
             tabContainer.removeAllViews();
+            tabContainer.setVisibility(View.VISIBLE);
             for (int i = 0; i < leagueGroups.size(); i++) {
                 //tab textHeight=32  5+32+5
                 final TextView tabText = new TextView(mContext);

@@ -11,11 +11,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.core.lib.app.config.RouterIntent;
 import com.core.lib.common.base.CommonFragmentStateAdapter;
 import com.dorvivia.moduledata.fragment.MatchLibFootballBestChildFragment;
+import com.dorvivia.moduledata.fragment.MatchLibIntegralFragmentNewSub;
+import com.dorvivia.moduledata.fragment.MatchLibIntegralFragmentNewTaoTai;
 import com.dorvivia.moduledata.fragment.DataHomeFragmentTest;
 import com.dravitro.moduledata.R;
 import com.fenrotia.dq17.server.StandInServer;
@@ -115,6 +118,24 @@ public class LeagueLibActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(texts.toString(), texts.contains("曼城"));
+    }
+
+    @Test
+    public void D4_seasonWhoseGroupTurnsKnockoutShowsTheKnockout() {
+        server.store().getAsJsonArray("tournaments").get(0).getAsJsonObject().add("groups", new Gson().fromJson(
+                "[{\"seasonId\":\"2024\",\"groupId\":\"g1\",\"groupName\":\"决赛圈\"},"
+                        + "{\"seasonId\":\"2023\",\"groupId\":\"g2\",\"groupName\":\"决赛圈\",\"knockout\":true}]", JsonArray.class));
+        LeagueLibActivity activity = open();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        await(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1);
+        Fragment standings = ((CommonFragmentStateAdapter) pager.getAdapter()).getItem(1);
+        await(() -> standings.getChildFragmentManager().findFragmentByTag("决赛圈") instanceof MatchLibIntegralFragmentNewSub);
+
+        LiveEventBus.get("KEY_MATCH_LIB_SEASON_SELECT", MatchLibSeason.class)
+                .post(new Gson().fromJson("{\"id\":\"2023\",\"name\":\"2023-2024\"}", MatchLibSeason.class));
+        await(() -> standings.getChildFragmentManager().findFragmentByTag("决赛圈") instanceof MatchLibIntegralFragmentNewTaoTai);
+        assertTrue(standings.getChildFragmentManager().findFragmentByTag("决赛圈") instanceof MatchLibIntegralFragmentNewTaoTai);
     }
 
     @Test
