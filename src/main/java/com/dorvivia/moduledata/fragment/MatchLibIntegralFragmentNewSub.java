@@ -214,7 +214,7 @@ public class MatchLibIntegralFragmentNewSub extends BaseRefreshFragment {
             return;
         }
         showPageLoading();
-        viewModel.loadScores(groupId, Long.parseLong(seasonId), selectedType);
+        viewModel.loadScores(groupId, parseSeasonIdOrZero(), selectedType);
     }
 
     /**
@@ -237,7 +237,16 @@ public class MatchLibIntegralFragmentNewSub extends BaseRefreshFragment {
             return;
         }
         showPageLoading();
-        viewModel.loadScores(groupId, Long.parseLong(seasonId), rankType);
+        viewModel.loadScores(groupId, parseSeasonIdOrZero(), rankType);
+    }
+
+    private long parseSeasonIdOrZero() {
+        try {
+            return Long.parseLong(seasonId);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
     }
 
     @Override
