@@ -241,8 +241,8 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
                     try {
                         Method method;
                         // Each tag names a getter on data, so tag "Points" calls getPoints(). A
-                        // missing getter or a null result falls into the catch and leaves that
-                        // text unchanged.
+                        // missing getter or a null result falls into the catch and shows "-" in
+                        // that text.
                         method = data.getClass().getMethod("get" + textView.getTag().toString());
                         String val = method.invoke(data).toString();
                         // These three tags get a trailing "%" appended to the value.
@@ -252,7 +252,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
                         }
                         textView.setText(val);
                     } catch (Exception ignored) {
-
+                        textView.setText("-");
                     }
 
                 }
@@ -285,6 +285,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
         infoRecycler.post(new Runnable() {
             @Override
             public void run() {
+                nowOffset = 0;
                 LinearLayoutManager layoutManager = (LinearLayoutManager) infoRecycler.getLayoutManager();
                 layoutManager.scrollToPositionWithOffset(0, 0);
                 layoutManager = (LinearLayoutManager) playerRecycler.getLayoutManager();
