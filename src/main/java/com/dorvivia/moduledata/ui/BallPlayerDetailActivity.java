@@ -288,6 +288,14 @@ public class BallPlayerDetailActivity extends SystemBarActivity {
         // showSeasonData.
         viewPager.setOffscreenPageLimit(adapter.getCount());
         tabLayout.setViewPager(viewPager, getTabTitles());
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (isBasketball) {
+                    seasonTitleLayout.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
+                }
+            }
+        });
         viewPager.setCurrentItem(0);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
