@@ -73,8 +73,10 @@ public class MatchLibDetailRankActivity extends BaseActivity {
             int isCountry = rankType == RankType.COUNTRY ? 1 : 0;
             List<MatchLibRankDataModel> rows = new ArrayList<>();
             rows.add(MatchLibRankFragment.row(2, 2));
-            for (MatchLibRankData.FifaRank rank : result.getData()) {
-                rows.add(MatchLibRankFragment.fifaRow(rank, isCountry));
+            if (result.getData() != null) {
+                for (MatchLibRankData.FifaRank rank : result.getData()) {
+                    rows.add(MatchLibRankFragment.fifaRow(rank, isCountry));
+                }
             }
             adapter.setNewInstance(rows);
         });
