@@ -40,6 +40,17 @@ public class HomeFragment extends BaseFragment {
     public List<String> titles = new ArrayList<>();
     public List<HomeLableData> labelDataList = new ArrayList<>();
 
+    // 页面切换时更新背景
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            if (labelDataList.size() > position) {
+                HomeLableData label = labelDataList.get(position);
+                if (label != null) updateBackground(label.cnAlias);
+            }
+        }
+    };
+
     // 布局
     @Override
     public int getLayoutId() {
@@ -153,6 +164,9 @@ public class HomeFragment extends BaseFragment {
 
         // 3. 设置 SlidingTabLayout
         tabLayout.setViewPager(viewPager);
+        viewPager.removeOnPageChangeListener(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        pageChangeListener.onPageSelected(viewPager.getCurrentItem());
 
         // 4. 添加 Tab 点击监听
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
