@@ -456,13 +456,18 @@ public class TopicDetailActivity extends RVBaseActivity {
                     } catch (Exception e) {
 
                     }
+                    if (parent == null) {
+                        hidePageLoading();
+                        showPageEmpty(getString(com.dravitro.lib_common.R.string.info_the_content_dismiss));
+                        setLoadMoreEnabled(false);
+                        return;
+                    }
                     // Rebuilds the two header rows. The header row takes replyCount, which
                     // renderTopicHeader has just set from the topic.
                     items.clear();
                     items.add(parent);
                     items.add(new CommentRootBean(4, 0, replyCount));
-                    // If parent is null, this line throws. Only the header rendering above is
-                    // guarded.
+                    // parent is non-null here; a missing topic has already returned above.
                     postId = StringParser.toInt(parent.getUserId());
                     adapter.notifyDataSetChanged();
                     //收藏点按钮
@@ -511,7 +516,7 @@ public class TopicDetailActivity extends RVBaseActivity {
                         // 2 when only the headers exist.
                         int start = items.size();
                         items.addAll(listLiveDataResult.getData());
-                        adapter.notifyItemRangeChanged(start, topicPosts.size());
+                        adapter.notifyItemRangeInserted(start, topicPosts.size());
                     }
                     if (!viewModel.hasMore()) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
@@ -725,34 +730,34 @@ public class TopicDetailActivity extends RVBaseActivity {
                             try {
                                 event.getCommentId();
                                 List<MultiItemEntity> data = adapter.getData();
-                                // Finds the comment by id and stops at the first match. A missing
-                                // row view makes getViewByPosition return null, and the catch
-                                // absorbs the failure.
+                                // Finds the comment by id and stops at the first match. The data
+                                // is updated first; the count text is set only when the row view
+                                // exists.
                                 for (int i = 0; i < data.size(); i++) {
                                     if (!(data.get(i) instanceof CommunityPost)) {
                                         continue;
                                     }
                                     CommunityPost post = (CommunityPost) data.get(i);
                                     if (StringParser.toInt(post.getId()) == event.getCommentId()) {
-                                        TextView countView = adapter.getViewByPosition(i, R.id.singleCommit_countLayout)
-                                                .findViewById(R.id.singleCommit_count);
-                                        if (event.getCount() > 0) {
+                                        post.setSonNum(event.getCount());
+                                        View countLayout = adapter.getViewByPosition(i, R.id.singleCommit_countLayout);
+                                        TextView countView = countLayout == null ? null
+                                                : (TextView) countLayout.findViewById(R.id.singleCommit_count);
+                                        if (countView == null) {
+                                        } else if (event.getCount() > 0) {
                                             countView.setText(getString(com.dravitro.lib_common.R.string.info_all)
                                                     + CommondUtil.formatReplyCount(event.getCount(), TopicDetailActivity.this)
                                                     + getString(com.dravitro.lib_common.R.string.info_reply));
                                         } else {
                                             countView.setText(getString(com.dravitro.lib_common.R.string.info_reply));
                                         }
-                                        post.setSonNum(event.getCount());
                                         // Adds one like only when the event reports liked and the
                                         // row is not already liked, so a repeated event never
                                         // counts twice.
                                         if (event.getLiked() != null && event.getLiked() && !post.isLike()) {
                                             post.setLike(event.getLiked());
                                             post.setLikeCount(post.getLikeCount() + 1);
-                                            likeImage.setSelected(post.isLike());
-                                            likeCountText.setText(CommondUtil.formatCount(post.getLikeCount(), mContext));
-                                            likeCountText.setSelected(post.isLike());
+                                            adapter.notifyItemChanged(i);
                                         }
                                         return;
                                     }
@@ -1040,12 +1045,15 @@ public class TopicDetailActivity extends RVBaseActivity {
                 if (post != null) {
                     CommunityPost item = (CommunityPost) adapter.getItem(commentPosition);
                     if (item != null && StringParser.toInt(item.getId()) == commentId) {
-                        TextView countView = adapter.getViewByPosition(commentPosition, R.id.singleCommit_countLayout).findViewById(R.id.singleCommit_count);
                         // Quick reply is only offered when the comment had no replies, so the new
                         // count is 1.
                         item.setSonNum(1);
-                        countView.setText(getString(com.dravitro.lib_common.R.string.info_all) + CommondUtil.formatReplyCount(1, this)
-                                + getString(com.dravitro.lib_common.R.string.info_reply));
+                        View countLayout = adapter.getViewByPosition(commentPosition, R.id.singleCommit_countLayout);
+                        if (countLayout != null) {
+                            TextView countView = countLayout.findViewById(R.id.singleCommit_count);
+                            countView.setText(getString(com.dravitro.lib_common.R.string.info_all) + CommondUtil.formatReplyCount(1, this)
+                                    + getString(com.dravitro.lib_common.R.string.info_reply));
+                        }
                     }
                 }
             } catch (Exception e) {
