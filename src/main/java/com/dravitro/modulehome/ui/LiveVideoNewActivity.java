@@ -108,6 +108,7 @@ public class LiveVideoNewActivity extends BaseRefreshActivity {
         String anchorId = state.getUserId();
         //判断是否是该主播
         if (!params.getUserId().equals(anchorId)) return;
+        followed = state.isFollow();
         updateFollowUi(state.isFollow(), state.getUserId());
     }
 
@@ -311,8 +312,9 @@ public class LiveVideoNewActivity extends BaseRefreshActivity {
         AnchorInfoNewFragment fragment = AnchorInfoNewFragment.newInstance(
                 params.getUserId(), params.getAnchorId());
 
-        // commit runs the add asynchronously; each initView call adds another fragment to
-        // layout_content.
+        // commit runs the add asynchronously; a fragment already restored into layout_content
+        // is kept.
+        if (fm.findFragmentById(R.id.layout_content) != null) return;
         fm.beginTransaction()
                 .add(R.id.layout_content, fragment)
                 .commit();
@@ -392,7 +394,7 @@ public class LiveVideoNewActivity extends BaseRefreshActivity {
                 if(!params.getVideoUrl().startsWith("rtmp://")) {
                     url = toHttpUrl(params.getVideoUrl());
                 }else{
-                    url="";
+                    url=params.getVideoUrl();
                 }
                 // The previous stream is released before the new url is set, so a new intent
                 // replaces playback.
