@@ -652,6 +652,7 @@ public class PCLiveActivity extends BaseLiveActivity {
         if (followState != null) {
             String anchorId = followState.getAnchorUid();
             if (roomParams.getAnchorUid().equals(anchorId)) {
+                followed = followState.isFollow();
                 updateFollowState(followState.isFollow(), followState.getAnchorUid());
             }
         }
@@ -1166,7 +1167,7 @@ public class PCLiveActivity extends BaseLiveActivity {
         super.onResume();
         if (danmakuVideoView != null && danmakuVideoView.getVisibility() == View.VISIBLE) {
             danmakuVideoView.release();
-            if (PIPManager.getInstance().isShowing()) {
+            if (PIPManager.getInstance().isShowing() && PIPManager.getInstance().getVideoView(pipTag) != null) {
                 PIPManager.getInstance().dismiss(false);
                 danmakuVideoView = (DanmukuVideoView) PIPManager.getInstance().getVideoView(pipTag);
                 danmakuVideoView.setVideoController(videoController);
@@ -1177,6 +1178,7 @@ public class PCLiveActivity extends BaseLiveActivity {
                     attachVideoView(videoFrame, danmakuVideoView);
                 }
             }
+            inPip = false;
             danmakuVideoView.start();
         }
     }
@@ -1335,11 +1337,11 @@ public class PCLiveActivity extends BaseLiveActivity {
             roomParams.setAnchorName(anchorDetailBean.getNickName());
         }
         // When the detail has no room ID, the anchor detail's room ID is used instead.
-        if (TextUtils.isEmpty(roomParams.getRoomId())) {
+        if (TextUtils.isEmpty(roomParams.getRoomId()) && anchorDetailBean != null) {
             roomParams.setRoomId(anchorDetailBean.getRoomId());
         }
-        followed = StringParser.toInt(anchorDetailBean.getFollowState()) == 1 ? true : false;
-        long fansCount = StringParser.toLong(anchorDetailBean.getFansCount());
+        followed = anchorDetailBean != null && StringParser.toInt(anchorDetailBean.getFollowState()) == 1;
+        long fansCount = anchorDetailBean != null ? StringParser.toLong(anchorDetailBean.getFansCount()) : 0;
 
         boolean lastState = followed;
         followLayout.setLastFollowState(lastState);
@@ -1377,7 +1379,7 @@ public class PCLiveActivity extends BaseLiveActivity {
             emptyPageUrl = "file:///android_asset/empty_page.html";
         }
         String liveUrl = detail.getLiveUrl();
-        if ("1".equals(detail.getAnchorDetail().getVirtual())) {//虚拟主播
+        if (detail.getAnchorDetail() != null && "1".equals(detail.getAnchorDetail().getVirtual())) {//虚拟主播
             liveVideoManager = new VirtualLiveVideoManager();
             liveVideoManager.initUrl(liveUrl);
             String virtualUrl = detail.getVirtualUrl();
