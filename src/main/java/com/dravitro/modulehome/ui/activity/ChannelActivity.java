@@ -175,8 +175,8 @@ public class ChannelActivity extends BaseActivity {
                         LiveEventBus.get("key_update_channel", Boolean.class).post(true);
                         viewModel.updateChannels(dragAdapter.getData());
                         if (recommendData != null) {
-                            viewModel.updateHotSoccerChannels(recommendData.soccerTournamentLabel);
-                            viewModel.updateHotChannels(recommendData.basketballTournamentLabel);
+                            viewModel.updateHotSoccerChannels(new ArrayList<>(secondaryRecommendAdapter.getData()));
+                            viewModel.updateHotChannels(new ArrayList<>(recommendAdapter.getData()));
                         }
                     }
                 });
@@ -279,9 +279,7 @@ public class ChannelActivity extends BaseActivity {
             basketTab.setSelected(true);
         }
 
-        // The tab highlight changes even before data arrives; the adapter swap waits for
-        // recommendData.
-        if (recommendData == null) return;
+        // The tab highlight and the adapter swap both apply even before data arrives.
         if (recommendAdapter == null || secondaryRecommendAdapter == null) return;
 
         recommendRecycler.setLayoutManager(new GridLayoutManager(this, 5));
@@ -353,7 +351,9 @@ public class ChannelActivity extends BaseActivity {
         viewModel.updateHotSoccerChannels(recommendData.soccerTournamentLabel);
         viewModel.updateHotChannels(recommendData.basketballTournamentLabel);
 
-        // addData appends to whatever the grids already hold.
+        // The grids are emptied first, since addData appends to whatever they already hold.
+        secondaryRecommendAdapter.getData().clear();
+        recommendAdapter.getData().clear();
         List<ChannelData> soccerTournamentLabel = recommendData.soccerTournamentLabel;
         if (soccerTournamentLabel != null) {
             secondaryRecommendAdapter.addData(soccerTournamentLabel);
