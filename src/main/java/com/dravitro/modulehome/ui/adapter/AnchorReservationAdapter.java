@@ -1,5 +1,6 @@
 package com.dravitro.modulehome.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,9 +42,13 @@ public class AnchorReservationAdapter extends BaseQuickAdapter<AnchorAppointment
         tvNameB.getPaint().setFakeBoldText(true);
 
         // layoutAnchors is always gone here.
-        helper.setGone(R.id.layoutAnchors, false);
+        helper.setGone(R.id.layoutAnchors, true);
         tvLeague.setText(item.getLeagueName());
         // Cleared first so a recycled row never keeps an old date when matchTime is empty.
+        if (tvDate.getTag(R.id.tvDate) == null) {
+            tvDate.setTag(R.id.tvDate, tvDate.getTextColors());
+        }
+        tvDate.setTextColor((ColorStateList) tvDate.getTag(R.id.tvDate));
         tvDate.setText("");
         if (!TextUtils.isEmpty(item.getMatchTime())) {
             tvDate.setText(DefaultV.orDefault(TimeUtils.millisToString(
