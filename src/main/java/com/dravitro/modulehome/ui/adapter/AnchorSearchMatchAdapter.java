@@ -46,8 +46,8 @@ public class AnchorSearchMatchAdapter extends BaseQuickAdapter<MatchInfo, BaseVi
             helper.setText(R.id.tv_score_host, "");
             helper.setText(R.id.tv_score_guest, "");
         } else {
-            // Scores are parsed before the swap. The colour comparison below uses these unswapped
-            // values.
+            // Scores are parsed before the swap. The colour comparison below follows the displayed
+            // order.
             int totalA = StringParser.parseInt(item.getHostScore());
             int totalB = StringParser.parseInt(item.getGuestScore());
             if ("2".equals(item.getStatus())) { //进行中
@@ -56,9 +56,9 @@ public class AnchorSearchMatchAdapter extends BaseQuickAdapter<MatchInfo, BaseVi
             } else {
                 helper.setTextColor(R.id.tv_score_host, Color.parseColor("#8188a2"));
                 helper.setTextColor(R.id.tv_score_guest, Color.parseColor("#8188a2"));
-                if (totalB > totalA) {
+                if (ground == 2 ? totalA > totalB : totalB > totalA) {
                     helper.setTextColor(R.id.tv_score_host, Color.parseColor("#222222"));
-                } else if (totalB < totalA) {
+                } else if (ground == 2 ? totalA < totalB : totalB < totalA) {
                     helper.setTextColor(R.id.tv_score_guest, Color.parseColor("#222222"));
                 }
             }
