@@ -20,6 +20,8 @@ import com.dravitro.lib_common.R;
 import com.dravitro.modulehome.model.ChannelData;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * @desc : 频道拖动适配器
@@ -29,6 +31,7 @@ public class ChannelDragAdapter extends BaseQuickAdapter<ChannelData, DragViewHo
     public long pressStartTime;
     public OnDragAdapterListener dragListener; //长按与拖动监听
     public int iconSize = (int) AppUtils.getDimension(R.dimen.dp_30);
+    private final Map<View, View.OnAttachStateChangeListener> attachListeners = new WeakHashMap<>();
 
     public ChannelDragAdapter() {
         super(com.dravitro.modulehome.R.layout.item_channel_drag);
@@ -91,6 +94,9 @@ public class ChannelDragAdapter extends BaseQuickAdapter<ChannelData, DragViewHo
             public void onViewDetachedFromWindow(View v) {
             }
         };
+        View.OnAttachStateChangeListener previousListener = attachListeners.put(holder.itemView, attachStateChangeListener);
+        if (previousListener != null)
+            holder.itemView.removeOnAttachStateChangeListener(previousListener);
         holder.itemView.addOnAttachStateChangeListener(attachStateChangeListener);
     }
 
