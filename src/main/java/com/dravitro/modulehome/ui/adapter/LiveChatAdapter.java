@@ -195,6 +195,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
 
         // 系统消息（不走统一绘制流程）
         if (item.getMsgType() == -1) {
+            contentView.setOnLongClickListener(null);
             contentContainer.setBackgroundColor(0xfff8faff);
             contentView.setText(TextTinter.tint(item.getContent(), 0xfff26161));
             contentContainer.setMinimumHeight((int) AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_33));
@@ -226,7 +227,7 @@ public class LiveChatAdapter extends BaseQuickAdapter<ChatMsgBody, BaseViewHolde
             @Override
             public boolean onLongClick(View v) {
                 if (longChatClickListener != null) {
-                    longChatClickListener.onLongChatClick(item, 0, itemPosition);
+                    longChatClickListener.onLongChatClick(item, 0, getItemPosition(item));
                     return true;
                 }
                 return false;
