@@ -118,6 +118,7 @@ public class LiveRecommendAnchorAdapter extends BaseQuickAdapter<LiveDetailEntit
         } else
         {
             tv_follow_num.setText(NumberFormat.formatCount(StringParser.toLong(item.getFollowNum())));
+            tv_follow_num.setVisibility(View.VISIBLE);
             helper.setVisible(R.id.voiceAnimationView, true);
 
             ImgLoadUtil.loadDrawable(getContext(), com.dravitro.moduleres.R.drawable.icon_live_white, (ImageView) helper.getView(R.id.voiceAnimationView));
