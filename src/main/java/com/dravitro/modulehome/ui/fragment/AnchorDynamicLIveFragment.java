@@ -98,9 +98,9 @@ public class AnchorDynamicLIveFragment extends AnchorDynamicFragment {
             int pd = (int) getResources().getDimension(R.dimen.dp_40);
             getPlaceholderView().setPadding(
                     getPlaceholderView().getPaddingLeft(),
-                    getPlaceholderView().getTop() + pd,
-                    getPlaceholderView().getRight(),
-                    getPlaceholderView().getBottom()
+                    getPlaceholderView().getPaddingTop() + pd,
+                    getPlaceholderView().getPaddingRight(),
+                    getPlaceholderView().getPaddingBottom()
             );
             try {
                 getPlaceholderView().findViewById(R.id.placeholderLayout).setBackgroundColor(0xffffffff);
