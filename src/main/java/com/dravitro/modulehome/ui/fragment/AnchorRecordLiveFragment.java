@@ -43,7 +43,7 @@ public class AnchorRecordLiveFragment extends AnchorRecordFragment {
             lp.height = -2;
             getPlaceholderView().setLayoutParams(lp);
             int offset = (int) getResources().getDimension(R.dimen.dp_40);
-            getPlaceholderView().setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getTop() + offset, getPlaceholderView().getRight(), getPlaceholderView().getBottom());
+            getPlaceholderView().setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getPaddingTop() + offset, getPlaceholderView().getPaddingRight(), getPlaceholderView().getPaddingBottom());
             findView(com.dravitro.modulehome.R.id.layout_content).setBackgroundColor(Color.WHITE);
             getPlaceholderView().setBackgroundColor(mContext.getResources().getColor(com.dravitro.lib_common.R.color.white));
         } catch (Exception e) {
