@@ -120,6 +120,7 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
                 enableLoadMore(true);
                 getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
             } else {
+                adapter.setNewData(new ArrayList<>());
                 showPageEmpty("暂无预告\n看看其他内容吧~");
             }
         } else {
@@ -187,7 +188,7 @@ public class AnchorReservationRcvFragment extends BaseRcvFragment {
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 v.setLayoutParams(lp);
                 int top = (int) getResources().getDimension(com.dravitro.lib_common.R.dimen.dp_40);
-                v.setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getTop() + top, getPlaceholderView().getRight(), getPlaceholderView().getBottom());
+                v.setPadding(getPlaceholderView().getPaddingLeft(), getPlaceholderView().getPaddingTop() + top, getPlaceholderView().getPaddingRight(), getPlaceholderView().getPaddingBottom());
             }
         }
 
