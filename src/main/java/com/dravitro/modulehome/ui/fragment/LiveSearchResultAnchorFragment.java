@@ -164,9 +164,10 @@ public class LiveSearchResultAnchorFragment extends BaseRcvFragment {
         }
         if (result.isSuccess()) {
             List<LiveSearchAnchor> anchors = result.getData();
-            // Both a null list and an empty list show the empty page. The old rows are left in the
-            // adapter in that case.
+            // Both a null list and an empty list show the empty page. The old rows are cleared from
+            // the adapter in that case.
             if (anchors == null || anchors.size() <= 0) {
+                adapter.setNewData(new ArrayList<LiveSearchAnchor>());
                 showPageEmpty("暂无相关主播");
             } else {
                 adapter.setNewData(anchors);
