@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravitro.modulehome.ui.fragment.MatchFragment;
 import com.dravitro.modulemine.ServerTest;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Before;
@@ -43,6 +46,23 @@ public class HomeFragmentTest extends ServerTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("英超", tabs.getTitleView(0).getText().toString());
         assertEquals("NBA", tabs.getTitleView(1).getText().toString());
+    }
+
+    @Test
+    public void H2_refreshReplacesTheLiveCards() {
+        server.store().add("anchors", new Gson().fromJson("[{\"anchorId\":\"5001\",\"userId\":\"5001\",\"nickname\":\"老王\"}]", JsonArray.class));
+        server.store().add("liveRooms", new Gson().fromJson("[{\"roomId\":\"7001\",\"anchorId\":\"5001\",\"title\":\"上半场\","
+                + "\"tournamentId\":82,\"isLive\":true}]", JsonArray.class));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MatchFragment league = MatchFragment.newInstance(1, "英超", "82", "2024");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, league).commitNow();
+        RecyclerView cards = league.getView().findViewById(R.id.recyclerView_zhibo);
+        awaitText(cards, "上半场");
+
+        server.store().getAsJsonArray("liveRooms").get(0).getAsJsonObject().addProperty("title", "下半场");
+        league.onRefreshData();
+        assertTrue(awaitText(cards, "下半场").contains("下半场"));
+        assertEquals(1, cards.getChildCount());
     }
 
     @Test

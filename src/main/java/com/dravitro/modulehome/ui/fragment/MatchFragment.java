@@ -200,6 +200,7 @@ public class MatchFragment extends BaseRefreshFragment {
                 // Cleared on every response so a refresh replaces the strip instead of appending
                 // to it.
                 recentlyMatchAdapter.getData().clear();
+                recentlyMatchAdapter.notifyDataSetChanged();
                 if (data == null || data.size() == 0) {
                     matchFrame.setVisibility(View.GONE);
                     matchRecycler.setVisibility(View.GONE);
@@ -243,6 +244,7 @@ public class MatchFragment extends BaseRefreshFragment {
                 // Only the first page clears the grid; later pages are appended.
                 if (pageIndex == 1) {
                     zhiBoAdapter.getData().clear();
+                    zhiBoAdapter.notifyDataSetChanged();
                 }
                 if (data == null || data.list == null || data.list.size() == 0) {
                     enableLoadMore(false);
