@@ -380,7 +380,7 @@ public class VipDataFragment extends BaseFragment {
         seatText.setText(vipData.getSeatDesc());
         broadcastText.setText(vipData.getBroadcastDesc());
         hornLayout.setVisibility(vipData.hasHorn() ? View.VISIBLE : View.GONE);
-        hornText.setText("" + (vipData.hasHorn() ? vipData.getHornCount() + "个免费发送广告弹幕\\n范围：所有直播间" : ""));
+        hornText.setText("" + (vipData.hasHorn() ? vipData.getHornCount() + "个免费发送广告弹幕\n范围：所有直播间" : ""));
         openPriceText.setText(
                 "开通" + vipData.getName() + "：" + vipData.getOpenPrice() + "球钻/月");
         renewPriceText.setText(

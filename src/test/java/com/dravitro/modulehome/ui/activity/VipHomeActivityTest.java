@@ -73,6 +73,14 @@ public class VipHomeActivityTest extends ServerTest {
     }
 
     @Test
+    public void H4_hornTierShowsItsRangeOnASecondLine() {
+        start(store(0, null).replace("\"renewPrice\":\"90\"", "\"renewPrice\":\"90\",\"hornCount\":3"), user());
+        VipHomeActivity centre = open("子爵");
+        VipDataFragment viscount = (VipDataFragment) centre.tabFragments.get(0);
+        assertEquals("3个免费发送广告弹幕\n范围：所有直播间", viscount.hornText.getText().toString());
+    }
+
+    @Test
     public void H5_openTierPaysFromWallet() {
         start(store(5000, null), user());
         VipHomeActivity centre = open("骑士");
