@@ -190,6 +190,10 @@ public class SearchVM extends BaseViewModel {
                 LiveDataResult<List<CommunityPost>> postRes = new LiveDataResult<>();
                 postRes.setError(code, message);
                 postsLive.setValue(postRes);
+
+                LiveDataResult<List<Teams>> teamRes = new LiveDataResult<>();
+                teamRes.setError(code, message);
+                teamsLive.setValue(teamRes);
             }
         });
         // History is saved as soon as the request is issued, without waiting for its result, so a
