@@ -51,9 +51,13 @@ public class AnchorRecordPresenter extends PCLiveVM {
     }
 
     public void loadPage(MutableLiveData<LiveDataResult<List<AnchorRecordGroup>>> target) {
+        final int requested = pageNum;
         deliver(api.applyCommonHeaders(RxHttp.get(BaseHttpApi.getLiveProductBase() + "/anchor/record/list")
                 .addParam("anchorId", params.getAnchorId()).addParam("pageNum", pageNum).addParam("pageSize", PAGE_SIZE))
-                .asResponse(RecordPage.class).map(page -> group(page.list)), target);
+                .asResponse(RecordPage.class).map(page -> group(page.list))
+                .doOnError(e -> {
+                    if (target == loadMoreResult && pageNum == requested) pageNum--;
+                }), target);
     }
 
     /** Records in list order, one group per day ("yyyy-MM-dd" of the start time). */
