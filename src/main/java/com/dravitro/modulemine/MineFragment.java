@@ -102,7 +102,7 @@ public class MineFragment extends BaseFragment {
 
 
     /**
-     * Emits one total and never completes. It also stores the image cache directory in photoFile
+     * Emits one total and then completes. It also stores the image cache directory in photoFile
      * for clearCache. For example, 3,000,000 bytes of images plus 500,000 of temp photos emits
      * 3,500,000.
      */
@@ -113,6 +113,7 @@ public class MineFragment extends BaseFragment {
             long photoSize = fileUtils.getFolderSize(photoFile);  // Calculate size of photo cache
             long tempSize = fileUtils.getFileSize(PhotoUtils.INSTANCE.getPhotoCacheDir());
             emitter.onNext(photoSize + tempSize);
+            emitter.onComplete();
         });
     }
 
@@ -290,6 +291,12 @@ public class MineFragment extends BaseFragment {
     @Override
     public void loadOnResume() {
         refreshUserInfo();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
