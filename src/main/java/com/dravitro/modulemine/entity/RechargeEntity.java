@@ -63,7 +63,7 @@ public class RechargeEntity extends TemplateBean implements Serializable {
      * UrlBean is a non-static inner class, so each instance holds a reference to an enclosing
      * RechargeEntity.
      */
-    public class UrlBean {
+    public class UrlBean implements Serializable {
 
         /**
          * "payUrl" and "pay_url" are separate keys that fill payUrl and payPageUrl. Whichever key
