@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -72,6 +73,8 @@ public class AccountInfoActivity extends SystemBarActivity {
                     //如果是修改了密码，则更新密码状态后，刷新用户信息
                     if (updateUserInfo.getType() == 6) {
                         userInfo.setModifyPwd("1");
+                        passwordStatus = "1";
+                        passwordView.setText(AppUtils.getString(R.string.user_change_account_pass));
                     }
                     refreshUserInfo(userInfo);
                 }
@@ -116,8 +119,8 @@ public class AccountInfoActivity extends SystemBarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any exception from the branches below is logged and not rethrown.
         try {
-            // 2001, 2000 and 2002 are handled without checking resultCode. For 2002 the upload
-            // only starts if the crop file exists.
+            // 2001 and 2002 are handled without checking resultCode; 2000 only on RESULT_OK. For
+            // 2002 the upload only starts if the crop file exists.
             if (requestCode == 2001) {
                 //相册选择URI
                 if (data != null) {
@@ -131,7 +134,9 @@ public class AccountInfoActivity extends SystemBarActivity {
                 PhotoCameraUserIconBean info = new PhotoCameraUserIconBean(2, null, "");
                 // The camera writes into the photoFile that takePhoto created, so no path is read
                 // from the intent here.
-                handleCameraResult(info);
+                if (resultCode == RESULT_OK) {
+                    handleCameraResult(info);
+                }
             } else if (requestCode == 2002) {
                 PhotoCameraUserIconBean info = new PhotoCameraUserIconBean(3, null, "");
                 handleCameraResult(info);
@@ -146,6 +151,23 @@ public class AccountInfoActivity extends SystemBarActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String savedPhoto = savedInstanceState.getString("photoFile");
+        if (savedPhoto != null) {
+            photoFile = new File(savedPhoto);
         }
     }
 
