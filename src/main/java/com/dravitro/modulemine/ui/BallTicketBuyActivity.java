@@ -9,6 +9,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -125,6 +126,7 @@ public class BallTicketBuyActivity extends BaseRefreshActivity {
         payOrderView = findViewById(com.module.mine.R.id.tvPayOrder);
 
         walletQqView = findViewById(com.module.mine.R.id.tv_wallet_qq);
+        walletQqView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
