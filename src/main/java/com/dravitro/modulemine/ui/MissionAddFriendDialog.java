@@ -167,8 +167,7 @@ public class MissionAddFriendDialog extends Dialog {
         // A timestamped name, such as dir + "/picture_<millis>.png", keeps repeated saves from
         // overwriting each other.
         fileName = dir + File.separator + "picture_" + mCurrentTime + ".png";
-        try {
-            FileOutputStream outStream = new FileOutputStream(fileName);
+        try (FileOutputStream outStream = new FileOutputStream(fileName)) {
             BufferedOutputStream bos = new BufferedOutputStream(outStream);
             // PNG is lossless, so the quality value of 100 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
