@@ -34,7 +34,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.module.mine.R;
 import com.dravitro.modulemine.entity.MissionAdapterUseDataBean;
 import com.dravitro.modulemine.entity.MissionAuthorBean;
-import com.dravitro.modulemine.entity.MissionItemBean;
 import com.dravitro.modulemine.entity.MissionListBean;
 import com.dravitro.modulemine.entity.MissionOtherBean;
 import com.dravitro.modulemine.entity.TaskIntegralEvent;
@@ -63,6 +62,7 @@ public class MissionDetailsActivity extends BaseRefreshActivity implements Missi
     public MissionAddFriendDialog addFriendDialog;
     public MissionVM viewModel;
     public PlaceholderView placeholderView;
+    private boolean shownMoneyIsZero;
 
     @Override
     public void bindEvent() {
@@ -162,9 +162,9 @@ public class MissionDetailsActivity extends BaseRefreshActivity implements Missi
                     boolean newHandMoneyList = moneyList != null && !moneyList.isEmpty();
                     fragmentMoney.updateMoneyList(newHandMoneyList, moneyList);
 
-                    List<MissionItemBean> ticketList = result.getData().getConsume();
+                    List<MissionAdapterUseDataBean> ticketList = missionBean.getConsumeList();
                     boolean newHandTicketList = !(ticketList == null || ticketList.isEmpty());
-                    fragmentMoney.updateTicketList(newHandTicketList, missionBean.getConsumeList());
+                    fragmentMoney.updateTicketList(newHandTicketList, ticketList);
                 } else if (fragmentMoney.hasTicketData()) {
                     return;
                 } else if (isSuccess) {
@@ -493,14 +493,15 @@ public class MissionDetailsActivity extends BaseRefreshActivity implements Missi
     }
 
     public final void showEarnedMoney(String resultMoney) {
-        // Returns early once real text is shown, so later replies don't overwrite the first
-        // non-zero amount.
-        if (!TextUtils.isEmpty(moneyText.getText()) && !moneyText.getText().equals("0")) {
+        // Returns early once a non-zero amount is shown, so later replies don't overwrite the
+        // first non-zero amount.
+        if (!TextUtils.isEmpty(moneyText.getText()) && !shownMoneyIsZero) {
             return;
         }
         // The amount is divided by 100 before formatting; for example, "1250" becomes 12.5.
         String money1 = "已获得" + DefaultV.formatNumber(StringParser.parseNumber(resultMoney) / 100.0f + "") + "现金";
         moneyText.setText(money1);
+        shownMoneyIsZero = StringParser.parseNumber(resultMoney) == 0;
     }
 
     public final void refreshFragment(final int fragmentType) {
