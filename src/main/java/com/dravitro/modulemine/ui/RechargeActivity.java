@@ -281,7 +281,7 @@ public class RechargeActivity extends SystemBarActivity {
                         }
                         ToastUtils.showShort(AppUtils.getString(R.string.user_chao_guo_max_money)+selectedTab.getMaxAmount());
                     }
-                    selectedAmount = charSequence.toString();
+                    selectedAmount = inputText;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
