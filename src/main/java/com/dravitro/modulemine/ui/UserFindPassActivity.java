@@ -111,7 +111,7 @@ public class UserFindPassActivity extends SystemBarActivity {
 
         // The get-code button starts enabled, before anything is typed.
         setAuthCodeEnabled(true);
-        authCodeInput.addTextChangedListener(new TextWatcher() {
+        phoneInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -137,7 +137,6 @@ public class UserFindPassActivity extends SystemBarActivity {
                 if (TextUtils.isEmpty(msg)) {
                     msg = AppUtils.getString(R.string.user_net_error_connect_fail);
                 }
-                ToastUtils.show(msg);
                 onRequestError(msg);
             }
 
@@ -213,6 +212,7 @@ public class UserFindPassActivity extends SystemBarActivity {
         // re-enabled only when a phone number is entered.
         authCodeInput.setText("");
         hideDialogLoading();
+        authCodeView.setTag(null);
         if (!TextUtils.isEmpty(phoneInput.getText().toString().trim())) {
             setAuthCodeEnabled(true);
         }
@@ -357,6 +357,7 @@ public class UserFindPassActivity extends SystemBarActivity {
      * 重置获取验证码到"重新获取"状态
      */
     public final void resetAuthCode() {
+        authCodeView.setTag(null);
         setAuthCodeEnabled(true);
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -370,6 +371,7 @@ public class UserFindPassActivity extends SystemBarActivity {
     public final void startCountDown() {
         // Same shared 60 s timer as resetAuthCode and onRequestError cancel. Restarting it cancels
         // the old run first.
+        authCodeView.setTag("1");
         authCodeView.setEnabled(false);
         if (countDownTimer == null) {
             countDownTimer = new CountDownTimer(60 * 1000, 1000) {
@@ -380,6 +382,7 @@ public class UserFindPassActivity extends SystemBarActivity {
 
                 @Override
                 public void onFinish() {
+                    authCodeView.setTag(null);
                     authCodeView.setEnabled(true);
                     authCodeView.setText(R.string.user_get_auth_code_again);
                 }
