@@ -131,7 +131,8 @@ public class SpendFragment extends BaseRefreshFragment {
                 } else {
                     // On failure the list is emptied. The error code Integer.MIN_VALUE shows the
                     // empty page with the message instead of the error page.
-                    adapter.setNewData(new ArrayList<>());
+                    records.clear();
+                    adapter.notifyDataSetChanged();
                     getSmartRefreshLayout().setEnableLoadMore(false);
                     if (result.getErrorCode() == Integer.MIN_VALUE) {
                         showPageEmpty(result.getErrorMsg());
