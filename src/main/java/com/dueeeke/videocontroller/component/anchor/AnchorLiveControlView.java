@@ -1,6 +1,7 @@
 package com.dueeeke.videocontroller.component.anchor;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -59,6 +60,14 @@ public class AnchorLiveControlView extends LinearLayout implements PlainControlC
 
     public void setOnScreenOrientationListener(ScreenOrientationChangeListener listener) {
         orientationListener = listener;
+    }
+
+    @Override
+    protected void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (orientationListener != null) {
+            orientationListener.onChange(newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE);
+        }
     }
 
     public TextView getFollowCountView() {
