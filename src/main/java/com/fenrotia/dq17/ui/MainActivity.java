@@ -109,12 +109,12 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * i indexes tabs, the unfiltered list from MainTabManager. INTEGRAL and DATA tabs get the
+     * i indexes visibleTabs, the filtered list shown in the tab bar. INTEGRAL and DATA tabs get the
      * other status bar style. Any exception is printed and ignored.
      */
     public final void updateStatusBar(int i) {
         try {
-            HomeTab currentTab = tabs.get(i);
+            HomeTab currentTab = visibleTabs.get(i);
             if (currentTab != null && ("INTEGRAL".equals(currentTab.getType()) || "DATA".equals(currentTab.getType()))) {
                 ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(false).navigationBarColor(com.dq17.app01.R.color.color_navigationBar).init();
             } else {
@@ -294,8 +294,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onAfterCreate(@Nullable Bundle savedInstanceState) {
         super.onAfterCreate(savedInstanceState);
-        // Styles the status bar as for entry 1 of tabs at start-up.
-        updateStatusBar(1);
+        // Styles the status bar as for entry 0 of visibleTabs, the default selected tab, at start-up.
+        updateStatusBar(0);
     }
 
     @Override
