@@ -138,7 +138,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public boolean onBeforeCreate(@Nullable Bundle savedInstanceState) {
         super.onBeforeCreate(savedInstanceState);
-        if (isTaskRoot()) {
+        if (!isTaskRoot()) {
             //判断当前的app是否被启动
             boolean launchedFromLauncher = isLaunchedFromLauncher();
             if (launchedFromLauncher) {
