@@ -222,8 +222,8 @@ public class MatchScoreItem implements MultiItemEntity {
     }
 
     /**
-     * Copies the server fields only. matchTimeMillis, the playback ids and matchLiveReplayInfo
-     * keep this instance's values, so millis cached from an earlier matchTime survive the copy.
+     * Copies the server fields, including matchTimeMillis. The playback ids and matchLiveReplayInfo
+     * keep this instance's values.
      */
     public void copyFrom(MatchScoreItem scoreItem) {
         itemId = scoreItem.itemId;
@@ -238,6 +238,7 @@ public class MatchScoreItem implements MultiItemEntity {
         status = scoreItem.status;
         statusCode = scoreItem.statusCode;
         matchTime = scoreItem.matchTime;
+        matchTimeMillis = scoreItem.matchTimeMillis;
         homeTeamScore = scoreItem.homeTeamScore;
         awayTeamScore = scoreItem.awayTeamScore;
         timePlayed = scoreItem.timePlayed;
