@@ -49,10 +49,10 @@ public class MatchEventsStringStreamParser {
                         if (eventInfo.length > 0) {
                             int homeOrAway = ParserUtil.toInt(eventInfo[0]);
                             event = new MatchEventBean.EventBean();
-                            if (items.length >= 1) {
+                            if (eventInfo.length > 1) {
                                 event.type = ParserUtil.toInt(eventInfo[1]);
                             }
-                            if (items.length >= 2) {
+                            if (eventInfo.length > 2) {
                                 event.time = ParserUtil.toInt(eventInfo[2]);
                             }
                             // Side 1 goes to the home list and side 2 to the away list. Any other
