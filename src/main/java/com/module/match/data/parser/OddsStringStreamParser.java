@@ -101,6 +101,7 @@ public class OddsStringStreamParser {
                         }
                         oddsItemBean = new MatchOddsItemBean(homeOdds, drawOdds, ior_ch, ior_hh, ior_cc, ior_hc, ioratio_h, gmin, ioratio_r, ior_cf, states, ior_mh, ior_mc, xg);
                         oddsItemBean.type = type;
+                        oddsItemBean.playType = type;
                         // This is a side effect on the shared bean, so the match id of the last
                         // parsed entry wins.
                         bean.matchId = matchId;
