@@ -90,6 +90,9 @@ public class YaPanTransformation {
             try {
                 Float.parseFloat(value);
                 value = stripTrailingZeros2(value);
+                if (new BigDecimal(value).signum() == 0) {
+                    return "0";
+                }
             } catch (Exception ignored) {
             }
 
