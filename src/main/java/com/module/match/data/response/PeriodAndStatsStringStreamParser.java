@@ -117,12 +117,12 @@ public class PeriodAndStatsStringStreamParser {
             if (values != null && values.length > 0) {
                 // Text order is matchId|homeScore|awayScore|home|away|audienceColum|odds.
                 matchId = ParserUtil.toInt(values[0]);
-                homeScore = ParserUtil.toInt(values[1]);
-                awayScore = ParserUtil.toInt(values[2]);
-                home = ParserUtil.toInt(values[3]);
-                away = ParserUtil.toInt(values[4]);
-                audienceColum = ParserUtil.toInt(values[5]);
-                odds = ParserUtil.toInt(values[6]);
+                homeScore = values.length > 1 ? ParserUtil.toInt(values[1]) : homeScore;
+                awayScore = values.length > 2 ? ParserUtil.toInt(values[2]) : awayScore;
+                home = values.length > 3 ? ParserUtil.toInt(values[3]) : home;
+                away = values.length > 4 ? ParserUtil.toInt(values[4]) : away;
+                audienceColum = values.length > 5 ? ParserUtil.toInt(values[5]) : audienceColum;
+                odds = values.length > 6 ? ParserUtil.toInt(values[6]) : odds;
             }
         }
 
