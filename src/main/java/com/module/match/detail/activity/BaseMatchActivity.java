@@ -602,7 +602,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                                 tabIndex--;
                             }
                         } else if (swipeDirection == 2) {
-                            if (tabTitles != null && tabIndex < tabTitles.size()) {
+                            if (tabTitles != null && tabIndex < tabTitles.size() - 1) {
                                 tabIndex++;
                             }
                         }
@@ -1161,6 +1161,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         if (handler != null && timeoutTask != null) {
             handler.removeCallbacks(timeoutTask);
         }
+        countdownTimer.cancel();
 
         // Leaving the page removes the match reminder and its local record.
         unregisterPush();
@@ -1877,6 +1878,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 BaseMatchActivity.this.onRefreshScore();
             }
         });
+        if (!viewModel.videoUrlData.hasObservers())
         viewModel.videoUrlData.observe(this, new LiveDataObserver<String>() {
             @Override
             public void onSuccess(String url) {
@@ -2403,6 +2405,8 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 }
             }
         };
+        countdownTimer.cancel();
+        countdownTimer = new Timer();
         countdownTimer.schedule(new TimerTask() {
             @Override
             public void run() {

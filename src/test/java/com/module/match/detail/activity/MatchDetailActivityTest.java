@@ -158,6 +158,18 @@ public class MatchDetailActivityTest extends ServerTest {
     }
 
     @Test
+    public void M7_countdownStartsAgainAfterAnEarlierOneEnded() {
+        start(STORE, null);
+        FootballMatchActivity activity = open(FootballMatchActivity.class, 30001, 1);
+        activity.startCountdown(System.currentTimeMillis() + 1000);
+        await(() -> !activity.countdownStarted);
+        activity.startCountdown(System.currentTimeMillis() + 60000);
+        await(() -> text(activity, R.id.txtTime).startsWith("00:00:5"));
+        assertTrue(activity.countdownStarted);
+        assertTrue(text(activity, R.id.txtTime).startsWith("00:00:5"));
+    }
+
+    @Test
     public void M9_rowOpensBasketballDetail_dataTabOnlyWithDataFlag() {
         start(BASKETBALL, null);
         BasketballMatchActivity activity = open(BasketballMatchActivity.class, 40001, 2);
