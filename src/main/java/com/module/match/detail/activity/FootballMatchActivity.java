@@ -177,7 +177,7 @@ public class FootballMatchActivity extends BaseMatchActivity {
             }
         } else {
             latestScore = storeScore;
-            new EventBean(matchId, 0, matchDetail.getHostLabel(), matchDetail.getHostTag(), matchDetail.getHostInfo(), matchDetail.getGuestLabel(), matchDetail.getGuestInfo(), matchDetail.getGuestInfo(), storeScore.getHostScore(), storeScore.getGuestScore(), fsTime, matchDetail.getStartTime())
+            new EventBean(matchId, 0, matchDetail.getHostLabel(), matchDetail.getHostTag(), matchDetail.getHostInfo(), matchDetail.getGuestLabel(), matchDetail.getGuestTag(), matchDetail.getGuestInfo(), storeScore.getHostScore(), storeScore.getGuestScore(), fsTime, matchDetail.getStartTime())
                     .post(30);
         }
 
