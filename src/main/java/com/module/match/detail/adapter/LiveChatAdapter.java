@@ -171,7 +171,7 @@ public class LiveChatAdapter extends BaseMultiItemQuickAdapter<ChatMsgBody, Base
                         int tagSelectColor = Color.parseColor("#4171e3");
                         int tagColor = Color.parseColor("#3aa02c");
                         //回复自己
-                        if (null != LoginManager.getUserInfo() && LoginManager.getUserInfo().getNickName() == model.getNickName()) {
+                        if (null != LoginManager.getUserInfo() && TextUtils.equals(LoginManager.getUserInfo().getNickName(), model.getNickName())) {
                             String linkNamg = "@" + model.getLinkNickName();
                             // "&nbsp;" becomes a space before the mention is removed. replace
                             // strips every occurrence, not just the first.
@@ -187,7 +187,7 @@ public class LiveChatAdapter extends BaseMultiItemQuickAdapter<ChatMsgBody, Base
                             String linkUserId = model.getLinkUserId();
                             if (null != linkUserId && !linkUserId.isEmpty()) {
                                 //回复他人
-                                builder.append(createNameSpan("@$linkNickName", tagColor, model, chatPosition));
+                                builder.append(createNameSpan("@" + linkNamg, tagColor, model, chatPosition));
                                 builder.append(" ");
                                 // The "@name" mention is removed from the body because the name is
                                 // drawn as its own span above.
@@ -453,7 +453,7 @@ public class LiveChatAdapter extends BaseMultiItemQuickAdapter<ChatMsgBody, Base
                 }
             }
         } else if (isVipUser(model) || hasAvatarFrame(model)) bg = 0xfffff8f4;
-        else if (null != LoginManager.getUserInfo() && LoginManager.getUserInfo().getNickName() == model.getLinkNickName())
+        else if (null != LoginManager.getUserInfo() && TextUtils.equals(LoginManager.getUserInfo().getNickName(), model.getLinkNickName()))
             bg = 0xffe9fadd;
 
         container.setBackgroundDrawable(createBubbleBackground(bg));
@@ -483,7 +483,8 @@ public class LiveChatAdapter extends BaseMultiItemQuickAdapter<ChatMsgBody, Base
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View v) {
-                badgeClickListener.onChatClick(model, clickType, position);
+                if (chatClickListener != null)
+                    chatClickListener.onChatClick(model, clickType, position);
                 clearHighlight(LiveChatAdapter.this, v);
             }
 
