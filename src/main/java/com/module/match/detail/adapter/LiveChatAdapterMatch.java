@@ -151,6 +151,7 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
         // Type -1 is shown as red tinted text on a fixed background and returns early, skipping
         // the prefix icons and the long-click listener.
         if (data.x() == -1) {
+            messageView.setOnLongClickListener(null);
             container.setBackgroundColor(0xfff8faff);
             messageView.setText(TextTinter.tint(data.g(), 0xfff26161));
             container.setMinimumHeight((int) AppUtils.m(com.dravitro.lib_common.R.dimen.dp_33));
