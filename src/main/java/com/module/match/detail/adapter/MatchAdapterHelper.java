@@ -25,9 +25,7 @@ public class MatchAdapterHelper {
     /** Fills the row's league name. */
     public static void bindMatchInfo(MatchScheduleListItemBean item, BaseViewHolder holder, Context context) {
         TextView name = holder.getView(R.id.hisfrMatchNameTv);
-        if (TextUtils.isEmpty(name.getText())) {
-            name.setText(item.leagueName);
-        }
+        name.setText(item.leagueName);
     }
 
     /** A team's mark (a cup or promotion tag) after its name; type 0 shows none. */
