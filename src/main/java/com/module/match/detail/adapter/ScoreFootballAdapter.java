@@ -262,10 +262,8 @@ public class ScoreFootballAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     sLabel.setAnchor(anchor);
                 }
 
-                // The label animation is only switched on here, for matchState 2.
-                if (2 == item1.getMatchState()) {
-                    sLabel.showAnim(true);
-                }
+                // The label animation is switched on for matchState 2 and off otherwise.
+                sLabel.showAnim(2 == item1.getMatchState());
 
                 if (showAnchor) {
                     holder.getView(com.module.match.R.id.hisfrLvModeIv).setVisibility(View.INVISIBLE);
@@ -380,7 +378,7 @@ public class ScoreFootballAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
                 boolean isLive = MatchAdapterHelper.isLiveStatus(item1.statusText);
 
-                holder.setGone(com.module.match.R.id.tvScoreTag, isLive);
+                holder.setGone(com.module.match.R.id.tvScoreTag, !isLive);
                 FlickerClock flickerClock = holder.getView(com.module.match.R.id.tvScoreTag);
                 flickerClock.show(isLive);
             } else if (matchType == 2) {
@@ -570,8 +568,8 @@ public class ScoreFootballAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             // 计算原始完整文本宽度
             hostNameWidth = textPaint.measureText(team);
 
-            // 比较测量宽度与预计算的宽度，若有足够差异（大于5像素），才处理为省略显示
-            if (sampleTextWidth > 0 && hostNameWidth > 0 && Math.abs(sampleTextWidth - hostNameWidth) > 5) {
+            // 比较测量宽度与预计算的宽度，若超出预计算宽度（大于5像素），才处理为省略显示
+            if (sampleTextWidth > 0 && hostNameWidth > 0 && hostNameWidth - sampleTextWidth > 5) {
                 // 宽度差异明显，显示渐变图标
                 ivGradient.setVisibility(View.VISIBLE);
 
@@ -579,7 +577,7 @@ public class ScoreFootballAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 String displayText = ellipsizeText(textPaint, sampleTextWidth, team);
                 textView.setText(displayText);
             } else {
-                // 宽度接近预设值，或宽度测量无效，直接显示完整文本
+                // 宽度未超出预设值，或宽度测量无效，直接显示完整文本
                 ivGradient.setVisibility(View.GONE);
             }
         } else {
