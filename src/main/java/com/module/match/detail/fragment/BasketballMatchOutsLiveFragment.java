@@ -211,7 +211,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             @Override
             public void d(List<MatchPhraseBean> s) {
                 finishLoadingAndRefresh();
-                phraseList = s;
+                phraseList = s != null ? s : new ArrayList<>();
                 // The first phrase's event type becomes the default selection. A null or empty
                 // result still replaces phraseList.
                 if (s != null && s.size() > 0) {//有数据，默认选择第一项
@@ -544,7 +544,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
 
         // Retries reload liveUrl after 500 ms, only while retryCount is below 2 and only if no
         // page has finished loading. pageFinished is never reset, so once a page has finished,
-        // later errors are not retried. The view is hidden on any error.
+        // later errors are not retried. The view is hidden on any SSL error or main-page load error.
         liveWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String url) {
@@ -565,7 +565,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(webView, request, error);
-                if (liveWebView != null && getActivity() != null && !getActivity().isFinishing()) {
+                if (request.isForMainFrame() && liveWebView != null && getActivity() != null && !getActivity().isFinishing()) {
                     liveWebView.setVisibility(View.GONE);
                     if (lifecycleHandler != null && !pageFinished && retryCount < 2) {
                         lifecycleHandler.postDelayed(new Runnable() {
