@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenrotia.dq17.server.StandInServer;
+import com.google.gson.JsonObject;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.module.match.R;
@@ -100,5 +103,29 @@ public class MatchHomeFragmentTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(BasketballMatchActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(40001, opened.getIntExtra("matchId", 0));
+    }
+
+    @Test
+    public void M4_runningMatchWithoutScoresKeepsItsRow() {
+        JsonObject match = server.store().getAsJsonArray("matches").get(0).getAsJsonObject();
+        match.remove("homeTeamScore");
+        match.remove("awayTeamScore");
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/match/MatchHomeFragment").navigation();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        awaitText(fragment.getView(), "CBA");
+        MatchIndexFragment basketball = (MatchIndexFragment) ((MatchHomeFragment) fragment).fragments.get(0);
+        MatchListGoingFragment going = (MatchListGoingFragment) basketball.pageFragments.get(0);
+        long end = System.currentTimeMillis() + 10000;
+        while (going.adapter.getItemCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        going.recyclerView.measure(0, 0);
+        going.recyclerView.layout(0, 0, 1080, 1920);
+        View row = going.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("湖人", ((TextView) row.findViewById(R.id.tvTeamNameHome)).getText().toString());
+        assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals("", ((TextView) row.findViewById(R.id.tvHomeTeamScore)).getText().toString());
     }
 }
