@@ -54,12 +54,13 @@ public class MatchAdapterFootballHandler extends MatchAdapterHandler {
 
         View vHome = holder.getView(R.id.vHome);
         View vAway = holder.getView(R.id.vAway);
+        boolean hasScores = item.getHomeTeamScore() != null && item.getAwayTeamScore() != null;
         // The higher score gets the marker; equal scores hide both markers.
         if (item.isRunning() || item.isFinished()) {
-            if (item.getHomeTeamScore() > item.getAwayTeamScore()) {
+            if (hasScores && item.getHomeTeamScore() > item.getAwayTeamScore()) {
                 vHome.setVisibility(View.VISIBLE);
                 vAway.setVisibility(View.INVISIBLE);
-            } else if (item.getHomeTeamScore() < item.getAwayTeamScore()) {
+            } else if (hasScores && item.getHomeTeamScore() < item.getAwayTeamScore()) {
                 vHome.setVisibility(View.INVISIBLE);
                 vAway.setVisibility(View.VISIBLE);
             } else {
@@ -93,7 +94,7 @@ public class MatchAdapterFootballHandler extends MatchAdapterHandler {
             tvStatus.setTextColor(AppUtils.getColor(R.color.color_f6436e));
         } else if (item.isFinished()) {
             // Equal scores take the else branch, so the away score gets color_222222.
-            if (item.getHomeTeamScore() > item.getAwayTeamScore()) {
+            if (hasScores && item.getHomeTeamScore() > item.getAwayTeamScore()) {
                 tvHomeTeamScore.setTextColor(AppUtils.getColor(R.color.color_222222));
                 tvAwayTeamScore.setTextColor(AppUtils.getColor(R.color.color_8188a2));
             } else {
