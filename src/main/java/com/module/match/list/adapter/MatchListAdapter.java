@@ -1,6 +1,7 @@
 package com.module.match.list.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -41,6 +42,7 @@ public class MatchListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, MultiItemEntity item) {
+        helper.itemView.setVisibility(View.VISIBLE);
         try {
             // Items of any other type are left unbound.
             if (item.getItemType() == 1) {
@@ -50,6 +52,7 @@ public class MatchListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             }
         } catch (Exception e) {
             e.printStackTrace();
+            helper.itemView.setVisibility(View.INVISIBLE);
         }
     }
 }
