@@ -83,6 +83,19 @@ public class MatchHomeFragmentTest {
     }
 
     @Test
+    public void M2_recreatedPageKeepsOneSetOfTabs() {
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/match/MatchHomeFragment").navigation();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        awaitText(fragment.getView(), "CBA");
+        Fragment basketball = ((MatchHomeFragment) fragment).fragments.get(0);
+        basketball.getParentFragmentManager().beginTransaction().detach(basketball).commitNow();
+        basketball.getParentFragmentManager().beginTransaction().attach(basketball).commitNow();
+        awaitText(basketball.getView(), "CBA");
+        assertEquals(4, ((SlidingTabLayout) basketball.getView().findViewById(R.id.tabLayout)).getTabCount());
+    }
+
+    @Test
     public void M4_rowTapInOngoingListOpensItsMatch() throws Exception {
         Fragment fragment = (Fragment) ARouter.getInstance().build("/match/MatchHomeFragment").navigation();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -141,6 +141,8 @@ public class MatchIndexFragment extends BaseRefreshFragment {
 
 
         // The tab order is fixed: the "进行中" tab, then the given tabs, then the "其他" tab.
+        pageTitles.clear();
+        pageFragments.clear();
         tabEntities.add(createOngoingTab());
         tabEntities.addAll(data);
         tabEntities.add(createOtherTab());
@@ -161,7 +163,7 @@ public class MatchIndexFragment extends BaseRefreshFragment {
             }
         }
 
-        // The adapter is built from the accumulated pages and titles, and tabLayout is bound after
+        // The adapter is built from the pages and titles above, and tabLayout is bound after
         // it so the tabs take their titles from it.
         CommonFragmentStateAdapter adapter = new CommonFragmentStateAdapter(getChildFragmentManager(), pageFragments, pageTitles);
         viewPager.setAdapter(adapter);
