@@ -73,7 +73,7 @@ public class MatchListFragment extends BaseRefreshFragment {
 
 
     /**
-     * pageNo starts at 1 and moves only forward. refreshNo starts at 0, so the first
+     * pageNo starts at 1 and moves forward, stepping back when a page fails. refreshNo starts at 0, so the first
      * pull-to-refresh sends 1.
      */
     public int pageNo = 1;
@@ -101,9 +101,13 @@ public class MatchListFragment extends BaseRefreshFragment {
                 stopLoadMore();
                 stopRefresh();
                 // The error page appears only when the first page failed and nothing is shown. If
-                // rows are already on screen, a failure only stops the refresh indicators.
+                // rows are already on screen, a failure stops the refresh indicators and steps
+                // back to the failed page so it is asked for again.
                 if (pageNo == 1 && items.size() == 0) {
                     showPageError(message);
+                }
+                if (pageNo > 1) {
+                    pageNo--;
                 }
             }
 
@@ -112,7 +116,10 @@ public class MatchListFragment extends BaseRefreshFragment {
                 stopLoadMore();
                 stopRefresh();
                 // A first-page result replaces the current rows. A later page is appended to them.
-                if (pageNo == 1) items.clear();
+                if (pageNo == 1) {
+                    items.clear();
+                    adapter.notifyDataSetChanged();
+                }
 
                 if (pageNo == 1) {
                     if (list.size() == 0) {
@@ -156,6 +163,9 @@ public class MatchListFragment extends BaseRefreshFragment {
                 stopLoadMore();
                 stopRefresh();
                 hidePage();
+                if (refreshNo > 0) {
+                    refreshNo--;
+                }
 
             }
 
@@ -535,6 +545,7 @@ public class MatchListFragment extends BaseRefreshFragment {
             // A new season clears paging so page 1 is requested with the new season id.
             pageNo = 1;//初始化
             refreshNo = 0;
+            todayPosition = -1;
             viewModel.loadSchedule(tabEntity, pageNo);
         }
     }
