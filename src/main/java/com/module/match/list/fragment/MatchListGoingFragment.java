@@ -132,6 +132,7 @@ public class MatchListGoingFragment extends BaseRefreshFragment {
                         // Clearing before the size check means an empty response leaves no old
                         // rows in items.
                         items.clear();
+                        adapter.notifyDataSetChanged();
                         if (response.size() == 0)
                             showPageEmpty();
                         else {
@@ -156,6 +157,7 @@ public class MatchListGoingFragment extends BaseRefreshFragment {
                         stopLoadMore();
                         stopRefresh();
                         items.clear();
+                        adapter.notifyDataSetChanged();
                         if (response.size() == 0)
                             showPageEmpty();
                         else {
