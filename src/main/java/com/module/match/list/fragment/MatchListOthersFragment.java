@@ -243,6 +243,8 @@ public class MatchListOthersFragment extends BaseRefreshFragment {
                 stopRefresh();
                 // Cleared first so a refresh replaces the rows instead of adding them twice.
                 items.clear();
+                todayPosition = -1;
+                adapter.notifyDataSetChanged();
                 if (list.size() == 0) {
                     showPageEmpty();
                 } else {
