@@ -58,8 +58,8 @@ public class BasketBallOddsManager {
 
             if (v0 != Double.MIN_VALUE && v1 != Double.MIN_VALUE && v0 != v1) {
                 // Type 1 compares only the middle value: stored 1.9, new 1.8 gives 0xfff26161, a
-                // rise gives 0x0f16a854. Type 3 uses the opposite sense.
-                color[1] = (v0 - v1) > 0 ? 0xfff26161 : 0x0f16a854;
+                // rise gives 0xff16a854. Type 3 uses the opposite sense.
+                color[1] = (v0 - v1) > 0 ? 0xfff26161 : 0xff16a854;
                 Logan.log("0xmatchhPush2", "v0=" + v0 + "/v1=" + v1);
             }
         } else if (type == 2) {
@@ -68,14 +68,14 @@ public class BasketBallOddsManager {
 
             if (v0 != Double.MIN_VALUE && v1 != Double.MIN_VALUE && v0 != v1) {
                 // Here 0xfff26161 means the new value is higher, e.g. stored 1.8, new 1.9.
-                color[0] = (v1 - v0) > 0 ? 0xfff26161 : 0x0f16a854;
+                color[0] = (v1 - v0) > 0 ? 0xfff26161 : 0xff16a854;
             }
 
             double vv0 = StringParser.parseDouble(tag.getValue2(), Double.MIN_VALUE);
             double vv1 = StringParser.parseDouble(value2, Double.MIN_VALUE);
 
             if (vv0 != Double.MIN_VALUE && vv1 != Double.MIN_VALUE && vv0 != vv1) {
-                color[2] = (vv1 - vv0) > 0 ? 0xfff26161 : 0x0f16a854;
+                color[2] = (vv1 - vv0) > 0 ? 0xfff26161 : 0xff16a854;
             }
 
             Logan.log("0xmatchhPush2", "v0=" + v0 + "/v1=" + v1 + "/vv0=" + vv0 + "/vv1=" + vv1);
@@ -85,7 +85,7 @@ public class BasketBallOddsManager {
             double v1 = StringParser.parseDouble(value1, Double.MIN_VALUE);
 
             if (v0 != Double.MIN_VALUE && v1 != Double.MIN_VALUE && v0 != v1) {
-                color[1] = (v1 - v0) > 0 ? 0xfff26161 : 0x0f16a854;
+                color[1] = (v1 - v0) > 0 ? 0xfff26161 : 0xff16a854;
                 Logan.log("0xmatchhPush2", "v0=" + v0 + "/v1=" + v1);
             }
         }
@@ -103,6 +103,10 @@ public class BasketBallOddsManager {
             return;
         }
         if (color != 0) {
+            Object old = tv.getTag();
+            if (old instanceof Runnable) {
+                tv.removeCallbacks((Runnable) old);
+            }
             tv.setTextColor(color);
             Runnable runnable = new Runnable() {
                 @Override
