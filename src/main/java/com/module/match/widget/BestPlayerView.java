@@ -132,8 +132,10 @@ public class BestPlayerView extends LinearLayout {
         // A short bar leaves no room for the label above its top, so the label drops to the parent
         // bottom.
         if (height < minBarHeight) {
+            params.addRule(RelativeLayout.ALIGN_TOP, 0);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         } else {
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             params.addRule(RelativeLayout.ALIGN_TOP, guestBar.getId());
         }
 
@@ -155,8 +157,10 @@ public class BestPlayerView extends LinearLayout {
         int height = (int) (value * 1f / maxValue * getResources().getDimension(R.dimen.dp_46));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) hostValue.getLayoutParams();
         if (height < minBarHeight) {
+            params.addRule(RelativeLayout.ALIGN_TOP, 0);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         } else {
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             params.addRule(RelativeLayout.ALIGN_TOP, hostBar.getId());
         }
 
