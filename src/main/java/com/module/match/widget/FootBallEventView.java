@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -220,10 +221,11 @@ public class FootBallEventView extends LinearLayout {
 
         animateEvent(side, 1);
 
-        // Cancels any pending hide so a new event restarts the 5 s timer. The hide targets only
-        // the latest side, so an earlier banner on the other side stays in.
-        handler.removeCallbacksAndMessages(null);
-        handler.postDelayed(() -> hideEvent(side), 5000);
+        // Cancels any pending hide for this side so a new event restarts its 5 s timer. A banner
+        // on the other side keeps its own timer.
+        Object token = contentView.findViewById(side == 1 ? R.id.rl_top_event_left : R.id.rl_top_event_right);
+        handler.removeCallbacksAndMessages(token);
+        handler.postAtTime(() -> hideEvent(side), token, SystemClock.uptimeMillis() + 5000);
     }
 
     // type 1 slides the panel in, any other type slides it back out
