@@ -58,10 +58,11 @@ public class HttpSender {
                 if (!response.isSuccessful() || body == null) {
                     throw new IOException("download failed: " + response.code());
                 }
-                long total = body.contentLength() < 0 ? -1 : body.contentLength() + startPos;
-                long current = startPos;
+                long offset = response.code() == 206 ? startPos : 0;
+                long total = body.contentLength() < 0 ? -1 : body.contentLength() + offset;
+                long current = offset;
                 try (InputStream in = body.byteStream();
-                     OutputStream out = new FileOutputStream(new File(destPath), startPos > 0)) {
+                     OutputStream out = new FileOutputStream(new File(destPath), offset > 0)) {
                     byte[] buffer = new byte[8192];
                     int read;
                     while ((read = in.read(buffer)) != -1 && !emitter.isDisposed()) {
