@@ -380,11 +380,12 @@ public class LiveSearchResultComplexFragment extends BaseRefreshFragment {
                     }
                 }
                 // The team header is shown or hidden here, not in refreshPageState. An empty
-                // filtered result leaves the adapter data as it was.
+                // filtered result clears the old teams.
                 if (teams.size() > 0) {
                     teamAdapter.setNewData(teams);
                     teamTitle.setVisibility(View.VISIBLE);
                 } else {
+                    teamAdapter.setNewData(new ArrayList<>());
                     teamTitle.setVisibility(View.GONE);
                 }
             }

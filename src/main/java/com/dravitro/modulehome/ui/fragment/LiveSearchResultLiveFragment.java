@@ -104,11 +104,11 @@ public class LiveSearchResultLiveFragment extends BaseRcvFragment {
         if (result == null) return;
         if (result.isSuccess()) {
             List<LiveSearchLive> data = (List<LiveSearchLive>) result.getData();
-            // An empty success only shows the empty page; it does not clear the adapter's previous
-            // list.
+            // An empty success clears the adapter's previous list and shows the empty page.
             if (data != null && data.size() > 0) {
                 adapter.setNewData(data);
             } else {
+                adapter.setNewData(new ArrayList<>());
                 showPageEmpty("\u6682\u65e0\u76f8\u5173\u4e3b\u64ad");
             }
         } else {

@@ -143,10 +143,11 @@ public class LiveSearchResultMatchFragment extends BaseRcvFragment {
         if (result == null) return;
         if (result.isSuccess()) {
             List<MatchInfo> data = (List<MatchInfo>) result.getData();
-            // An empty success shows the empty page but keeps the adapter's previous list.
+            // An empty success clears the adapter's previous list and shows the empty page.
             if (data != null && data.size() > 0) {
                 adapter.setNewData(data);
             } else {
+                adapter.setNewData(new ArrayList<>());
                 showPageEmpty("\u6682\u65e0\u76f8\u5173\u8d5b\u7a0b");
             }
         } else {

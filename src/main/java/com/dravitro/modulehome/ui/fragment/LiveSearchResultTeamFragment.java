@@ -114,11 +114,13 @@ public class LiveSearchResultTeamFragment extends BaseRcvFragment {
                 }
                 // If every team was filtered out, show the empty page instead of an empty list.
                 if (data.size() == 0) {
+                    adapter.setNewData(new ArrayList<>());
                     showPageEmpty("\u6682\u65e0\u76f8\u5173\u7403\u961f");
                 } else {
                     adapter.setNewData(data);
                 }
             } else {
+                adapter.setNewData(new ArrayList<>());
                 showPageEmpty("\u6682\u65e0\u76f8\u5173\u7403\u961f");
             }
         } else {
