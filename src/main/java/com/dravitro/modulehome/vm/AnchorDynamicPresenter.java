@@ -49,9 +49,13 @@ public class AnchorDynamicPresenter extends PCLiveVM {
     }
 
     public void loadPage(MutableLiveData<LiveDataResult<List<CommunityPost>>> target) {
+        final int requested = pageNum;
         deliver(api.applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + "/qiutx-news/app/post/anchor/list")
                 .addParam("userId", params.getUserId()).addParam("pageNum", pageNum).addParam("pageSize", PAGE_SIZE))
-                .asResponse(PostPage.class).map(page -> page.list), target);
+                .asResponse(PostPage.class).map(page -> page.list)
+                .doOnError(e -> {
+                    if (target == loadMoreResult && pageNum == requested) pageNum--;
+                }), target);
     }
 
     /** On success the result holds the deleted post's id. */
