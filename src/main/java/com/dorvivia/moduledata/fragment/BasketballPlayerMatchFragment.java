@@ -103,8 +103,8 @@ public class BasketballPlayerMatchFragment extends BaseRefreshFragment {
     public void bindEvent() {
         playerDetailVM.h.observe(this, new LiveDataObserver<List<BasketBallPlayerMatch>>() {
             @Override
-            public void c(int errorCode, String errorMsg) {
-                super.c(errorCode, errorMsg);
+            public void onFailed(int errorCode, String errorMsg) {
+                super.onFailed(errorCode, errorMsg);
                 // On error the list is cleared and the empty placeholder shows, just as when data
                 // is null or empty.
                 matchAdapter.setNewData(null);
@@ -113,7 +113,7 @@ public class BasketballPlayerMatchFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void d(List<BasketBallPlayerMatch> data) {
+            public void onSuccess(List<BasketBallPlayerMatch> data) {
                 hideDialogLoading();
                 if (data != null && data.size() > 0) {
                     hidePage();

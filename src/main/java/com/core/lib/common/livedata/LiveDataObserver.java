@@ -3,9 +3,9 @@ package com.core.lib.common.livedata;
 import androidx.lifecycle.Observer;
 
 /**
- * Splits a LiveDataResult into onSuccess(data) and onError(code, msg). Observers override these
- * under several names: d is onSuccess; onFailure, onFailed and c are onError, each called by the
- * one before, so whichever one an observer overrides is reached.
+ * Splits a LiveDataResult into onSuccess(data) and onError(code, msg). Observers override the
+ * error under several names: onFailure and onFailed are onError, each called by the one before,
+ * so whichever one an observer overrides is reached.
  */
 public abstract class LiveDataObserver<T> implements Observer<LiveDataResult<T>> {
 
@@ -22,7 +22,6 @@ public abstract class LiveDataObserver<T> implements Observer<LiveDataResult<T>>
     }
 
     public void onSuccess(T data) {
-        d(data);
     }
 
     public void onError(int code, String msg) {
@@ -34,12 +33,5 @@ public abstract class LiveDataObserver<T> implements Observer<LiveDataResult<T>>
     }
 
     public void onFailed(int code, String msg) {
-        c(code, msg);
-    }
-
-    public void c(int code, String msg) {
-    }
-
-    public void d(T data) {
     }
 }

@@ -153,13 +153,13 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
         placeholderView.setPageErrorRetryListener(this::onErrorRetry);
         viewModel.playerStatData.observe(this, new LiveDataObserver<BasketballPlayerStatBean>() {
             @Override
-            public void c(int code, String msg) {
+            public void onFailed(int code, String msg) {
                 hideLoadingState();
                 showPageError(msg);
             }
 
             @Override
-            public void d(BasketballPlayerStatBean model) {
+            public void onSuccess(BasketballPlayerStatBean model) {
                 hideLoadingState();
                 if (model != null) {
                     bindBestPlayers(model);
@@ -173,13 +173,13 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
         // other request succeeded.
         viewModel.statDetailData.observe(this, new LiveDataObserver<Map<String, BasketballStatDetail>>() {
             @Override
-            public void c(int code, String msg) {
+            public void onFailed(int code, String msg) {
                 hideLoadingState();
                 showPageError(msg);
             }
 
             @Override
-            public void d(Map<String, BasketballStatDetail> data) {
+            public void onSuccess(Map<String, BasketballStatDetail> data) {
                 hideLoadingState();
                 if (data != null) {
                     // Stats are looked up by team id, so both ids must come from the match

@@ -192,7 +192,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         //篮球比分数据
         viewModel.scoreData.observe(this, new LiveDataObserver<BasketballScore>() {
             @Override
-            public void d(BasketballScore s) {
+            public void onSuccess(BasketballScore s) {
                 finishLoadingAndRefresh();
                 if (s != null) {
                     collectScoreLines(s);
@@ -201,7 +201,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void c(int code, String msg) {
+            public void onFailed(int code, String msg) {
                 finishLoadingAndRefresh();
                 showPageError("");
             }
@@ -209,7 +209,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
 
         viewModel.phraseData.observe(this, new LiveDataObserver<List<MatchPhraseBean>>() {
             @Override
-            public void d(List<MatchPhraseBean> s) {
+            public void onSuccess(List<MatchPhraseBean> s) {
                 finishLoadingAndRefresh();
                 phraseList = s != null ? s : new ArrayList<>();
                 // The first phrase's event type becomes the default selection. A null or empty
@@ -226,14 +226,14 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void c(int code, String msg) {
+            public void onFailed(int code, String msg) {
                 finishLoadingAndRefresh();
             }
         });
 
         viewModel.pushPhraseData.observe(this, new LiveDataObserver<List<MatchPhraseBean>>() {
             @Override
-            public void d(List<MatchPhraseBean> s) {
+            public void onSuccess(List<MatchPhraseBean> s) {
                 // Pushed phrases are ignored while phraseList is null.
                 if (s == null || s.isEmpty() || phraseList == null) {
                     return;
@@ -248,7 +248,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
 
         viewModel.statisticsData.observe(this, new LiveDataObserver<List<BasketballMatchStatistics>>() {
             @Override
-            public void d(List<BasketballMatchStatistics> s) {
+            public void onSuccess(List<BasketballMatchStatistics> s) {
                 finishLoadingAndRefresh();
                 if (s != null && !s.isEmpty()) {
                     hasStatistics = true;
@@ -263,14 +263,14 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void c(int code, String msg) {
+            public void onFailed(int code, String msg) {
                 finishLoadingAndRefresh();
             }
         });
 
         viewModel.teamStatData.observe(this, new LiveDataObserver<BasketballStatic>() {
             @Override
-            public void d(BasketballStatic s) {
+            public void onSuccess(BasketballStatic s) {
                 finishLoadingAndRefresh();
                 if (s != null) {
                     bindStaticData(s);
@@ -279,7 +279,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void c(int code, String msg) {
+            public void onFailed(int code, String msg) {
                 finishLoadingAndRefresh();
             }
         });
