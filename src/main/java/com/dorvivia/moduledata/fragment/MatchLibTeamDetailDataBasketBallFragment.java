@@ -73,21 +73,21 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
 
     private void renderTabs(LiveDataResult<List<MatchLibTeamTabSelect>> result) {
         stopRefresh();
-        if (result.a().size() > 0) {
+        if (result.getData().size() > 0) {
             hidePage();
         }
 
         LinearLayout finalLl = (LinearLayout) findView(R.id.ll_tabs);
         finalLl.removeAllViews();
         // The season selector is shown only when there are at least two seasons.
-        if (result.a().size() <= 1) {
+        if (result.getData().size() <= 1) {
             findView(R.id.fl_schedule_round_container).setVisibility(View.GONE);
         } else {
             findView(R.id.fl_schedule_round_container).setVisibility(View.VISIBLE);
         }
 
-        for (int i = 0; i < result.a().size(); i++) {
-            MatchLibTeamTabSelect item = result.a().get(i);
+        for (int i = 0; i < result.getData().size(); i++) {
+            MatchLibTeamTabSelect item = result.getData().get(i);
             TextView textView = new TextView(mContext);
             textView.setText(item.getSelectName());
             textView.setTag(item.getSeasonIdArray());
@@ -114,7 +114,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
 
     private void renderAvgStats(LiveDataResult<TeamData> result) {
         stopRefresh();
-        TeamData data = result.a();
+        TeamData data = result.getData();
         // Hidden while the text is refilled, then shown again.
         findView(R.id.ll_avg).setVisibility(View.GONE);
         // Mode 1 reads getters from the average stats object; other modes read them from the

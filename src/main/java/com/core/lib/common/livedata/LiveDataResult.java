@@ -45,10 +45,6 @@ public class LiveDataResult<T> {
     }
 
     // Other names observers read the same values by.
-    public T a() {
-        return getData();
-    }
-
     public int getCode() {
         return getErrorCode();
     }
