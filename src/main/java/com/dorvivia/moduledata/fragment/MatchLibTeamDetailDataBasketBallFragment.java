@@ -262,7 +262,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
 
     public void refreshList() {
         List<TeamDataPlayer> allList = new LinkedList<>();
-        if (viewModel.i.a().size() > 0) {
+        if (viewModel.i.getLastData().size() > 0) {
             findView(R.id.placeholder).setVisibility(View.GONE);
             findView(R.id.iv_animation_view).setVisibility(View.VISIBLE);
         } else {
@@ -313,7 +313,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
      */
     public List<TeamDataPlayer> buildSortedPlayers() {
         String data = "";
-        List<TeamDataPlayer> allList = viewModel.i.a();
+        List<TeamDataPlayer> allList = viewModel.i.getLastData();
         for (int i = 0; i < allList.size(); i++) {
             data = "";
             try {

@@ -28,7 +28,7 @@ public class LiveDataWrap<T> extends MutableLiveData<LiveDataResult<T>> {
     }
 
     /** The data of the last result (null before one or after an error). */
-    public T a() {
+    public T getLastData() {
         return getValue() == null ? null : getValue().getData();
     }
 
