@@ -53,7 +53,7 @@ public class BaseViewModel extends AndroidViewModel implements Scope {
     }
 
     // A failed request: the error goes to liveData, and to callback when there is one.
-    public static void e(Function1 callback, LiveDataWrap liveData, ErrorInfo errorInfo) {
+    public static void notifyError(Function1 callback, LiveDataWrap liveData, ErrorInfo errorInfo) {
         liveData.setError(errorInfo.getErrorCode(), errorInfo.getErrorMsg());
         if (callback != null) {
             callback.invoke(errorInfo);

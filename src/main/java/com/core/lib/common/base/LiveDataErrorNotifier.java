@@ -12,7 +12,7 @@ public final class LiveDataErrorNotifier implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) {
-        BaseViewModel.e(this.callback, this.liveData, errorInfo);
+        BaseViewModel.notifyError(this.callback, this.liveData, errorInfo);
     }
 
     public LiveDataErrorNotifier(Function1 callback, LiveDataWrap liveData) {
