@@ -21,21 +21,20 @@ public class BasketballStatDetail {
     public int freeThrowMade;
     public int turnovers;
 
-    // short names as the data tab calls them
-    public int a() { return assists; }
-    public int b() { return blocks; }
-    public int c() { return threePointAttempts; }
-    public int d() { return threePointMade; }
-    public int e() { return fouls; }
-    public int f() { return shotAttempts; }
-    public int g() { return shotMade; }
-    public List<PlayerStatsBean> h() { return players; }
-    public int i() { return points; }
-    public int j() { return rebounds; }
-    public int k() { return steals; }
-    public int l() { return freeThrowAttempts; }
-    public int m() { return freeThrowMade; }
-    public int n() { return turnovers; }
+    public int getAssists() { return assists; }
+    public int getBlocks() { return blocks; }
+    public int getThreePointAttempts() { return threePointAttempts; }
+    public int getThreePointMade() { return threePointMade; }
+    public int getFouls() { return fouls; }
+    public int getShotAttempts() { return shotAttempts; }
+    public int getShotMade() { return shotMade; }
+    public List<PlayerStatsBean> getPlayers() { return players; }
+    public int getPoints() { return points; }
+    public int getRebounds() { return rebounds; }
+    public int getSteals() { return steals; }
+    public int getFreeThrowAttempts() { return freeThrowAttempts; }
+    public int getFreeThrowMade() { return freeThrowMade; }
+    public int getTurnovers() { return turnovers; }
 
     /** A player's line; the page also builds the team's total line from the team's values. */
     public static class PlayerStatsBean {
@@ -56,37 +55,37 @@ public class BasketballStatDetail {
         public int freeThrowMade;
         public int turnovers;
 
-        public int a() { return assists; }
-        public int b() { return blocks; }
-        public int c() { return threePointAttempts; }
-        public int d() { return threePointMade; }
-        public int e() { return fouls; }
-        public int f() { return shotAttempts; }
-        public int g() { return shotMade; }
-        public String h() { return logo; }
-        public String i() { return time; }
-        public int j() { return points; }
-        public int k() { return rebounds; }
-        public String l() { return name; }
-        public int m() { return steals; }
-        public int n() { return freeThrowAttempts; }
-        public int o() { return freeThrowMade; }
-        public int p() { return turnovers; }
-        public void q(int v) { assists = v; }
-        public void r(int v) { blocks = v; }
-        public void s(int v) { threePointAttempts = v; }
-        public void t(int v) { threePointMade = v; }
-        public void u(int v) { fouls = v; }
-        public void v(int v) { shotAttempts = v; }
-        public void w(int v) { shotMade = v; }
-        public void x(String v) { name = v; }
-        public void y(String v) { time = v; }
-        public void z(int v) { points = v; }
-        public void A(int v) { rebounds = v; }
-        public void B(String v) { logo = v; }
-        public void C(int v) { steals = v; }
-        public void D(int v) { freeThrowAttempts = v; }
-        public void E(int v) { freeThrowMade = v; }
-        public void F(int v) { turnovers = v; }
+        public int getAssists() { return assists; }
+        public int getBlocks() { return blocks; }
+        public int getThreePointAttempts() { return threePointAttempts; }
+        public int getThreePointMade() { return threePointMade; }
+        public int getFouls() { return fouls; }
+        public int getShotAttempts() { return shotAttempts; }
+        public int getShotMade() { return shotMade; }
+        public String getLogo() { return logo; }
+        public String getTime() { return time; }
+        public int getPoints() { return points; }
+        public int getRebounds() { return rebounds; }
+        public String getName() { return name; }
+        public int getSteals() { return steals; }
+        public int getFreeThrowAttempts() { return freeThrowAttempts; }
+        public int getFreeThrowMade() { return freeThrowMade; }
+        public int getTurnovers() { return turnovers; }
+        public void setAssists(int v) { assists = v; }
+        public void setBlocks(int v) { blocks = v; }
+        public void setThreePointAttempts(int v) { threePointAttempts = v; }
+        public void setThreePointMade(int v) { threePointMade = v; }
+        public void setFouls(int v) { fouls = v; }
+        public void setShotAttempts(int v) { shotAttempts = v; }
+        public void setShotMade(int v) { shotMade = v; }
+        public void setName(String v) { name = v; }
+        public void setTime(String v) { time = v; }
+        public void setPoints(int v) { points = v; }
+        public void setRebounds(int v) { rebounds = v; }
+        public void setLogo(String v) { logo = v; }
+        public void setSteals(int v) { steals = v; }
+        public void setFreeThrowAttempts(int v) { freeThrowAttempts = v; }
+        public void setFreeThrowMade(int v) { freeThrowMade = v; }
+        public void setTurnovers(int v) { turnovers = v; }
     }
 }

@@ -191,7 +191,7 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
                     BasketballStatDetail host = data.get(hostTeamId);
                     BasketballStatDetail guest = data.get(guestTeamId);
                     if (guest != null) {
-                        List<BasketballStatDetail.PlayerStatsBean> guestStats = guest.h();
+                        List<BasketballStatDetail.PlayerStatsBean> guestStats = guest.getPlayers();
                         if (guestStats != null && guestStats.size() > 0) {
                             isGuestDataNull = false;
                             guestStats = appendTotalRow(guest);
@@ -199,7 +199,7 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
                         }
                     }
                     if (host != null) {
-                        List<BasketballStatDetail.PlayerStatsBean> hostStats = host.h();
+                        List<BasketballStatDetail.PlayerStatsBean> hostStats = host.getPlayers();
                         if (hostStats != null && hostStats.size() > 0) {
                             isHostDataNull = false;
                             hostStats = appendTotalRow(host);
@@ -245,22 +245,22 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
                 BasketballStatDetail.PlayerStatsBean item = stats.get(i);
                 if (item != null) {
                     ArrayList<TableCell> cell = new ArrayList<>();
-                    String playerName = item.l();
-                    String playerIcon = item.h();
-                    String playerDuration = item.i();
-                    int playerFirstPublish = item.j();
-                    int playerRebound = item.k();
-                    int playerAssist = item.a();
-                    int playerSteal = item.m();
-                    int playerBlockShot = item.b();
-                    int playerBlocked = item.p();
-                    int playerFoul = item.e();
-                    int playerShot3p = item.d();
-                    int playerShot3pAttempts = item.c();
-                    int playerFreeThrow = item.o();
-                    int playerFreeThrowAttempts = item.n();
-                    int playerShot = item.g();
-                    int playerShotAttempts = item.f();
+                    String playerName = item.getName();
+                    String playerIcon = item.getLogo();
+                    String playerDuration = item.getTime();
+                    int playerFirstPublish = item.getPoints();
+                    int playerRebound = item.getRebounds();
+                    int playerAssist = item.getAssists();
+                    int playerSteal = item.getSteals();
+                    int playerBlockShot = item.getBlocks();
+                    int playerBlocked = item.getTurnovers();
+                    int playerFoul = item.getFouls();
+                    int playerShot3p = item.getThreePointMade();
+                    int playerShot3pAttempts = item.getThreePointAttempts();
+                    int playerFreeThrow = item.getFreeThrowMade();
+                    int playerFreeThrowAttempts = item.getFreeThrowAttempts();
+                    int playerShot = item.getShotMade();
+                    int playerShotAttempts = item.getShotAttempts();
                     // Every row must have 13 cells, one for each entry in headerCells and in the
                     // same order, so the locked table lines up. Adding or moving a column means
                     // changing headerCells and both fill methods together.
@@ -328,22 +328,22 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
                 BasketballStatDetail.PlayerStatsBean item = stats.get(i);
                 if (item != null) {
                     ArrayList<TableCell> cell = new ArrayList<>();
-                    String playerName = item.l();
-                    String playerIcon = item.h();
-                    String playerDuration = item.i();
-                    int playerFirstPublish = item.j();
-                    int playerRebound = item.k();
-                    int playerAssist = item.a();
-                    int playerSteal = item.m();
-                    int playerBlockShot = item.b();
-                    int playerBlocked = item.p();
-                    int playerFoul = item.e();
-                    int playerShot3p = item.d();
-                    int playerShot3pAttempts = item.c();
-                    int playerFreeThrow = item.o();
-                    int playerFreeThrowAttempts = item.n();
-                    int playerShot = item.g();
-                    int playerShotAttempts = item.f();
+                    String playerName = item.getName();
+                    String playerIcon = item.getLogo();
+                    String playerDuration = item.getTime();
+                    int playerFirstPublish = item.getPoints();
+                    int playerRebound = item.getRebounds();
+                    int playerAssist = item.getAssists();
+                    int playerSteal = item.getSteals();
+                    int playerBlockShot = item.getBlocks();
+                    int playerBlocked = item.getTurnovers();
+                    int playerFoul = item.getFouls();
+                    int playerShot3p = item.getThreePointMade();
+                    int playerShot3pAttempts = item.getThreePointAttempts();
+                    int playerFreeThrow = item.getFreeThrowMade();
+                    int playerFreeThrowAttempts = item.getFreeThrowAttempts();
+                    int playerShot = item.getShotMade();
+                    int playerShotAttempts = item.getShotAttempts();
                     cell.add(new TableCell(playerName, playerIcon));
                     if (i == size - 1) {//统计，不用显示是否首发
                         cell.add(new TableCell(""));
@@ -478,17 +478,17 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
     }
 
     /**
-     * Appends a "whole team" total row to the list obtained from source.h() and returns that same
+     * Appends a "whole team" total row to the list obtained from source.getPlayers() and returns that same
      * list, so the total is always the last element. The table fillers rely on this: they treat
      * index size - 1 as the total row and leave its starter cell blank. The total's time is the
      * sum of all player durations, and the other fields are copied from the team-level values on
      * source.
      */
     public final List<BasketballStatDetail.PlayerStatsBean> appendTotalRow(BasketballStatDetail source) {
-        List<BasketballStatDetail.PlayerStatsBean> list = source.h();
+        List<BasketballStatDetail.PlayerStatsBean> list = source.getPlayers();
         int playerTotalDuration = 0;
         for (BasketballStatDetail.PlayerStatsBean item : list) {
-            String playerDuration = item.i();
+            String playerDuration = item.getTime();
             playerTotalDuration += parseTimeSeconds(playerDuration);
         }
         // Worked example: durations "12:30" and "8:45" give 750 + 525 = 1275 seconds, so min = 21,
@@ -499,22 +499,22 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
         String timeText = String.valueOf(min) + ":" + (sec > 9 ? sec : "0" + sec);
         // The total row has an empty icon, so the name cell shows only the team label.
         BasketballStatDetail.PlayerStatsBean total = new BasketballStatDetail.PlayerStatsBean();
-        total.x(AppUtils.x(R.string.score_all_team));
-        total.B("");
-        total.y(timeText);
-        total.z(source.i());
-        total.A(source.j());
-        total.q(source.a());
-        total.t(source.d());
-        total.s(source.c());
-        total.E(source.m());
-        total.D(source.l());
-        total.w(source.g());
-        total.v(source.f());
-        total.C(source.k());
-        total.r(source.b());
-        total.u(source.e());
-        total.F(source.n());
+        total.setName(AppUtils.x(R.string.score_all_team));
+        total.setLogo("");
+        total.setTime(timeText);
+        total.setPoints(source.getPoints());
+        total.setRebounds(source.getRebounds());
+        total.setAssists(source.getAssists());
+        total.setThreePointMade(source.getThreePointMade());
+        total.setThreePointAttempts(source.getThreePointAttempts());
+        total.setFreeThrowMade(source.getFreeThrowMade());
+        total.setFreeThrowAttempts(source.getFreeThrowAttempts());
+        total.setShotMade(source.getShotMade());
+        total.setShotAttempts(source.getShotAttempts());
+        total.setSteals(source.getSteals());
+        total.setBlocks(source.getBlocks());
+        total.setFouls(source.getFouls());
+        total.setTurnovers(source.getTurnovers());
         list.add(total);
         return list;
     }
