@@ -24,23 +24,22 @@ public class BasketballPlayerStatBean {
     public String assistGuestLogo;
     public Integer assistGuestValue;
 
-    // short names as the data tab calls them
-    public Integer a() { return assistHostValue; }
-    public String b() { return assistHostLogo; }
-    public String c() { return assistHostName; }
-    public Integer d() { return reboundHostValue; }
-    public String e() { return reboundHostLogo; }
-    public String f() { return reboundHostName; }
-    public Integer g() { return scoreHostValue; }
-    public String h() { return scoreHostLogo; }
-    public String i() { return scoreHostName; }
-    public Integer j() { return assistGuestValue; }
-    public String k() { return assistGuestLogo; }
-    public String l() { return assistGuestName; }
-    public Integer m() { return reboundGuestValue; }
-    public String n() { return reboundGuestLogo; }
-    public String o() { return reboundGuestName; }
-    public Integer p() { return scoreGuestValue; }
-    public String q() { return scoreGuestLogo; }
-    public String r() { return scoreGuestName; }
+    public Integer getAssistHostValue() { return assistHostValue; }
+    public String getAssistHostLogo() { return assistHostLogo; }
+    public String getAssistHostName() { return assistHostName; }
+    public Integer getReboundHostValue() { return reboundHostValue; }
+    public String getReboundHostLogo() { return reboundHostLogo; }
+    public String getReboundHostName() { return reboundHostName; }
+    public Integer getScoreHostValue() { return scoreHostValue; }
+    public String getScoreHostLogo() { return scoreHostLogo; }
+    public String getScoreHostName() { return scoreHostName; }
+    public Integer getAssistGuestValue() { return assistGuestValue; }
+    public String getAssistGuestLogo() { return assistGuestLogo; }
+    public String getAssistGuestName() { return assistGuestName; }
+    public Integer getReboundGuestValue() { return reboundGuestValue; }
+    public String getReboundGuestLogo() { return reboundGuestLogo; }
+    public String getReboundGuestName() { return reboundGuestName; }
+    public Integer getScoreGuestValue() { return scoreGuestValue; }
+    public String getScoreGuestLogo() { return scoreGuestLogo; }
+    public String getScoreGuestName() { return scoreGuestName; }
 }

@@ -395,30 +395,30 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
         ImgLoadUtil.B(mContext, hostTeamLogoUrl, hostTeamLogoView);
         ImgLoadUtil.B(mContext, guestTeamLogoUrl, guestTeamLogoView);
         //得分手
-        String gsTeamName = model.r();
-        String gsTeamIcon = model.q();
-        Integer gsTeamGetScore = model.p();
-        String gsPlayerName = model.i();
-        String gsPlayerIcon = model.h();
-        Integer gsPlayerGetScore = model.g();
+        String gsTeamName = model.getScoreGuestName();
+        String gsTeamIcon = model.getScoreGuestLogo();
+        Integer gsTeamGetScore = model.getScoreGuestValue();
+        String gsPlayerName = model.getScoreHostName();
+        String gsPlayerIcon = model.getScoreHostLogo();
+        Integer gsPlayerGetScore = model.getScoreHostValue();
         BestPlayerView.Model scoreModel = new BestPlayerView.Model(AppUtils.x(R.string.score_get_score), gsPlayerName, gsPlayerIcon, gsPlayerGetScore == null ? 0 : gsPlayerGetScore, gsTeamName, gsTeamIcon, gsTeamGetScore == null ? 0 : gsTeamGetScore);
         scorePlayerView.setData(scoreModel);
         //篮板手
-        String lbTeamName = model.o();
-        String lbTeamIcon = model.n();
-        Integer lbTeamGetScore = model.m();
-        String lbPlayerName = model.f();
-        String lbPlayerIcon = model.e();
-        Integer lbPlayerGetScore = model.d();
+        String lbTeamName = model.getReboundGuestName();
+        String lbTeamIcon = model.getReboundGuestLogo();
+        Integer lbTeamGetScore = model.getReboundGuestValue();
+        String lbPlayerName = model.getReboundHostName();
+        String lbPlayerIcon = model.getReboundHostLogo();
+        Integer lbPlayerGetScore = model.getReboundHostValue();
         BestPlayerView.Model reboundModel = new BestPlayerView.Model(AppUtils.x(R.string.score_lan_ban), lbPlayerName, lbPlayerIcon, lbPlayerGetScore == null ? 0 : lbPlayerGetScore, lbTeamName, lbTeamIcon, lbTeamGetScore == null ? 0 : lbTeamGetScore);
         reboundPlayerView.setData(reboundModel);
         //助攻手
-        String zgTeamName = model.l();
-        String zgTeamIcon = model.k();
-        Integer zgTeamGetScore = model.j();
-        String zgPlayerName = model.c();
-        String zgPlayerIcon = model.b();
-        Integer zgPlayerGetScore = model.a();
+        String zgTeamName = model.getAssistGuestName();
+        String zgTeamIcon = model.getAssistGuestLogo();
+        Integer zgTeamGetScore = model.getAssistGuestValue();
+        String zgPlayerName = model.getAssistHostName();
+        String zgPlayerIcon = model.getAssistHostLogo();
+        Integer zgPlayerGetScore = model.getAssistHostValue();
         BestPlayerView.Model assistModel = new BestPlayerView.Model(AppUtils.x(R.string.score_help_fit), zgPlayerName, zgPlayerIcon, zgPlayerGetScore == null ? 0 : zgPlayerGetScore, zgTeamName, zgTeamIcon, zgTeamGetScore == null ? 0 : zgTeamGetScore);
         assistPlayerView.setData(assistModel);
         // Missing numbers appear as 0 in the cards, but the section is hidden and an empty page is
