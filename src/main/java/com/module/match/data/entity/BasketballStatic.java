@@ -18,17 +18,16 @@ public class BasketballStatic {
     public int hostFreeThrowAttempts;
     public int guestFreeThrowAttempts;
 
-    // short names as the detail page calls them
-    public int b() { return guestFreeThrowAttempts; }
-    public int c() { return guestFreeThrows; }
-    public Integer d() { return guestPause; }
-    public Integer e() { return guestScore; }
-    public int g() { return guestThreePoints; }
-    public int h() { return guestTwoPoints; }
-    public int i() { return hostFreeThrowAttempts; }
-    public int j() { return hostFreeThrows; }
-    public Integer k() { return hostPause; }
-    public Integer l() { return hostScore; }
-    public int n() { return hostThreePoints; }
-    public int o() { return hostTwoPoints; }
+    public int getGuestFreeThrowAttempts() { return guestFreeThrowAttempts; }
+    public int getGuestFreeThrows() { return guestFreeThrows; }
+    public Integer getGuestPause() { return guestPause; }
+    public Integer getGuestScore() { return guestScore; }
+    public int getGuestThreePoints() { return guestThreePoints; }
+    public int getGuestTwoPoints() { return guestTwoPoints; }
+    public int getHostFreeThrowAttempts() { return hostFreeThrowAttempts; }
+    public int getHostFreeThrows() { return hostFreeThrows; }
+    public Integer getHostPause() { return hostPause; }
+    public Integer getHostScore() { return hostScore; }
+    public int getHostThreePoints() { return hostThreePoints; }
+    public int getHostTwoPoints() { return hostTwoPoints; }
 }

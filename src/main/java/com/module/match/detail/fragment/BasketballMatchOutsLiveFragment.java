@@ -606,33 +606,34 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
 
     private void bindStaticData(BasketballStatic data) {
         // Any exception leaves the remaining views as they are. The width of pro1 is reused for
-        // all four bars, and it is 0 if pro1 has not been laid out yet. n() and o() are multiplied
-        // by 3 and 2 to turn them into points. When both sides have zero attempts, the free-throw
-        // bar is drawn empty and the method returns before dividing.
+        // all four bars, and it is 0 if pro1 has not been laid out yet. getHostThreePoints() and
+        // getHostTwoPoints() are multiplied by 3 and 2 to turn them into points. When both sides
+        // have zero attempts, the free-throw bar is drawn empty and the method returns before
+        // dividing.
         try {
-            ((TextView) findView(R.id.tv_host_score)).setText(data.l() == null ? "-" : data.l() + "");
-            ((TextView) findView(R.id.tv_guest_score)).setText(data.e() == null ? "-" : data.e() + "");
-            ((TextView) findView(R.id.tv_host_pause)).setText(data.k() == null ? "-" : data.k() + "");
-            ((TextView) findView(R.id.tv_guest_pause)).setText(data.d() == null ? "-" : data.d() + "");
+            ((TextView) findView(R.id.tv_host_score)).setText(data.getHostScore() == null ? "-" : data.getHostScore() + "");
+            ((TextView) findView(R.id.tv_guest_score)).setText(data.getGuestScore() == null ? "-" : data.getGuestScore() + "");
+            ((TextView) findView(R.id.tv_host_pause)).setText(data.getHostPause() == null ? "-" : data.getHostPause() + "");
+            ((TextView) findView(R.id.tv_guest_pause)).setText(data.getGuestPause() == null ? "-" : data.getGuestPause() + "");
 
             //3分得分，主客场的得分还有后面的百分比
             int w =((LeftRightProgressView) findView(R.id.pro1)).getWidth();
-            ( (LeftRightProgressView) findView(R.id.pro1) ).a(w,"3分得分", data.n() * 3, data.g() * 3 );
+            ( (LeftRightProgressView) findView(R.id.pro1) ).a(w,"3分得分", data.getHostThreePoints() * 3, data.getGuestThreePoints() * 3 );
             //2分得分，主客场的得分还有后面的百分比
-            (  (LeftRightProgressView) findView(R.id.pro2) ).a(w, "2分得分", data.o() * 2, data.h() * 2 );
+            (  (LeftRightProgressView) findView(R.id.pro2) ).a(w, "2分得分", data.getHostTwoPoints() * 2, data.getGuestTwoPoints() * 2 );
             //罚球得分
-            (  (LeftRightProgressView) findView(R.id.pro3) ).a( w,"罚球得分", data.j(), data.c() );
+            (  (LeftRightProgressView) findView(R.id.pro3) ).a( w,"罚球得分", data.getHostFreeThrows(), data.getGuestFreeThrows() );
             //罚球命中率% , 固定字符串
             //命中率大小，例如87.9
-            if (data.b() == 0 && data.i() == 0) {
+            if (data.getGuestFreeThrowAttempts() == 0 && data.getHostFreeThrowAttempts() == 0) {
                 ( (LeftRightProgressView) findView(R.id.pro4) ).a(w,"罚球命中%", 0 , 0 );
                 return;
             }
             // Free-throw rate in tenths of a percent, truncated by integer division. Example: 29
             // made of 33 gives 29 * 1000 / 33 = 878, shown as "87.8". A side with zero attempts
             // gets 0.
-            int reboundHomePercent = data.i() == 0 ? 0 : data.j() * 1000 / data.i();
-            int reboundGuestPercent = data.b() == 0 ? 0 : data.c() * 1000 / data.b();
+            int reboundHomePercent = data.getHostFreeThrowAttempts() == 0 ? 0 : data.getHostFreeThrows() * 1000 / data.getHostFreeThrowAttempts();
+            int reboundGuestPercent = data.getGuestFreeThrowAttempts() == 0 ? 0 : data.getGuestFreeThrows() * 1000 / data.getGuestFreeThrowAttempts();
             //右侧总百分比
             ( (LeftRightProgressView) findView(R.id.pro4) ).b( w, "罚球命中%", reboundHomePercent, reboundGuestPercent, String.valueOf(reboundHomePercent/10f), String.valueOf(reboundGuestPercent/10f) );
 
