@@ -13,12 +13,11 @@ public class BasketballScore {
     public MatchScheduleTodayPeriodItemScoreBean overtime;
     public MatchScheduleTodayPeriodItemScoreBean total;
 
-    // short names as the detail page calls them
-    public MatchScheduleTodayPeriodItemScoreBean b() { return total; }
-    public MatchScheduleTodayPeriodItemScoreBean c() { return overtime; }
-    public MatchScheduleTodayPeriodItemBean d() { return period1; }
-    public MatchScheduleTodayPeriodItemBean e() { return period2; }
-    public MatchScheduleTodayPeriodItemBean f() { return period3; }
-    public MatchScheduleTodayPeriodItemBean g() { return period4; }
-    public int h() { return periodCount; }
+    public MatchScheduleTodayPeriodItemScoreBean getTotal() { return total; }
+    public MatchScheduleTodayPeriodItemScoreBean getOvertime() { return overtime; }
+    public MatchScheduleTodayPeriodItemBean getPeriod1() { return period1; }
+    public MatchScheduleTodayPeriodItemBean getPeriod2() { return period2; }
+    public MatchScheduleTodayPeriodItemBean getPeriod3() { return period3; }
+    public MatchScheduleTodayPeriodItemBean getPeriod4() { return period4; }
+    public int getPeriodCount() { return periodCount; }
 }

@@ -645,16 +645,16 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
 
     /**
      * Builds the home and guest score rows in column order. The first two columns are always
-     * present and are filled with "-" when missing. Two more are added only when h() is 4. The c()
-     * column is added only when it is non-null, with no "-" filler, and b() always comes last. So
-     * the rows have 3 or 4 entries when h() is not 4, and 5 or 6 when it is. showScoreTable
-     * chooses its headers from this length.
+     * present and are filled with "-" when missing. Two more are added only when getPeriodCount()
+     * is 4. The getOvertime() column is added only when it is non-null, with no "-" filler, and
+     * getTotal() always comes last. So the rows have 3 or 4 entries when getPeriodCount() is not
+     * 4, and 5 or 6 when it is. showScoreTable chooses its headers from this length.
      */
     private void collectScoreLines(BasketballScore data) {
         List<String> home = new ArrayList<>();
         List<String> guest = new ArrayList<>();
 
-        MatchScheduleTodayPeriodItemBean homeOne = data.d();
+        MatchScheduleTodayPeriodItemBean homeOne = data.getPeriod1();
         if (homeOne != null) {
             String homeStr = homeOne.getTeam1() + "";
             String guestStr = homeOne.getTeam2() + "";
@@ -665,7 +665,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             guest.add("-");
         }
 
-        MatchScheduleTodayPeriodItemBean guestTwo = data.e();
+        MatchScheduleTodayPeriodItemBean guestTwo = data.getPeriod2();
         if (guestTwo != null) {
             String homeStr = guestTwo.getTeam1() + "";
             String guestStr = guestTwo.getTeam2() + "";
@@ -676,8 +676,8 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             guest.add("-");
         }
 
-        if (4 == data.h()) {
-            MatchScheduleTodayPeriodItemBean homeThree = data.f();
+        if (4 == data.getPeriodCount()) {
+            MatchScheduleTodayPeriodItemBean homeThree = data.getPeriod3();
             if (homeThree != null) {
                 String homeStr = homeThree.getTeam1() + "";
                 String guestStr = homeThree.getTeam2() + "";
@@ -688,7 +688,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
                 guest.add("-");
             }
 
-            MatchScheduleTodayPeriodItemBean guestFour = data.g();
+            MatchScheduleTodayPeriodItemBean guestFour = data.getPeriod4();
             if (guestFour != null) {
                 String homeStr = guestFour.getTeam1() + "";
                 String guestStr = guestFour.getTeam2() + "";
@@ -701,7 +701,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
 
         }
 
-        MatchScheduleTodayPeriodItemScoreBean homeScore = data.c();
+        MatchScheduleTodayPeriodItemScoreBean homeScore = data.getOvertime();
         if (homeScore != null) {
             String homeStr = homeScore.getTeam1() + "";
             String guestStr = homeScore.getTeam2() + "";
@@ -709,7 +709,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             guest.add(guestStr);
         }
 
-        MatchScheduleTodayPeriodItemScoreBean guestScore = data.b();
+        MatchScheduleTodayPeriodItemScoreBean guestScore = data.getTotal();
         if (guestScore != null) {
             String homeStr = guestScore.getTeam1() + "";
             String guestStr = guestScore.getTeam2() + "";
