@@ -606,33 +606,34 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
 
     private void bindStaticData(BasketballStatic data) {
         // Any exception leaves the remaining views as they are. The width of pro1 is reused for
-        // all four bars, and it is 0 if pro1 has not been laid out yet. n() and o() are multiplied
-        // by 3 and 2 to turn them into points. When both sides have zero attempts, the free-throw
-        // bar is drawn empty and the method returns before dividing.
+        // all four bars, and it is 0 if pro1 has not been laid out yet. getHostThreePoints() and
+        // getHostTwoPoints() are multiplied by 3 and 2 to turn them into points. When both sides
+        // have zero attempts, the free-throw bar is drawn empty and the method returns before
+        // dividing.
         try {
-            ((TextView) findView(R.id.tv_host_score)).setText(data.l() == null ? "-" : data.l() + "");
-            ((TextView) findView(R.id.tv_guest_score)).setText(data.e() == null ? "-" : data.e() + "");
-            ((TextView) findView(R.id.tv_host_pause)).setText(data.k() == null ? "-" : data.k() + "");
-            ((TextView) findView(R.id.tv_guest_pause)).setText(data.d() == null ? "-" : data.d() + "");
+            ((TextView) findView(R.id.tv_host_score)).setText(data.getHostScore() == null ? "-" : data.getHostScore() + "");
+            ((TextView) findView(R.id.tv_guest_score)).setText(data.getGuestScore() == null ? "-" : data.getGuestScore() + "");
+            ((TextView) findView(R.id.tv_host_pause)).setText(data.getHostPause() == null ? "-" : data.getHostPause() + "");
+            ((TextView) findView(R.id.tv_guest_pause)).setText(data.getGuestPause() == null ? "-" : data.getGuestPause() + "");
 
             //3分得分，主客场的得分还有后面的百分比
             int w =((LeftRightProgressView) findView(R.id.pro1)).getWidth();
-            ( (LeftRightProgressView) findView(R.id.pro1) ).a(w,"3分得分", data.n() * 3, data.g() * 3 );
+            ( (LeftRightProgressView) findView(R.id.pro1) ).a(w,"3分得分", data.getHostThreePoints() * 3, data.getGuestThreePoints() * 3 );
             //2分得分，主客场的得分还有后面的百分比
-            (  (LeftRightProgressView) findView(R.id.pro2) ).a(w, "2分得分", data.o() * 2, data.h() * 2 );
+            (  (LeftRightProgressView) findView(R.id.pro2) ).a(w, "2分得分", data.getHostTwoPoints() * 2, data.getGuestTwoPoints() * 2 );
             //罚球得分
-            (  (LeftRightProgressView) findView(R.id.pro3) ).a( w,"罚球得分", data.j(), data.c() );
+            (  (LeftRightProgressView) findView(R.id.pro3) ).a( w,"罚球得分", data.getHostFreeThrows(), data.getGuestFreeThrows() );
             //罚球命中率% , 固定字符串
             //命中率大小，例如87.9
-            if (data.b() == 0 && data.i() == 0) {
+            if (data.getGuestFreeThrowAttempts() == 0 && data.getHostFreeThrowAttempts() == 0) {
                 ( (LeftRightProgressView) findView(R.id.pro4) ).a(w,"罚球命中%", 0 , 0 );
                 return;
             }
             // Free-throw rate in tenths of a percent, truncated by integer division. Example: 29
             // made of 33 gives 29 * 1000 / 33 = 878, shown as "87.8". A side with zero attempts
             // gets 0.
-            int reboundHomePercent = data.i() == 0 ? 0 : data.j() * 1000 / data.i();
-            int reboundGuestPercent = data.b() == 0 ? 0 : data.c() * 1000 / data.b();
+            int reboundHomePercent = data.getHostFreeThrowAttempts() == 0 ? 0 : data.getHostFreeThrows() * 1000 / data.getHostFreeThrowAttempts();
+            int reboundGuestPercent = data.getGuestFreeThrowAttempts() == 0 ? 0 : data.getGuestFreeThrows() * 1000 / data.getGuestFreeThrowAttempts();
             //右侧总百分比
             ( (LeftRightProgressView) findView(R.id.pro4) ).b( w, "罚球命中%", reboundHomePercent, reboundGuestPercent, String.valueOf(reboundHomePercent/10f), String.valueOf(reboundGuestPercent/10f) );
 
@@ -644,16 +645,16 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
 
     /**
      * Builds the home and guest score rows in column order. The first two columns are always
-     * present and are filled with "-" when missing. Two more are added only when h() is 4. The c()
-     * column is added only when it is non-null, with no "-" filler, and b() always comes last. So
-     * the rows have 3 or 4 entries when h() is not 4, and 5 or 6 when it is. showScoreTable
-     * chooses its headers from this length.
+     * present and are filled with "-" when missing. Two more are added only when getPeriodCount()
+     * is 4. The getOvertime() column is added only when it is non-null, with no "-" filler, and
+     * getTotal() always comes last. So the rows have 3 or 4 entries when getPeriodCount() is not
+     * 4, and 5 or 6 when it is. showScoreTable chooses its headers from this length.
      */
     private void collectScoreLines(BasketballScore data) {
         List<String> home = new ArrayList<>();
         List<String> guest = new ArrayList<>();
 
-        MatchScheduleTodayPeriodItemBean homeOne = data.d();
+        MatchScheduleTodayPeriodItemBean homeOne = data.getPeriod1();
         if (homeOne != null) {
             String homeStr = homeOne.getTeam1() + "";
             String guestStr = homeOne.getTeam2() + "";
@@ -664,7 +665,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             guest.add("-");
         }
 
-        MatchScheduleTodayPeriodItemBean guestTwo = data.e();
+        MatchScheduleTodayPeriodItemBean guestTwo = data.getPeriod2();
         if (guestTwo != null) {
             String homeStr = guestTwo.getTeam1() + "";
             String guestStr = guestTwo.getTeam2() + "";
@@ -675,8 +676,8 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             guest.add("-");
         }
 
-        if (4 == data.h()) {
-            MatchScheduleTodayPeriodItemBean homeThree = data.f();
+        if (4 == data.getPeriodCount()) {
+            MatchScheduleTodayPeriodItemBean homeThree = data.getPeriod3();
             if (homeThree != null) {
                 String homeStr = homeThree.getTeam1() + "";
                 String guestStr = homeThree.getTeam2() + "";
@@ -687,7 +688,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
                 guest.add("-");
             }
 
-            MatchScheduleTodayPeriodItemBean guestFour = data.g();
+            MatchScheduleTodayPeriodItemBean guestFour = data.getPeriod4();
             if (guestFour != null) {
                 String homeStr = guestFour.getTeam1() + "";
                 String guestStr = guestFour.getTeam2() + "";
@@ -700,7 +701,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
 
         }
 
-        MatchScheduleTodayPeriodItemScoreBean homeScore = data.c();
+        MatchScheduleTodayPeriodItemScoreBean homeScore = data.getOvertime();
         if (homeScore != null) {
             String homeStr = homeScore.getTeam1() + "";
             String guestStr = homeScore.getTeam2() + "";
@@ -708,7 +709,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             guest.add(guestStr);
         }
 
-        MatchScheduleTodayPeriodItemScoreBean guestScore = data.b();
+        MatchScheduleTodayPeriodItemScoreBean guestScore = data.getTotal();
         if (guestScore != null) {
             String homeStr = guestScore.getTeam1() + "";
             String guestStr = guestScore.getTeam2() + "";
