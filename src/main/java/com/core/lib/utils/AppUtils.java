@@ -18,7 +18,6 @@ import com.core.lib.common.baseapp.AppContext;
 
 /**
  * App-wide access to resources, package and device facts through the application context.
- * Single-letter names are the forms some callers use.
  */
 public class AppUtils {
 
@@ -34,10 +33,6 @@ public class AppUtils {
         return getContext().getString(resId);
     }
 
-    public static String x(int resId) {
-        return getString(resId);
-    }
-
     public static int getColor(int resId) {
         return ContextCompat.getColor(getContext(), resId);
     }
@@ -46,20 +41,12 @@ public class AppUtils {
         return getContext().getResources().getDimension(resId);
     }
 
-    public static float m(int resId) {
-        return getDimension(resId);
-    }
-
     public static int getDimen(int resId) {
         return getContext().getResources().getDimensionPixelSize(resId);
     }
 
     public static Drawable getDrawable(int resId) {
         return ContextCompat.getDrawable(getContext(), resId);
-    }
-
-    public static Drawable o(int resId) {
-        return getDrawable(resId);
     }
 
     public static void openBrowser(String url) {

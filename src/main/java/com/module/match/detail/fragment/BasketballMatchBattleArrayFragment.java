@@ -88,7 +88,7 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
             // refresh is subscribed. If the argument model is missing, matchStatus stays 0 and the
             // page takes this same path.
             if (matchStatus == 0) {
-                showPageEmpty(AppUtils.x(R.string.score_un_start_match));
+                showPageEmpty(AppUtils.getString(R.string.score_un_start_match));
             } else {
                 showPageLoading();
                 loadData();
@@ -120,19 +120,19 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
         // Header row, shared by both tables as their first row. The first cell carries the "#" and
         // player labels for the locked name column.
         headerCells = new ArrayList<>();
-        headerCells.add(new TableCell("#", AppUtils.x(R.string.score_ball_member)));
-        headerCells.add(new TableCell(AppUtils.x(R.string.score_first_publish)));
-        headerCells.add(new TableCell(AppUtils.x(R.string.score_time)));
-        headerCells.add(new TableCell(AppUtils.x(R.string.score_get_score)));
-        headerCells.add(new TableCell(AppUtils.x(R.string.score_lan_ban)));
-        headerCells.add(new TableCell(AppUtils.x(R.string.score_help_fit)));
-        headerCells.add(new TableCell(AppUtils.x(R.string.score_tou_lan)));
-        headerCells.add(new TableCell(AppUtils.x(R.string.score_san_fen)));
-        headerCells.add(new TableCell(AppUtils.x(R.string.score_fa_ball)));
-        headerCells.add(new TableCell(AppUtils.x(R.string.score_qiang_duan)));
-        headerCells.add(new TableCell(AppUtils.x(R.string.score_gai_mao)));
-        headerCells.add(new TableCell(AppUtils.x(R.string.score_fan_gui)));
-        headerCells.add(new TableCell(AppUtils.x(R.string.score_shi_wu)));
+        headerCells.add(new TableCell("#", AppUtils.getString(R.string.score_ball_member)));
+        headerCells.add(new TableCell(AppUtils.getString(R.string.score_first_publish)));
+        headerCells.add(new TableCell(AppUtils.getString(R.string.score_time)));
+        headerCells.add(new TableCell(AppUtils.getString(R.string.score_get_score)));
+        headerCells.add(new TableCell(AppUtils.getString(R.string.score_lan_ban)));
+        headerCells.add(new TableCell(AppUtils.getString(R.string.score_help_fit)));
+        headerCells.add(new TableCell(AppUtils.getString(R.string.score_tou_lan)));
+        headerCells.add(new TableCell(AppUtils.getString(R.string.score_san_fen)));
+        headerCells.add(new TableCell(AppUtils.getString(R.string.score_fa_ball)));
+        headerCells.add(new TableCell(AppUtils.getString(R.string.score_qiang_duan)));
+        headerCells.add(new TableCell(AppUtils.getString(R.string.score_gai_mao)));
+        headerCells.add(new TableCell(AppUtils.getString(R.string.score_fan_gui)));
+        headerCells.add(new TableCell(AppUtils.getString(R.string.score_shi_wu)));
     }
 
     @Override
@@ -165,7 +165,7 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
                     bindBestPlayers(model);
                 } else {
                     threeMostLayout.setVisibility(View.GONE);
-                    showPageEmpty(AppUtils.x(R.string.no_data));
+                    showPageEmpty(AppUtils.getString(R.string.no_data));
                 }
             }
         });
@@ -207,10 +207,10 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
                         }
                     }
                     if (isGuestDataNull && isHostDataNull) {
-                        showPageEmpty(AppUtils.x(R.string.no_data));
+                        showPageEmpty(AppUtils.getString(R.string.no_data));
                     }
                 } else {
-                    showPageEmpty(AppUtils.x(R.string.no_data));
+                    showPageEmpty(AppUtils.getString(R.string.no_data));
                 }
             }
         });
@@ -294,12 +294,12 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
         // The table view is built once per side. Later refreshes only swap in new data through
         // setTableDatas, so the layout settings below apply only the first time.
         if (hostStatTable == null) {
-            int maxWidth = (int) AppUtils.m(com.dravitro.lib_common.R.dimen.dp_120);
-            int maxHeight = (int) AppUtils.m(com.dravitro.lib_common.R.dimen.dp_40);
+            int maxWidth = (int) AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_120);
+            int maxHeight = (int) AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_40);
             // The first column is fixed at the dp_120 width. The other columns share the remaining
             // screen width five ways. For example, with a 1080 px screen and a 360 px first
             // column, the minimum width is (1080 - 360) / 5 = 144 px.
-            int minWidth = (int) ((screenWidth - AppUtils.m(com.dravitro.lib_common.R.dimen.dp_120)) / 5.0F);
+            int minWidth = (int) ((screenWidth - AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_120)) / 5.0F);
             hostStatTable = new LockTableView(getActivity(), rootTable, contentCells);
             hostStatTable.setLockFristColumn(true)
                     .setLockFristRow(true)//true固定第一行 false不固定第一行
@@ -366,9 +366,9 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
             }
         }
         if (guestStatTable == null) {
-            int maxWidth = (int) AppUtils.m(com.dravitro.lib_common.R.dimen.dp_120);
-            int maxHeight = (int) AppUtils.m(com.dravitro.lib_common.R.dimen.dp_40);
-            int minWidth = (int) ((screenWidth - AppUtils.m(com.dravitro.lib_common.R.dimen.dp_120)) / 5.0F);
+            int maxWidth = (int) AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_120);
+            int maxHeight = (int) AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_40);
+            int minWidth = (int) ((screenWidth - AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_120)) / 5.0F);
             guestStatTable = new LockTableView(getActivity(), rootTable, contentCells);
             guestStatTable.setLockFristColumn(true)
                     .setLockFristRow(true)//true固定第一行 false不固定第一行
@@ -401,7 +401,7 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
         String gsPlayerName = model.i();
         String gsPlayerIcon = model.h();
         Integer gsPlayerGetScore = model.g();
-        BestPlayerView.Model scoreModel = new BestPlayerView.Model(AppUtils.x(R.string.score_get_score), gsPlayerName, gsPlayerIcon, gsPlayerGetScore == null ? 0 : gsPlayerGetScore, gsTeamName, gsTeamIcon, gsTeamGetScore == null ? 0 : gsTeamGetScore);
+        BestPlayerView.Model scoreModel = new BestPlayerView.Model(AppUtils.getString(R.string.score_get_score), gsPlayerName, gsPlayerIcon, gsPlayerGetScore == null ? 0 : gsPlayerGetScore, gsTeamName, gsTeamIcon, gsTeamGetScore == null ? 0 : gsTeamGetScore);
         scorePlayerView.setData(scoreModel);
         //篮板手
         String lbTeamName = model.o();
@@ -410,7 +410,7 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
         String lbPlayerName = model.f();
         String lbPlayerIcon = model.e();
         Integer lbPlayerGetScore = model.d();
-        BestPlayerView.Model reboundModel = new BestPlayerView.Model(AppUtils.x(R.string.score_lan_ban), lbPlayerName, lbPlayerIcon, lbPlayerGetScore == null ? 0 : lbPlayerGetScore, lbTeamName, lbTeamIcon, lbTeamGetScore == null ? 0 : lbTeamGetScore);
+        BestPlayerView.Model reboundModel = new BestPlayerView.Model(AppUtils.getString(R.string.score_lan_ban), lbPlayerName, lbPlayerIcon, lbPlayerGetScore == null ? 0 : lbPlayerGetScore, lbTeamName, lbTeamIcon, lbTeamGetScore == null ? 0 : lbTeamGetScore);
         reboundPlayerView.setData(reboundModel);
         //助攻手
         String zgTeamName = model.l();
@@ -419,7 +419,7 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
         String zgPlayerName = model.c();
         String zgPlayerIcon = model.b();
         Integer zgPlayerGetScore = model.a();
-        BestPlayerView.Model assistModel = new BestPlayerView.Model(AppUtils.x(R.string.score_help_fit), zgPlayerName, zgPlayerIcon, zgPlayerGetScore == null ? 0 : zgPlayerGetScore, zgTeamName, zgTeamIcon, zgTeamGetScore == null ? 0 : zgTeamGetScore);
+        BestPlayerView.Model assistModel = new BestPlayerView.Model(AppUtils.getString(R.string.score_help_fit), zgPlayerName, zgPlayerIcon, zgPlayerGetScore == null ? 0 : zgPlayerGetScore, zgTeamName, zgTeamIcon, zgTeamGetScore == null ? 0 : zgTeamGetScore);
         assistPlayerView.setData(assistModel);
         // Missing numbers appear as 0 in the cards, but the section is hidden and an empty page is
         // shown only when all six values are null.
@@ -499,7 +499,7 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
         String timeText = String.valueOf(min) + ":" + (sec > 9 ? sec : "0" + sec);
         // The total row has an empty icon, so the name cell shows only the team label.
         BasketballStatDetail.PlayerStatsBean total = new BasketballStatDetail.PlayerStatsBean();
-        total.x(AppUtils.x(R.string.score_all_team));
+        total.x(AppUtils.getString(R.string.score_all_team));
         total.B("");
         total.y(timeText);
         total.z(source.i());

@@ -734,30 +734,30 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
         List<StyleString> guestStyleStringList = buildStyledScores(guests);
 
         if (homes.size() == 6) {
-            headerContrastText.setTexts(AppUtils.x(R.string.score_1_jie),
-                    AppUtils.x(R.string.score_2_jie),
-                    AppUtils.x(R.string.score_3_jie),
-                    AppUtils.x(R.string.score_4_jie),
-                    AppUtils.x(R.string.score_ot),
-                    AppUtils.x(R.string.score_total_score));
+            headerContrastText.setTexts(AppUtils.getString(R.string.score_1_jie),
+                    AppUtils.getString(R.string.score_2_jie),
+                    AppUtils.getString(R.string.score_3_jie),
+                    AppUtils.getString(R.string.score_4_jie),
+                    AppUtils.getString(R.string.score_ot),
+                    AppUtils.getString(R.string.score_total_score));
             updateLiveTabVisibility(homes, 2);
         } else if (homes.size() == 5) {
-            headerContrastText.setTexts(AppUtils.x(R.string.score_1_jie),
-                    AppUtils.x(R.string.score_2_jie),
-                    AppUtils.x(R.string.score_3_jie),
-                    AppUtils.x(R.string.score_4_jie),
-                    AppUtils.x(R.string.score_total_score));
+            headerContrastText.setTexts(AppUtils.getString(R.string.score_1_jie),
+                    AppUtils.getString(R.string.score_2_jie),
+                    AppUtils.getString(R.string.score_3_jie),
+                    AppUtils.getString(R.string.score_4_jie),
+                    AppUtils.getString(R.string.score_total_score));
             updateLiveTabVisibility(homes, 2);
         } else if (homes.size() == 4) {
-            headerContrastText.setTexts(AppUtils.x(R.string.score_shang_ban_chang),
-                    AppUtils.x(R.string.score_xia_ban_chang),
-                    AppUtils.x(R.string.score_ot),
-                    AppUtils.x(R.string.score_total_score));
+            headerContrastText.setTexts(AppUtils.getString(R.string.score_shang_ban_chang),
+                    AppUtils.getString(R.string.score_xia_ban_chang),
+                    AppUtils.getString(R.string.score_ot),
+                    AppUtils.getString(R.string.score_total_score));
             updateLiveTabVisibility(homes, 1);
         } else {
-            headerContrastText.setTexts(AppUtils.x(R.string.score_shang_ban_chang),
-                    AppUtils.x(R.string.score_xia_ban_chang),
-                    AppUtils.x(R.string.score_total_score));
+            headerContrastText.setTexts(AppUtils.getString(R.string.score_shang_ban_chang),
+                    AppUtils.getString(R.string.score_xia_ban_chang),
+                    AppUtils.getString(R.string.score_total_score));
             updateLiveTabVisibility(homes, 1);
         }
 

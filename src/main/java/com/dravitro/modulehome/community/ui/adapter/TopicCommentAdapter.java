@@ -35,7 +35,7 @@ public class TopicCommentAdapter extends BaseQuickAdapter<ReportAuthorReason, Ba
         // Evaluated left to right, so getTopic() is only called when the reason matches info_copy,
         // and it must then be non-null. A matching row is greyed and not clickable while both
         // contents are empty.
-        if (AppUtils.x(com.dravitro.lib_common.R.string.info_copy).equals(topicLikeBean.getReason())&&TextUtils.isEmpty(topicLikeBean.getTopic().getContent())&& TextUtils.isEmpty(topicLikeBean.getContent())) {
+        if (AppUtils.getString(com.dravitro.lib_common.R.string.info_copy).equals(topicLikeBean.getReason())&&TextUtils.isEmpty(topicLikeBean.getTopic().getContent())&& TextUtils.isEmpty(topicLikeBean.getContent())) {
             textView.setTextColor(Color.parseColor("#999999"));
             // Clears any listener a recycled row still holds from an earlier bind.
             textView.setOnClickListener(null);
