@@ -82,7 +82,7 @@ public class MatchLib implements Parcelable, MultiItemEntity {
     }
 
     public String getLogo() {
-        return DefaultV.d(logo);
+        return DefaultV.orEmpty(logo);
     }
 
     public void setLogo(String logo) {
@@ -90,7 +90,7 @@ public class MatchLib implements Parcelable, MultiItemEntity {
     }
 
     public String getLogoUrl() {
-        return DefaultV.d(logoUrl);
+        return DefaultV.orEmpty(logoUrl);
     }
 
     public void setLogoUrl(String logoUrl) {
@@ -106,7 +106,7 @@ public class MatchLib implements Parcelable, MultiItemEntity {
     }
 
     public String getCnAlias() {
-        return DefaultV.d(cnAlias);
+        return DefaultV.orEmpty(cnAlias);
     }
 
     public void setCnAlias(String cnAlias) {
@@ -114,7 +114,7 @@ public class MatchLib implements Parcelable, MultiItemEntity {
     }
 
     public String getUserId() {
-        return DefaultV.d(userId);
+        return DefaultV.orEmpty(userId);
     }
 
     public void setUserId(String userId) {

@@ -25,7 +25,7 @@ public class MatchLibDetailParams implements Serializable {
     }
 
     public String getLeagueId() {
-        return DefaultV.d(leagueId);
+        return DefaultV.orEmpty(leagueId);
     }
 
     public void setLeagueId(String leagueId) {
@@ -33,7 +33,7 @@ public class MatchLibDetailParams implements Serializable {
     }
 
     public String getSeasonId() {
-        return DefaultV.d(seasonId);
+        return DefaultV.orEmpty(seasonId);
     }
 
     public void setSeasonId(String seasonId) {

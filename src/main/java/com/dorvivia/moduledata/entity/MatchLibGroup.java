@@ -63,7 +63,7 @@ public class MatchLibGroup {
     public int winner;
 
     public String getCategoryId() {
-        return DefaultV.d(categoryId);
+        return DefaultV.orEmpty(categoryId);
     }
 
     public void setCategoryId(String categoryId) {
@@ -71,7 +71,7 @@ public class MatchLibGroup {
     }
 
     public String getCnName() {
-        return DefaultV.d(cnName);
+        return DefaultV.orEmpty(cnName);
     }
 
     public void setCnName(String cnName) {
@@ -86,7 +86,7 @@ public class MatchLibGroup {
     }
 
     public List<MatchLib> getList() {
-        return DefaultV.a(list);
+        return DefaultV.orEmpty(list);
     }
 
     public void setList(List<MatchLib> list) {
@@ -94,7 +94,7 @@ public class MatchLibGroup {
     }
 
     public String getSportType() {
-        return DefaultV.d(sportType);
+        return DefaultV.orEmpty(sportType);
     }
 
     public void setSportType(String sportType) {
@@ -102,7 +102,7 @@ public class MatchLibGroup {
     }
 
     public String getLogo() {
-        return DefaultV.d(logo);
+        return DefaultV.orEmpty(logo);
     }
 
     public void setLogo(String logo) {

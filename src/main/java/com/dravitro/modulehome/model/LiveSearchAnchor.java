@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including flags and counts such as isLive and fans, and every getter
- * passes it through DefaultV.d.
+ * passes it through DefaultV.orEmpty.
  */
 public class LiveSearchAnchor {
 
@@ -31,36 +31,36 @@ public class LiveSearchAnchor {
     private String anchorLevel;
 
     public String getAnchorId() {
-        return DefaultV.d(anchorId);
+        return DefaultV.orEmpty(anchorId);
     }
     public String getAnchorLevelImg() {
-        return DefaultV.d(anchorLevelImg);
+        return DefaultV.orEmpty(anchorLevelImg);
     }
     public String getFans() {
-        return DefaultV.d(fans);
+        return DefaultV.orEmpty(fans);
     }
     public String getHeadImageUrl() {
-        return DefaultV.d(headImageUrl);
+        return DefaultV.orEmpty(headImageUrl);
     }
     public String getIsAttention() {
-        return DefaultV.d(isAttention);
+        return DefaultV.orEmpty(isAttention);
     }
     public String getIsLive() {
-        return DefaultV.d(isLive);
+        return DefaultV.orEmpty(isLive);
     }
     public String getNickname() {
-        return DefaultV.d(nickname);
+        return DefaultV.orEmpty(nickname);
     }
     /**
      * LiveSearch checks this value against the block list.
      */
     public String getUserId(){
-        return DefaultV.d(userId);
+        return DefaultV.orEmpty(userId);
     }
 
     /**
      * Only fans and isAttention can change after parsing; the setters store the value without
-     * DefaultV.d.
+     * DefaultV.orEmpty.
      */
     public void setFans(String fans){
         this.fans = fans;

@@ -5,7 +5,7 @@ import com.core.lib.utils.DefaultV;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * String fields are read through DefaultV.d, as in LiveSearchAnchor; isEnvelope and isGuessing are
+ * String fields are read through DefaultV.orEmpty, as in LiveSearchAnchor; isEnvelope and isGuessing are
  * strings, not booleans.
  */
 public class LiveSearchLive {
@@ -35,21 +35,21 @@ public class LiveSearchLive {
     private MarkItem mark;
 
     public String getAnchorHot() {
-        return DefaultV.d(anchorHot);
+        return DefaultV.orEmpty(anchorHot);
     }
     public String getAnchorId() {
-        return DefaultV.d(anchorId);
+        return DefaultV.orEmpty(anchorId);
     }
     public String getHeadImageUrl() {
-        return DefaultV.d(headImageUrl);
+        return DefaultV.orEmpty(headImageUrl);
     }
     public String getNickname() {
-        return DefaultV.d(nickname);
+        return DefaultV.orEmpty(nickname);
     }
     public String getRoomImg() {
-        return DefaultV.d(roomImg);
+        return DefaultV.orEmpty(roomImg);
     }
     public String getTitle() {
-        return DefaultV.d(title);
+        return DefaultV.orEmpty(title);
     }
 }

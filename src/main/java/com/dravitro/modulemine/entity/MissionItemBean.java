@@ -63,15 +63,15 @@ public class MissionItemBean {
     }
 
     /**
-     * Only the two group getters go through DefaultV.d. The other getters return the raw field,
+     * Only the two group getters go through DefaultV.orEmpty. The other getters return the raw field,
      * which is null when its key is missing.
      */
     public String getGroupName() {
-        return DefaultV.d(groupName);
+        return DefaultV.orEmpty(groupName);
     }
 
     public String getGroupType() {
-        return DefaultV.d(groupType);
+        return DefaultV.orEmpty(groupType);
     }
 
     /**

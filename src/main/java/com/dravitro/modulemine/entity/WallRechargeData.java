@@ -3,7 +3,7 @@ package com.dravitro.modulemine.entity;
 import android.text.TextUtils;
 
 import com.core.lib.common.data.entity.ResponseListBean;
-import com.core.lib.utils.DefaultV;
+import com.core.lib.utils.StringParser;
 import com.core.lib.utils.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
@@ -116,10 +116,10 @@ public class WallRechargeData {
         }
 
         /**
-         * createTime is text, and DefaultV.c turns it into the long returned here.
+         * createTime is text, and StringParser.toLong turns it into the long returned here.
          */
         public long getCreateTimeMillis() {
-            return DefaultV.c(createTime);
+            return StringParser.toLong(createTime);
         }
 
         public String getPayOrderId() {

@@ -44,11 +44,11 @@ public class WallSpendData extends ResponseListBean<WallSpendData.WallSpendListD
         }
 
         /**
-         * Only flowTypeName goes through DefaultV.d. The other getters return null when their key
+         * Only flowTypeName goes through DefaultV.orEmpty. The other getters return null when their key
          * is missing.
          */
         public String getFlowTypeName() {
-            return DefaultV.d(flowTypeName);
+            return DefaultV.orEmpty(flowTypeName);
         }
 
         public String getFlowStatusType() {

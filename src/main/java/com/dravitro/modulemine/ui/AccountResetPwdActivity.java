@@ -55,7 +55,7 @@ public class AccountResetPwdActivity extends SystemBarActivity {
         codeInput = findViewById(R.id.cetAuthCode);
         passwordInput = findViewById(R.id.edtNewPassword);
         repeatInput = findViewById(R.id.edtNewPassword_repeat);
-        ((TextView) findViewById(R.id.tv_phone)).setText(DefaultV.d(maskedPhone));
+        ((TextView) findViewById(R.id.tv_phone)).setText(DefaultV.orEmpty(maskedPhone));
         CommonTitleBar titleBar = findViewById(R.id.commonTitleBar);
         titleBar.setCenterTitle(getString("1".equals(passwordStatus) ? R.string.user_change_account_pass : R.string.user_setting_account_pass));
         titleBar.setListener((v, action, extra) -> {
@@ -72,7 +72,7 @@ public class AccountResetPwdActivity extends SystemBarActivity {
             showToastMsgShort(getString(R.string.user_not_bind_phone_num));
             return;
         }
-        httpApi.sendSmsCode(userInfo.getMobile(), DefaultV.d(userInfo.getAreaNo()), "2", new LifecycleCallback<String>(this) {
+        httpApi.sendSmsCode(userInfo.getMobile(), DefaultV.orEmpty(userInfo.getAreaNo()), "2", new LifecycleCallback<String>(this) {
             @Override
             public void onSuccess(String data) {
                 showToastMsgShort(getString(R.string.user_verify_code_send_success));

@@ -35,10 +35,10 @@ public class LineServiceData {
     private String historyFlag;
 
     public String getEchatJumpType() {
-        return DefaultV.d(echatJumpType);
+        return DefaultV.orEmpty(echatJumpType);
     }
 
     public String getEchatUrl() {
-        return DefaultV.d(echatUrl);
+        return DefaultV.orEmpty(echatUrl);
     }
 }

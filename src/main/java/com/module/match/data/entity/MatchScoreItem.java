@@ -113,7 +113,7 @@ public class MatchScoreItem implements MultiItemEntity {
      */
     public String getDisplayDate() {
         String matchDate = "";
-        if (!DefaultV.d(matchTime).isEmpty()) {
+        if (!DefaultV.orEmpty(matchTime).isEmpty()) {
             Date date = TimeUtils.q(matchTime);
             if (date != null) {
                 matchDate = TimeUtils.p(date);

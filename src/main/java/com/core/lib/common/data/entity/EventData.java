@@ -29,7 +29,7 @@ public class EventData<T> {
     }
 
     public String getMsg() {
-        return DefaultV.d(msg);
+        return DefaultV.orEmpty(msg);
     }
 
     public String getPostId() {

@@ -379,7 +379,7 @@ public class UserInfo implements Parcelable {
     }
 
     public String getChannelType() {
-        return DefaultV.d(channelType);
+        return DefaultV.orEmpty(channelType);
     }
 
     public void setToken(String token) {
