@@ -8,8 +8,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Date formatting in the device's time zone. q parses a match time (epoch millis, or
- * "yyyy-MM-dd HH:mm:ss"), p gives its "yyyy-MM-dd" date and k today's.
+ * Date formatting in the device's time zone. parseDate reads a match time (epoch millis, or
+ * "yyyy-MM-dd HH:mm:ss"), formatDate gives its "yyyy-MM-dd" date and getTodayDate today's.
  */
 public class TimeUtils {
 
@@ -26,7 +26,7 @@ public class TimeUtils {
 
     /** A match time as sent (epoch millis or "yyyy-MM-dd HH:mm:ss") in millis, 0 when unreadable. */
     public static long formatTime(String time) {
-        Date date = q(time);
+        Date date = parseDate(time);
         return date == null ? 0L : date.getTime();
     }
 
@@ -48,7 +48,7 @@ public class TimeUtils {
         return h > 0 ? String.format(Locale.US, "%d:%02d:%02d", h, m, s) : String.format(Locale.US, "%02d:%02d", m, s);
     }
 
-    public static Date q(String time) {
+    public static Date parseDate(String time) {
         if (TextUtils.isEmpty(time)) {
             return null;
         }
@@ -62,11 +62,11 @@ public class TimeUtils {
         }
     }
 
-    public static String p(Date date) {
+    public static String formatDate(Date date) {
         return format(date, DATE_FORMAT);
     }
 
-    public static String k() {
-        return p(new Date());
+    public static String getTodayDate() {
+        return formatDate(new Date());
     }
 }

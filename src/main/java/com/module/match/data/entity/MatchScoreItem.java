@@ -108,18 +108,18 @@ public class MatchScoreItem implements MultiItemEntity {
     /**
      * Returns "今天" when the date text equals todayDate. When only the first four characters match,
      * the first five characters are dropped, so a ten-character text keeps its last five.
-     * Otherwise the whole text is returned. An empty matchTime, or a null date from TimeUtils.q,
+     * Otherwise the whole text is returned. An empty matchTime, or a null date from TimeUtils.parseDate,
      * gives "".
      */
     public String getDisplayDate() {
         String matchDate = "";
         if (!DefaultV.orEmpty(matchTime).isEmpty()) {
-            Date date = TimeUtils.q(matchTime);
+            Date date = TimeUtils.parseDate(matchTime);
             if (date != null) {
-                matchDate = TimeUtils.p(date);
+                matchDate = TimeUtils.formatDate(date);
             }
         }
-        String todayDate = TimeUtils.k();
+        String todayDate = TimeUtils.getTodayDate();
 
         final String dateText;
         if (matchDate.equals(todayDate)) {
@@ -138,13 +138,13 @@ public class MatchScoreItem implements MultiItemEntity {
 
     /**
      * Computed once and cached in matchTimeMillis. Any exception, including one from a null return
-     * of TimeUtils.q, caches 0 and is never retried. A value sent as "matchTimeLong" skips the
+     * of TimeUtils.parseDate, caches 0 and is never retried. A value sent as "matchTimeLong" skips the
      * parse entirely.
      */
     public long getMatchTimeMillis() {
         try {
             if (matchTimeMillis == null) {
-                matchTimeMillis = TimeUtils.q(matchTime).getTime();
+                matchTimeMillis = TimeUtils.parseDate(matchTime).getTime();
             }
         } catch (Exception e) {
             e.printStackTrace();
