@@ -11,7 +11,7 @@ import com.dravitro.lib_common.R;
 import java.io.File;
 
 /**
- * Image loading on Glide. Logos (loadLogo, r, B, p) and avatars fall back to their default
+ * Image loading on Glide. Logos (loadLogo) and avatars fall back to their default
  * pictures; a destroyed activity's context loads nothing.
  */
 public class ImgLoadUtil {
@@ -70,10 +70,6 @@ public class ImgLoadUtil {
         loadAvatar(context, url, view);
     }
 
-    public static void j(Context context, String url, ImageView view) {
-        loadImage(context, url, view);
-    }
-
     public static void loadBarrageImage(Context context, String url, ImageView view, int placeholder) {
         loadImageWithPlaceholder(context, url, view, placeholder);
     }
@@ -90,18 +86,6 @@ public class ImgLoadUtil {
 
     public static void loadLogo(Context context, String url, ImageView view) {
         loadImageWithPlaceholder(context, url, view, com.dravitro.moduleres.R.drawable.img_league_default);
-    }
-
-    public static void r(Context context, String url, ImageView view) {
-        loadLogo(context, url, view);
-    }
-
-    public static void B(Context context, String url, ImageView view) {
-        loadLogo(context, url, view);
-    }
-
-    public static void p(Context context, String url, ImageView view) {
-        loadLogo(context, url, view);
     }
 
     public static void loadWithSize(Context context, String url, ImageView view, int width, int height) {

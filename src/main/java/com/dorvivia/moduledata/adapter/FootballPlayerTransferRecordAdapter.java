@@ -18,9 +18,9 @@ public class FootballPlayerTransferRecordAdapter extends BaseQuickAdapter<Footba
     @Override
     public void convert(BaseViewHolder baseViewHolder, FootballPlayerTransferRecord.RecordItem item) {
         baseViewHolder.setText(R.id.tv_reason, item.getTypeReason());
-        ImgLoadUtil.B(getContext(), item.fromTeamLogo, (ImageView) baseViewHolder.getView(R.id.tv_from));
+        ImgLoadUtil.loadLogo(getContext(), item.fromTeamLogo, (ImageView) baseViewHolder.getView(R.id.tv_from));
         baseViewHolder.setText(R.id.tv_time, extractDate(item.startTime));
-        ImgLoadUtil.B(getContext(), item.teamLogo, (ImageView) baseViewHolder.getView(R.id.tv_to));
+        ImgLoadUtil.loadLogo(getContext(), item.teamLogo, (ImageView) baseViewHolder.getView(R.id.tv_to));
         // An empty or null fee shows "-". Otherwise "m" is appended to the raw string, so "12.5"
         // shows "12.5m".
         baseViewHolder.setText(R.id.tv_salary, TextUtils.isEmpty(item.transferFee) ? "-" : item.transferFee + "m");

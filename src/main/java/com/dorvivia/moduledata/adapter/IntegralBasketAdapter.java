@@ -102,7 +102,7 @@ public class IntegralBasketAdapter extends BaseMultiItemQuickAdapter<IntegralBas
         }
         // The logo view may be absent from the layout, so it is loaded only when found.
         if(helper.getView(R.id.iv_team_name_length)!=null){
-            ImgLoadUtil.r(context, item.getTeamLogo(),(ImageView)helper.getView(R.id.iv_team_name_length) );
+            ImgLoadUtil.loadLogo(context, item.getTeamLogo(),(ImageView)helper.getView(R.id.iv_team_name_length) );
         }
         // Win rate is expected as a fraction; 0.5 shows "50.0%".
         helper.setText(R.id.tv_integral_win, formatPercent(item.getWinRate()));

@@ -64,7 +64,7 @@ class IntegralScoreSubAdapter extends BaseQuickAdapter<ScoreDataBean, BaseViewHo
             // overload that takes a string resource id.
             helper.setText(R.id.tv_integral_rank, "" + item.rank);
             ImageView item_team_logo = helper.getView(R.id.iv_team_logo);
-            ImgLoadUtil.B(getContext(), item.teamLogo, item_team_logo);
+            ImgLoadUtil.loadLogo(getContext(), item.teamLogo, item_team_logo);
             helper.setText(R.id.tv_integral_team_name, item.getTeamName());
             helper.setText(R.id.tv_integral_match_num, "" + item.getTotalNum());
             helper.setText(R.id.tv_integral_win, item.getWinNum() + "/" + item.getDrawNum() + "/" + item.getLoseNum());

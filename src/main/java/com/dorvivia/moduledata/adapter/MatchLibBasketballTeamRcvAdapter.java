@@ -63,7 +63,7 @@ public class MatchLibBasketballTeamRcvAdapter extends BaseQuickAdapter<MatchLibB
                 helper.setText(R.id.tv_mingzhonglv, "-");
             }
             if (listType == 1) {
-                ImgLoadUtil.r(context, item.getLogo(), (ImageView) helper.getView(R.id.iv_item_icon02));
+                ImgLoadUtil.loadLogo(context, item.getLogo(), (ImageView) helper.getView(R.id.iv_item_icon02));
                 // Team rows hide the team info block. Player rows show it with the player's team
                 // logo and name.
                 helper.setGone(R.id.llTeamInfoLayout, true);
@@ -76,10 +76,10 @@ public class MatchLibBasketballTeamRcvAdapter extends BaseQuickAdapter<MatchLibB
                     }
                 });
             } else if (listType == 2) {
-                ImgLoadUtil.r(context, item.getTeamLogo(), (ImageView) helper.getView(R.id.iv_item_icon01));
+                ImgLoadUtil.loadLogo(context, item.getTeamLogo(), (ImageView) helper.getView(R.id.iv_item_icon01));
                 helper.setText(R.id.tv_item_name02, item.getTeamName());
                 helper.setGone(R.id.llTeamInfoLayout, false);
-                ImgLoadUtil.p(context, item.getLogo(), (ImageView) helper.getView(R.id.iv_item_icon02));
+                ImgLoadUtil.loadLogo(context, item.getLogo(), (ImageView) helper.getView(R.id.iv_item_icon02));
                 helper.getView(R.id.fl_body).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -95,7 +95,7 @@ public class MatchLibBasketballTeamRcvAdapter extends BaseQuickAdapter<MatchLibB
             helper.setText(R.id.tv_item_name, item.getName());
             helper.setText(R.id.tv_item_data, item.getTotal());
             if (listType == 1) {
-                ImgLoadUtil.r(context, item.getLogo(), (ImageView) helper.getView(R.id.iv_item_icon02));
+                ImgLoadUtil.loadLogo(context, item.getLogo(), (ImageView) helper.getView(R.id.iv_item_icon02));
                 helper.setGone(R.id.llTeamInfoLayout, true);
                 helper.getView(R.id.fl_body).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -104,10 +104,10 @@ public class MatchLibBasketballTeamRcvAdapter extends BaseQuickAdapter<MatchLibB
                     }
                 });
             } else if (listType == 2) {
-                ImgLoadUtil.r(context, item.getTeamLogo(), (ImageView) helper.getView(R.id.iv_item_icon01));
+                ImgLoadUtil.loadLogo(context, item.getTeamLogo(), (ImageView) helper.getView(R.id.iv_item_icon01));
                 helper.setText(R.id.tv_item_name02, item.getTeamName());
                 helper.setGone(R.id.llTeamInfoLayout, false);
-                ImgLoadUtil.p(context, item.getLogo(), (ImageView) helper.getView(R.id.iv_item_icon02));
+                ImgLoadUtil.loadLogo(context, item.getLogo(), (ImageView) helper.getView(R.id.iv_item_icon02));
                 helper.getView(R.id.fl_body).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

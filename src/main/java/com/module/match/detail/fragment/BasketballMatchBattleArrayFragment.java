@@ -392,8 +392,8 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
     public final void bindBestPlayers(BasketballPlayerStatBean model) {
         hostTeamNameView.setText(hostTeamName);
         guestTeamNameView.setText(guestTeamName);
-        ImgLoadUtil.B(mContext, hostTeamLogoUrl, hostTeamLogoView);
-        ImgLoadUtil.B(mContext, guestTeamLogoUrl, guestTeamLogoView);
+        ImgLoadUtil.loadLogo(mContext, hostTeamLogoUrl, hostTeamLogoView);
+        ImgLoadUtil.loadLogo(mContext, guestTeamLogoUrl, guestTeamLogoView);
         //得分手
         String gsTeamName = model.r();
         String gsTeamIcon = model.q();

@@ -110,7 +110,7 @@ public class ImagesAdapter extends PagerAdapter {
                         photoView.setEnabled(true);
                     }
                 });
-        ImgLoadUtil.j(context, imageUrl,
+        ImgLoadUtil.loadImage(context, imageUrl,
                 photoView);
     }
 
