@@ -9,7 +9,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Lenient text-to-number parsing: blank or malformed text gives 0 (or the given default).
- * toInt/parse/parseInt/f and toLong/parseLong/h are the names different callers use.
+ * toInt/parse/parseInt and toLong/parseLong are the names different callers use.
  */
 public class StringParser {
 
@@ -37,10 +37,6 @@ public class StringParser {
         return toInt(s);
     }
 
-    public static int f(String s) {
-        return toInt(s);
-    }
-
     public static long toLong(String s) {
         try {
             return TextUtils.isEmpty(s) ? 0L : Long.parseLong(s.trim());
@@ -59,10 +55,6 @@ public class StringParser {
         } catch (Exception e) {
             return defValue;
         }
-    }
-
-    public static long h(String s) {
-        return toLong(s);
     }
 
     public static double parseDouble(String s, double defValue) {

@@ -43,13 +43,13 @@ public class MatchLib implements Parcelable, MultiItemEntity {
 
     /**
      * Builds an entry that is already followed and editable, so getIsEdit() returns true.
-     * matchDataItem must not be null, and its string id goes through StringParser.h to become the
+     * matchDataItem must not be null, and its string id goes through StringParser.toLong to become the
      * long tournamentId. The item's logoUrl is stored in logo, so getLogo reads it. seasonId,
      * userId and sortNum keep 0 or null.
      */
     public static MatchLib getMatchLib(MatchDataItem matchDataItem) {
         MatchLib matchLib = new MatchLib();
-        matchLib.setTournamentId(StringParser.h(matchDataItem.id));
+        matchLib.setTournamentId(StringParser.toLong(matchDataItem.id));
         matchLib.setCnAlias(matchDataItem.cnAlias);
         matchLib.setCnAlias(matchDataItem.cnAlias);
         matchLib.setCnName(matchDataItem.cnName);

@@ -88,8 +88,8 @@ public class Vote {
 
     public boolean isExpired() {
         // currentTime is passed raw and may be null, while a missing endDate is passed as "". Both
-        // go through StringParser.h.
-        return StringParser.h(getCurrentTime()) > StringParser.h(getEndDate());
+        // go through StringParser.toLong.
+        return StringParser.toLong(getCurrentTime()) > StringParser.toLong(getEndDate());
     }
 
     public boolean isVoted() {
