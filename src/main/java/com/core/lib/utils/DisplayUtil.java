@@ -5,16 +5,12 @@ import android.content.res.Resources;
 import android.view.View;
 
 /**
- * dp to px with the system density; c is the name some callers use for dp2px.
+ * dp to px with the system density.
  */
 public class DisplayUtil {
 
     public static int dp2px(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
-    }
-
-    public static int c(float dp) {
-        return dp2px(dp);
     }
 
     public static int getScreenWidth(Context context) {

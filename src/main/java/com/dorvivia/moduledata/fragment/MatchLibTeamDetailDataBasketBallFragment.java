@@ -46,7 +46,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
     public int sort = 2;
 
     public int nowOffset = 0;
-    public int curIndex = 0, curMod = 0, itemWidth = DisplayUtil.c(40);
+    public int curIndex = 0, curMod = 0, itemWidth = DisplayUtil.dp2px(40);
 
     public MatchLibTeamDetailDataBasketBallFragment() {
         // The header's sort callback stores the column and direction, then rebuilds both lists.
@@ -104,8 +104,8 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
                 textView.setBackgroundResource(R.drawable.common_corner_white_stroke_f6f7f9);
             }
 
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(DisplayUtil.c(80), DisplayUtil.c(32));
-            param.setMargins(DisplayUtil.c(5), DisplayUtil.c(5), DisplayUtil.c(5), DisplayUtil.c(5));
+            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(DisplayUtil.dp2px(80), DisplayUtil.dp2px(32));
+            param.setMargins(DisplayUtil.dp2px(5), DisplayUtil.dp2px(5), DisplayUtil.dp2px(5), DisplayUtil.dp2px(5));
             param.gravity = Gravity.CENTER;
             textView.setOnClickListener(v -> selectTab(finalLl, textView, v));
             finalLl.addView(textView, param);
