@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 /**
- * Screen size in px; j is the name one caller uses for getScreenWidth().
+ * Screen size in px.
  */
 public class ScreenUtils {
 
@@ -14,9 +14,5 @@ public class ScreenUtils {
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
-    }
-
-    public static int j() {
-        return getScreenWidth();
     }
 }

@@ -116,7 +116,7 @@ public class BasketballMatchBattleArrayFragment extends BaseRefreshFragment {
         hostStatLayout = findView(R.id.llHostStat);
         guestStatLayout = findView(R.id.llGuestStat);
         statSwitchGroup = findView(R.id.rgStatSwitch);
-        screenWidth = ScreenUtils.j();
+        screenWidth = ScreenUtils.getScreenWidth();
         // Header row, shared by both tables as their first row. The first cell carries the "#" and
         // player labels for the locked name column.
         headerCells = new ArrayList<>();
