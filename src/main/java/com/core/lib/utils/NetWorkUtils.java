@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import com.core.lib.common.baseapp.AppContext;
 
 /**
- * Whether a network is connected. isNetworkConnected, isNetworkAvailable and b are the names
+ * Whether a network is connected. isNetworkConnected and isNetworkAvailable are the names
  * other callers use for isConnected.
  */
 public class NetWorkUtils {
@@ -31,10 +31,6 @@ public class NetWorkUtils {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        return isConnected(context);
-    }
-
-    public static boolean b(Context context) {
         return isConnected(context);
     }
 }

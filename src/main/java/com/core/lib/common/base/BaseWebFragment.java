@@ -166,7 +166,7 @@ public class BaseWebFragment extends BaseRefreshFragment {
                     }
 
                     hasError = false;
-                    if (!NetWorkUtils.b(AppContext.getContext())) {
+                    if (!NetWorkUtils.isConnected(AppContext.getContext())) {
                         if (isActive()) showPageError(getString(R.string.app_network_disconnection));
                         return;
                     }
@@ -346,7 +346,7 @@ public class BaseWebFragment extends BaseRefreshFragment {
     }
 
     public boolean checkEnableLoad() {
-        if (!NetWorkUtils.b(getContext())) {
+        if (!NetWorkUtils.isConnected(getContext())) {
             showPageError(getString(R.string.app_network_disconnection));
             return false;
         }
