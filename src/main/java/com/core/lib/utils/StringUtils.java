@@ -5,7 +5,7 @@ import java.math.RoundingMode;
 
 /**
  * Text helpers for counts and amounts. formatNumber/formatCount/formatHot shorten large counts
- * ("12500" gives "1.25万"); formatAmount/formatDecimal/c give two decimals.
+ * ("12500" gives "1.25万"); formatAmount/formatDecimal give two decimals.
  */
 public class StringUtils {
 
@@ -38,10 +38,6 @@ public class StringUtils {
     }
 
     public static String formatDecimal(String amount) {
-        return formatAmount(amount);
-    }
-
-    public static String c(String amount) {
         return formatAmount(amount);
     }
 }

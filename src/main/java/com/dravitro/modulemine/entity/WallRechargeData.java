@@ -105,10 +105,10 @@ public class WallRechargeData {
         private String createTime;
 
         /**
-         * The amount goes through StringUtils.c and is not returned raw.
+         * The amount goes through StringUtils.formatAmount and is not returned raw.
          */
         public String getAmount() {
-            return StringUtils.c(amount);
+            return StringUtils.formatAmount(amount);
         }
 
         public String getBusinessName() {
