@@ -10,24 +10,24 @@ import com.core.lib.common.baseapp.AppContext;
  */
 public class AndroidSpUtils {
 
-    private static SharedPreferences sp() {
+    private static SharedPreferences getPreferences() {
         return AppContext.getContext().getSharedPreferences("android_sp", Context.MODE_PRIVATE);
     }
 
     public static boolean getBoolean(String key, boolean defValue) {
-        return sp().getBoolean(key, defValue);
+        return getPreferences().getBoolean(key, defValue);
     }
 
     public static void putBoolean(String key, boolean value) {
-        sp().edit().putBoolean(key, value).apply();
+        getPreferences().edit().putBoolean(key, value).apply();
     }
 
     public static long getLong(String key, long defValue) {
-        return sp().getLong(key, defValue);
+        return getPreferences().getLong(key, defValue);
     }
 
     public static void putLong(String key, long value) {
-        sp().edit().putLong(key, value).apply();
+        getPreferences().edit().putLong(key, value).apply();
     }
 
     // Whether the third-party SDKs were set up (the flag InitDataManager stores).

@@ -10,7 +10,7 @@ import com.core.lib.common.baseapp.AppContext;
  */
 public class SpUtil {
 
-    private static SharedPreferences sp() {
+    private static SharedPreferences getPreferences() {
         return AppContext.getContext().getSharedPreferences("sp_util", Context.MODE_PRIVATE);
     }
 
@@ -19,11 +19,11 @@ public class SpUtil {
     }
 
     public static String getString(String key, String defValue) {
-        return sp().getString(key, defValue);
+        return getPreferences().getString(key, defValue);
     }
 
     public static void putString(String key, String value) {
-        sp().edit().putString(key, value).apply();
+        getPreferences().edit().putString(key, value).apply();
     }
 
     public static boolean getBoolean(String key) {
@@ -31,14 +31,14 @@ public class SpUtil {
     }
 
     public static boolean getBoolean(String key, boolean defValue) {
-        return sp().getBoolean(key, defValue);
+        return getPreferences().getBoolean(key, defValue);
     }
 
     public static void putBoolean(String key, boolean value) {
-        sp().edit().putBoolean(key, value).apply();
+        getPreferences().edit().putBoolean(key, value).apply();
     }
 
     public static int getInt(String key, int defValue) {
-        return sp().getInt(key, defValue);
+        return getPreferences().getInt(key, defValue);
     }
 }
