@@ -43,13 +43,13 @@ public class MatchLib implements Parcelable, MultiItemEntity {
 
     /**
      * Builds an entry that is already followed and editable, so getIsEdit() returns true.
-     * matchDataItem must not be null, and its string id goes through StringParser.h to become the
+     * matchDataItem must not be null, and its string id goes through StringParser.toLong to become the
      * long tournamentId. The item's logoUrl is stored in logo, so getLogo reads it. seasonId,
      * userId and sortNum keep 0 or null.
      */
     public static MatchLib getMatchLib(MatchDataItem matchDataItem) {
         MatchLib matchLib = new MatchLib();
-        matchLib.setTournamentId(StringParser.h(matchDataItem.id));
+        matchLib.setTournamentId(StringParser.toLong(matchDataItem.id));
         matchLib.setCnAlias(matchDataItem.cnAlias);
         matchLib.setCnAlias(matchDataItem.cnAlias);
         matchLib.setCnName(matchDataItem.cnName);
@@ -82,7 +82,7 @@ public class MatchLib implements Parcelable, MultiItemEntity {
     }
 
     public String getLogo() {
-        return DefaultV.d(logo);
+        return DefaultV.orEmpty(logo);
     }
 
     public void setLogo(String logo) {
@@ -90,7 +90,7 @@ public class MatchLib implements Parcelable, MultiItemEntity {
     }
 
     public String getLogoUrl() {
-        return DefaultV.d(logoUrl);
+        return DefaultV.orEmpty(logoUrl);
     }
 
     public void setLogoUrl(String logoUrl) {
@@ -106,7 +106,7 @@ public class MatchLib implements Parcelable, MultiItemEntity {
     }
 
     public String getCnAlias() {
-        return DefaultV.d(cnAlias);
+        return DefaultV.orEmpty(cnAlias);
     }
 
     public void setCnAlias(String cnAlias) {
@@ -114,7 +114,7 @@ public class MatchLib implements Parcelable, MultiItemEntity {
     }
 
     public String getUserId() {
-        return DefaultV.d(userId);
+        return DefaultV.orEmpty(userId);
     }
 
     public void setUserId(String userId) {
