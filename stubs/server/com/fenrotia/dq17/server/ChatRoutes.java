@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Stand-in server routes of the chat rooms' support (L13): the user's wealth, the gift list and
  * gift sending (paid from the backpack, the points or the coins of the sender's wallet), the
- * backpack (E73) and the user's role in a room.
+ * backpack and the user's role in a room.
  */
 final class ChatRoutes {
 

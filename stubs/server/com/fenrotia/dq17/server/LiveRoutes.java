@@ -1,4 +1,4 @@
-// Stand-in server routes of the live room, the anchor zone and the VIP centre (issue 8).
+// Stand-in server routes of the live room, the anchor zone and the VIP centre.
 package com.fenrotia.dq17.server;
 
 import com.google.gson.JsonArray;

@@ -5,16 +5,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in server routes of the match detail pages: the detail header (E45) and the shapes that
- * the statistics (E53), events (E54), phrase (E60, E63), phrase fallback (E62) and basketball
- * score (E64) callers read.
+ * Stand-in server routes of the match detail pages: the detail header and the shapes that
+ * the statistics, events, phrase, phrase fallback and basketball
+ * score callers read.
  */
 final class MatchDetailRoutes {
 
     private MatchDetailRoutes() {
     }
 
-    /** Play lines and pages a match's stored detail may name; E45 hands them on as they are. */
+    /** Play lines and pages a match's stored detail may name; the detail header hands them on as they are. */
     static final String[] PLAY_KEYS = {"liveType", "lineCount", "lineTwoUrl", "castUrl", "streamUrl", "liveSourceId",
             "liveSourceType", "animUrl", "webAnimUrl", "animType", "animationUrl", "textLiveUrl", "flatViewUrl", "stereoViewUrl"};
 
@@ -28,7 +28,7 @@ final class MatchDetailRoutes {
         s.routes.put("/qiutx-score/v6/match/contrast/basketball", r -> basketballScore(s.detail(r, "basketballScore", false)));
     }
 
-    /** E45: the search shape plus numeric scores, the status codes, the clock and the play lines. */
+    /** The detail header: the search shape plus numeric scores, the status codes, the clock and the play lines. */
     static JsonObject detailHeader(Store s, JsonObject m, String self) {
         JsonObject o = s.matchInfo(m, self);
         JsonObject d = Store.mapOf(m, "detail");
@@ -60,7 +60,7 @@ final class MatchDetailRoutes {
         return o;
     }
 
-    /** E53: "host:guest" values as the {team1, team2} objects FootballStatisticsSoccer reads. */
+    /** Statistics: "host:guest" values as the {team1, team2} objects FootballStatisticsSoccer reads. */
     static JsonElement statistics(JsonElement stored) {
         if (!stored.isJsonObject()) {
             return stored;
@@ -78,7 +78,7 @@ final class MatchDetailRoutes {
         return out;
     }
 
-    /** E54 and E62: the match's events, each with its side (1 host, 2 guest) and half. */
+    /** Events and the phrase fallback: the match's events, each with its side (1 host, 2 guest) and half. */
     static JsonArray events(Store s, Store.Req r) {
         JsonObject m = s.needMatch(r.p("matchId"));
         JsonArray out = new JsonArray();
@@ -96,7 +96,7 @@ final class MatchDetailRoutes {
         return out;
     }
 
-    /** E60 and E63: phrases keep their time in seconds; timeText is the minute when not stored. */
+    /** Phrases keep their time in seconds; timeText is the minute when not stored. */
     static JsonArray phrases(JsonElement stored) {
         JsonArray out = new JsonArray();
         for (JsonElement e : stored.getAsJsonArray()) {
@@ -109,7 +109,7 @@ final class MatchDetailRoutes {
         return out;
     }
 
-    /** E64: stored per-quarter lists (hostScores, guestScores) as quarters {team1, team2} and the total. */
+    /** Basketball score: stored per-quarter lists (hostScores, guestScores) as quarters {team1, team2} and the total. */
     static JsonElement basketballScore(JsonElement stored) {
         if (!stored.isJsonObject() || !stored.getAsJsonObject().has("hostScores")) {
             return stored;

@@ -1,7 +1,7 @@
 package com.module.match.data.entity;
 
 /**
- * Basketball best players of a match (E65): for points, rebounds and assists, the host's and the
+ * Basketball best players of a match: for points, rebounds and assists, the host's and the
  * guest's leader (name, logo, value).
  */
 public class BasketballPlayerStatBean {

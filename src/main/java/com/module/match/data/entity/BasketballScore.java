@@ -1,7 +1,7 @@
 package com.module.match.data.entity;
 
 /**
- * Basketball period scores of a match (E64): team1 is the host, team2 the guest. periodCount 4
+ * Basketball period scores of a match: team1 is the host, team2 the guest. periodCount 4
  * means quarters, otherwise halves (period1 and period2).
  */
 public class BasketballScore {

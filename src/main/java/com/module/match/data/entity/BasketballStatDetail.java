@@ -3,7 +3,7 @@ package com.module.match.data.entity;
 import java.util.List;
 
 /**
- * One team's player statistics of a basketball match (E49), with the team's totals.
+ * One team's player statistics of a basketball match, with the team's totals.
  */
 public class BasketballStatDetail {
     public int assists;

@@ -1,7 +1,7 @@
 package com.module.match.data.entity;
 
 /**
- * Basketball team statistics of a match (E66): per side the score, timeouts left, made three- and
+ * Basketball team statistics of a match: per side the score, timeouts left, made three- and
  * two-pointers, made and attempted free throws.
  */
 public class BasketballStatic {

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Match detail (header, teams, scores, play lines) as E45 answers it.
+ * Match detail (header, teams, scores, play lines) as the detail request answers it.
  * status is the category (1 not started, 2 live, 3 finished, 4 cancelled); matchStatus the same for
  * the header; subStatus / statusId the detailed code. Football's matchTime is the time played in
  * seconds, basketball's the kick-off millis (periodTime is its clock).

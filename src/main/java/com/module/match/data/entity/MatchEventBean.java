@@ -3,7 +3,7 @@ package com.module.match.data.entity;
 import java.util.List;
 
 /**
- * Followed events (goals, cards ...) of one match from the E71 feed, per side, sorted by time.
+ * Followed events (goals, cards ...) of one match from the events feed, per side, sorted by time.
  */
 public class MatchEventBean {
     public int matchId;

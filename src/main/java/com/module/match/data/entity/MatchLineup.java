@@ -3,7 +3,7 @@ package com.module.match.data.entity;
 import java.util.List;
 
 /**
- * Football lineups of a match (E56): each side's formation and players.
+ * Football lineups of a match: each side's formation and players.
  */
 public class MatchLineup {
     public String homeFormation;

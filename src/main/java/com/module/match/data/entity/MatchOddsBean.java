@@ -1,7 +1,7 @@
 package com.module.match.data.entity;
 
 /**
- * Odds of one match from the E70 feed, one item per play type.
+ * Odds of one match from the odds feed, one item per play type.
  */
 public class MatchOddsBean {
     public int matchId;

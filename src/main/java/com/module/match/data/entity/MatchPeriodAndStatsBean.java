@@ -1,7 +1,7 @@
 package com.module.match.data.entity;
 
 /**
- * Period scores and stats of one match from the E69 feed.
+ * Period scores and stats of one match from the period and stats feed.
  */
 public class MatchPeriodAndStatsBean {
     public int matchId;

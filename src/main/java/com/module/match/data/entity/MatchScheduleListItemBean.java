@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A related match (E68 list row) with the odds, periods and stats merged onto it, as the schedule
+ * A related match (a list row) with the odds, periods and stats merged onto it, as the schedule
  * row (ScoreFootballAdapter) shows it. matchStatus is the category (1 not started, 2 live, 3
  * finished, 4 cancelled), matchPeriod the detailed code.
  */

@@ -1,7 +1,7 @@
 package com.module.match.data.entity;
 
 /**
- * Support vote of a match (E46): each side's share and the signed-in user's vote.
+ * Support vote of a match: each side's share and the signed-in user's vote.
  */
 public class MatchSurvey {
     public int hostRate;

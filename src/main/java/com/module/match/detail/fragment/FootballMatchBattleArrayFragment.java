@@ -15,7 +15,7 @@ import com.module.match.httpapi.MatchHttpApi;
 import java.util.List;
 
 /**
- * Football tab 阵容: each side's formation and players (E56).
+ * Football tab 阵容: each side's formation and players.
  */
 public class FootballMatchBattleArrayFragment extends BaseFragment {
 

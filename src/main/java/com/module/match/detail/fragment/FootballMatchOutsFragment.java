@@ -21,7 +21,7 @@ import com.module.match.httpapi.MatchHttpApi;
 import java.util.List;
 
 /**
- * Football tab 赛况: the match statistics (E53) and the text live (E60, falling back to E62).
+ * Football tab 赛况: the match statistics and the text live (falling back to the events).
  */
 public class FootballMatchOutsFragment extends BaseFragment {
 

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Basketball tab 赛况: the period scores (E64), the text live (E63, newer lines by E61) and the team
- * statistics (E66), also as the rows of the statistics list.
+ * Basketball tab 赛况: the period scores, the text live (then only its newer lines) and the team
+ * statistics, also as the rows of the statistics list.
  */
 public class BasketballMatchOutsVM extends BaseViewModel {
 

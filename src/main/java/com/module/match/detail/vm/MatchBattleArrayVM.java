@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Basketball tab 数据: the best players (E65) and each team's player statistics (E49), by team id.
+ * Basketball tab 数据: the best players and each team's player statistics, by team id.
  */
 public class MatchBattleArrayVM extends BaseViewModel {
 
