@@ -30,7 +30,7 @@ public class ProgressGlideModule implements GlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(ProgressManager.c().interceptor).build();
+                .addInterceptor(ProgressManager.getInstance().interceptor).build();
         registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 }

@@ -15,12 +15,12 @@ public class ProgressInfo {
     }
 
     /** Total length, -1 when the server gives none. */
-    public long c() {
+    public long getContentLength() {
         return contentLength;
     }
 
     /** Percent read, 0 while the length is unknown. */
-    public int e() {
+    public int getPercent() {
         if (currentBytes <= 0 || contentLength <= 0) {
             return 0;
         }
@@ -28,7 +28,7 @@ public class ProgressInfo {
     }
 
     /** Whether the whole body has been read. */
-    public boolean s() {
+    public boolean isFinish() {
         return finish;
     }
 }

@@ -19,7 +19,7 @@ import okio.ForwardingSource;
 import okio.Okio;
 
 /**
- * Reports download progress per url. Listeners are added before the load starts ({@link #a});
+ * Reports download progress per url. Listeners are added before the load starts ({@link #addListener});
  * {@link #interceptor} (put into Glide's OkHttp client by ProgressGlideModule) counts the bytes of
  * each response whose url has listeners. A url's listeners are dropped once its download ends or
  * fails.
@@ -53,12 +53,12 @@ public class ProgressManager {
         }
     };
 
-    public static ProgressManager c() {
+    public static ProgressManager getInstance() {
         return INSTANCE;
     }
 
     /** Adds a listener for the download of this url. */
-    public void a(String url, ProgressListener listener) {
+    public void addListener(String url, ProgressListener listener) {
         synchronized (listeners) {
             List<ProgressListener> list = listeners.get(url);
             if (list == null) {
@@ -83,7 +83,7 @@ public class ProgressManager {
     }
 
     private void progress(String url, final ProgressInfo info) {
-        final List<ProgressListener> list = info.s() ? removeListeners(url) : listenersOf(url);
+        final List<ProgressListener> list = info.isFinish() ? removeListeners(url) : listenersOf(url);
         if (list == null) {
             return;
         }
@@ -91,7 +91,7 @@ public class ProgressManager {
             @Override
             public void run() {
                 for (ProgressListener listener : list) {
-                    listener.a(info);
+                    listener.onProgress(info);
                 }
             }
         });
@@ -106,7 +106,7 @@ public class ProgressManager {
             @Override
             public void run() {
                 for (ProgressListener listener : list) {
-                    listener.b(id, e);
+                    listener.onError(id, e);
                 }
             }
         });

@@ -76,24 +76,24 @@ public class ImagesAdapter extends PagerAdapter {
         String imageUrl = imageUrls.get(position);
         // The listener is registered for this url before the load starts, so progress for that url
         // reaches this page's views.
-        ProgressManager.c().a(imageUrl,
+        ProgressManager.getInstance().addListener(imageUrl,
                 new ProgressListener() {
                     @Override
-                    public void a(ProgressInfo progressInfo) {
+                    public void onProgress(ProgressInfo progressInfo) {
                         // Callbacks can arrive while the activity is finishing; views are then
                         // left untouched.
                         if (activity.isFinishing()){
                             return;
                         }
-                        progressView.setProgress(progressInfo.e());
+                        progressView.setProgress(progressInfo.getPercent());
                         // Either condition ends the wait: the ring is hidden and the photo
                         // enabled. Otherwise the ring hides once the value passed to it reaches
                         // 100, but the photo's enabled state is not changed.
-                        if (progressInfo.s() || progressInfo.c() == -1) {
+                        if (progressInfo.isFinish() || progressInfo.getContentLength() == -1) {
                             progressView.setVisibility(View.GONE);
                             photoView.setEnabled(true);
                         } else {
-                            if (progressInfo.e() >= 100) {
+                            if (progressInfo.getPercent() >= 100) {
                                 progressView.setVisibility(View.GONE);
                             } else {
                                 progressView.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class ImagesAdapter extends PagerAdapter {
                     }
 
                     @Override
-                    public void b(long l, Exception e) {
+                    public void onError(long l, Exception e) {
                         if (activity.isFinishing()){
                             return;
                         }

@@ -81,14 +81,14 @@ public class GlideImageStrategyTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String url = base + "/pic.jpg";
         List<ProgressInfo> progress = new ArrayList<>();
-        ProgressManager.c().a(url, new ProgressListener() {
+        ProgressManager.getInstance().addListener(url, new ProgressListener() {
             @Override
-            public void a(ProgressInfo info) {
+            public void onProgress(ProgressInfo info) {
                 progress.add(info);
             }
 
             @Override
-            public void b(long id, Exception e) {
+            public void onError(long id, Exception e) {
             }
         });
 
@@ -100,8 +100,8 @@ public class GlideImageStrategyTest {
         assertTrue(saved.getName().endsWith(".jpg"));
         assertArrayEquals(PICTURE, Files.readAllBytes(saved.toPath()));
         ProgressInfo last = progress.get(progress.size() - 1);
-        assertTrue(last.s());
-        assertEquals(100, last.e());
+        assertTrue(last.isFinish());
+        assertEquals(100, last.getPercent());
     }
 
     @Test
