@@ -39,12 +39,12 @@ public class LeftRightProgressView extends LinearLayout {
     }
 
     /** Values as they are (points). */
-    public void a(int width, String title, int left, int right) {
-        b(width, title, left, right, String.valueOf(left), String.valueOf(right));
+    public void setValues(int width, String title, int left, int right) {
+        setValuesWithLabels(width, title, left, right, String.valueOf(left), String.valueOf(right));
     }
 
     /** Values with their own labels (a rate such as "87.8"). */
-    public void b(int width, String title, int left, int right, String leftLabel, String rightLabel) {
+    public void setValuesWithLabels(int width, String title, int left, int right, String leftLabel, String rightLabel) {
         titleText.setText(title);
         leftText.setText(leftLabel);
         rightText.setText(rightLabel);

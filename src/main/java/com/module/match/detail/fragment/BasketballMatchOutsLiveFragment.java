@@ -617,15 +617,15 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
 
             //3分得分，主客场的得分还有后面的百分比
             int w =((LeftRightProgressView) findView(R.id.pro1)).getWidth();
-            ( (LeftRightProgressView) findView(R.id.pro1) ).a(w,"3分得分", data.n() * 3, data.g() * 3 );
+            ( (LeftRightProgressView) findView(R.id.pro1) ).setValues(w,"3分得分", data.n() * 3, data.g() * 3 );
             //2分得分，主客场的得分还有后面的百分比
-            (  (LeftRightProgressView) findView(R.id.pro2) ).a(w, "2分得分", data.o() * 2, data.h() * 2 );
+            (  (LeftRightProgressView) findView(R.id.pro2) ).setValues(w, "2分得分", data.o() * 2, data.h() * 2 );
             //罚球得分
-            (  (LeftRightProgressView) findView(R.id.pro3) ).a( w,"罚球得分", data.j(), data.c() );
+            (  (LeftRightProgressView) findView(R.id.pro3) ).setValues( w,"罚球得分", data.j(), data.c() );
             //罚球命中率% , 固定字符串
             //命中率大小，例如87.9
             if (data.b() == 0 && data.i() == 0) {
-                ( (LeftRightProgressView) findView(R.id.pro4) ).a(w,"罚球命中%", 0 , 0 );
+                ( (LeftRightProgressView) findView(R.id.pro4) ).setValues(w,"罚球命中%", 0 , 0 );
                 return;
             }
             // Free-throw rate in tenths of a percent, truncated by integer division. Example: 29
@@ -634,7 +634,7 @@ public class BasketballMatchOutsLiveFragment extends BaseRefreshFragment {
             int reboundHomePercent = data.i() == 0 ? 0 : data.j() * 1000 / data.i();
             int reboundGuestPercent = data.b() == 0 ? 0 : data.c() * 1000 / data.b();
             //右侧总百分比
-            ( (LeftRightProgressView) findView(R.id.pro4) ).b( w, "罚球命中%", reboundHomePercent, reboundGuestPercent, String.valueOf(reboundHomePercent/10f), String.valueOf(reboundGuestPercent/10f) );
+            ( (LeftRightProgressView) findView(R.id.pro4) ).setValuesWithLabels( w, "罚球命中%", reboundHomePercent, reboundGuestPercent, String.valueOf(reboundHomePercent/10f), String.valueOf(reboundGuestPercent/10f) );
 
         } catch (Exception ex) {
             // 数据不完整时忽略
