@@ -117,7 +117,7 @@ public class IntegralBasketAdapter extends BaseMultiItemQuickAdapter<IntegralBas
         helper.getView(R.id.tv_integral_team).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MatchLibTeamDetailActivity.O(IntegralBasketAdapter.this.getContext(),Integer.parseInt(bean.getTeamId()),2);
+                MatchLibTeamDetailActivity.start(IntegralBasketAdapter.this.getContext(),Integer.parseInt(bean.getTeamId()),2);
             }
         });
     }

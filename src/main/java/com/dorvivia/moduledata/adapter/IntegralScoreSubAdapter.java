@@ -41,7 +41,7 @@ class IntegralScoreSubAdapter extends BaseQuickAdapter<ScoreDataBean, BaseViewHo
             rlFootItemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MatchLibTeamDetailActivity.O(IntegralScoreSubAdapter.this.getContext(), item.teamId,1);
+                    MatchLibTeamDetailActivity.start(IntegralScoreSubAdapter.this.getContext(), item.teamId,1);
                 }
             });
 

@@ -72,7 +72,7 @@ public class MatchLibBasketballTeamRcvAdapter extends BaseQuickAdapter<MatchLibB
                     public void onClick(View v) {
                         // The id is parsed only on click, so a non-numeric id throws then, not
                         // during binding.
-                        MatchLibTeamDetailActivity.O(MatchLibBasketballTeamRcvAdapter.this.getContext(), Integer.parseInt(item.getTeamOrPlayerId()), 2);
+                        MatchLibTeamDetailActivity.start(MatchLibBasketballTeamRcvAdapter.this.getContext(), Integer.parseInt(item.getTeamOrPlayerId()), 2);
                     }
                 });
             } else if (listType == 2) {
@@ -100,7 +100,7 @@ public class MatchLibBasketballTeamRcvAdapter extends BaseQuickAdapter<MatchLibB
                 helper.getView(R.id.fl_body).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MatchLibTeamDetailActivity.O(MatchLibBasketballTeamRcvAdapter.this.getContext(), Integer.parseInt(item.getTeamOrPlayerId()), 2);
+                        MatchLibTeamDetailActivity.start(MatchLibBasketballTeamRcvAdapter.this.getContext(), Integer.parseInt(item.getTeamOrPlayerId()), 2);
                     }
                 });
             } else if (listType == 2) {

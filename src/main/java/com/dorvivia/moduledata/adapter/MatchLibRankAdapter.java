@@ -79,7 +79,7 @@ public class MatchLibRankAdapter extends BaseMultiItemQuickAdapter<MatchLibRankD
             helper.getView(R.id.itemView).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MatchLibTeamDetailActivity.O(getContext(), item.getTeamId(), item.getSportId());
+                    MatchLibTeamDetailActivity.start(getContext(), item.getTeamId(), item.getSportId());
                 }
             });
         }

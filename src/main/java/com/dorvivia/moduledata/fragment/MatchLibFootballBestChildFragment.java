@@ -82,7 +82,7 @@ public class MatchLibFootballBestChildFragment extends BaseRcvFragment {
         if (type == 2) {
             BallPlayerDetailActivity.start(getContext(), id, sportType == 2);
         } else {
-            MatchLibTeamDetailActivity.O(getContext(), StringParser.toInt(id), sportType);
+            MatchLibTeamDetailActivity.start(getContext(), StringParser.toInt(id), sportType);
         }
     }
 

@@ -180,7 +180,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
     @Override
     public void initData() {
         // The activity's current season replaces the one passed to newInstance.
-        seasonId = ((MatchLibTeamDetailActivity) getActivity()).K();
+        seasonId = ((MatchLibTeamDetailActivity) getActivity()).getSeasonId();
         viewModel.z(teamId, seasonId, viewMode);
         viewModel.t(teamId, seasonId);
     }
@@ -189,7 +189,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
     public void initVM() {
         // Shares the activity's view model, so bindEvent observes the same LiveData the activity
         // loads.
-        viewModel = ((MatchLibTeamDetailActivity) getActivity()).L();
+        viewModel = ((MatchLibTeamDetailActivity) getActivity()).getTeamDetailViewModel();
     }
 
     @Override

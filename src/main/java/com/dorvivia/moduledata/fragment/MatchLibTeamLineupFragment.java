@@ -68,7 +68,7 @@ public class MatchLibTeamLineupFragment extends BaseFragment {
 
     @Override
     public void initVM() {
-        viewModel = ((MatchLibTeamDetailActivity) requireActivity()).L();
+        viewModel = ((MatchLibTeamDetailActivity) requireActivity()).getTeamDetailViewModel();
     }
 
     @Override

@@ -198,7 +198,7 @@ public class BallPlayerDetailActivity extends SystemBarActivity {
                 // nothing. Sport type 2 means basketball and 1 means football, the same codes
                 // LeagueLibActivity uses.
                 if (!TextUtils.isEmpty(teamId)) {
-                    MatchLibTeamDetailActivity.O(getContext(), Integer.parseInt(teamId), isBasketball ? 2 : 1);
+                    MatchLibTeamDetailActivity.start(getContext(), Integer.parseInt(teamId), isBasketball ? 2 : 1);
                 }
             }
         });

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * A team of the data library (opened from standings, rankings and player pages): its name and tabs,
- * 阵容 (both sports) and 数据 (basketball), which share this screen's view model (L()).
+ * 阵容 (both sports) and 数据 (basketball), which share this screen's view model (getTeamDetailViewModel()).
  */
 @Route(path = "/data/MatchLibTeamDetailActivity")
 public class MatchLibTeamDetailActivity extends BaseActivity {
@@ -32,7 +32,7 @@ public class MatchLibTeamDetailActivity extends BaseActivity {
     public MatchLibTeamDetailVM viewModel;
     public TextView titleView;
 
-    public static void O(Context context, int teamId, int sportType) {
+    public static void start(Context context, int teamId, int sportType) {
         Intent intent = new Intent(context, MatchLibTeamDetailActivity.class);
         intent.putExtra("teamId", teamId);
         intent.putExtra("sportId", sportType);
@@ -61,11 +61,11 @@ public class MatchLibTeamDetailActivity extends BaseActivity {
         viewModel = getViewModel(MatchLibTeamDetailVM.class);
     }
 
-    public MatchLibTeamDetailVM L() {
+    public MatchLibTeamDetailVM getTeamDetailViewModel() {
         return viewModel;
     }
 
-    public String K() {
+    public String getSeasonId() {
         return seasonId;
     }
 

@@ -35,7 +35,7 @@ public class BallPlayerDetailActivityTest extends DataLibTest {
     /** The team page's lineup row of a player, tapped: the player page it starts. */
     private static BallPlayerDetailActivity openPlayer(String leagueId, int teamId, int sportType, String name) {
         IntentConstant.leagueId = leagueId;
-        MatchLibTeamDetailActivity.O(Robolectric.buildActivity(FragmentActivity.class).setup().get(), teamId, sportType);
+        MatchLibTeamDetailActivity.start(Robolectric.buildActivity(FragmentActivity.class).setup().get(), teamId, sportType);
         MatchLibTeamDetailActivity team = started(MatchLibTeamDetailActivity.class);
         View lineup = page(team, MatchLibTeamLineupFragment.class);
         texts(lineup, name);

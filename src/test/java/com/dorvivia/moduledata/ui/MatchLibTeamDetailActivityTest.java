@@ -27,7 +27,7 @@ public class MatchLibTeamDetailActivityTest extends DataLibTest {
 
     private static MatchLibTeamDetailActivity openTeam(int teamId, int sportType) {
         // As a standings or ranking row starts it.
-        MatchLibTeamDetailActivity.O(Robolectric.buildActivity(FragmentActivity.class).setup().get(), teamId, sportType);
+        MatchLibTeamDetailActivity.start(Robolectric.buildActivity(FragmentActivity.class).setup().get(), teamId, sportType);
         return started(MatchLibTeamDetailActivity.class);
     }
 
