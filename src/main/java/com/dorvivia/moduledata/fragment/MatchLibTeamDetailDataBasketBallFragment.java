@@ -67,8 +67,8 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
         textView.setBackgroundResource(com.dravitro.moduleres.R.drawable.drawable_gradient_4e58df_3dbdfc_cor_22);
         // The tag holds the season id string set in renderTabs.
         seasonId = textView.getTag().toString();
-        viewModel.x(teamId, seasonId, viewMode);
-        viewModel.t(teamId, seasonId);
+        viewModel.loadTeamData(teamId, seasonId, viewMode);
+        viewModel.loadPlayerData(teamId, seasonId);
     }
 
     private void renderTabs(LiveDataResult<List<MatchLibTeamTabSelect>> result) {
@@ -98,7 +98,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
                 textView.setTextColor(Color.parseColor("#ffffff"));
                 textView.setBackgroundResource(com.dravitro.moduleres.R.drawable.drawable_gradient_4e58df_3dbdfc_cor_22);
                 seasonId = item.getSeasonIdArray();
-                viewModel.x(teamId, seasonId, viewMode);
+                viewModel.loadTeamData(teamId, seasonId, viewMode);
             } else {
                 textView.setTextColor(Color.parseColor("#959db0"));
                 textView.setBackgroundResource(R.drawable.common_corner_white_stroke_f6f7f9);
@@ -146,9 +146,9 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
 
     @Override
     public void bindEvent() {
-        viewModel.g.observe(this, this::renderTabs);
-        viewModel.h.observe(this, this::renderAvgStats);
-        viewModel.i.observe(this, this::onPlayerDataChanged);
+        viewModel.seasonTabsData.observe(this, this::renderTabs);
+        viewModel.teamData.observe(this, this::renderAvgStats);
+        viewModel.playerData.observe(this, this::onPlayerDataChanged);
 
 
         RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -181,8 +181,8 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
     public void initData() {
         // The activity's current season replaces the one passed to newInstance.
         seasonId = ((MatchLibTeamDetailActivity) getActivity()).getSeasonId();
-        viewModel.z(teamId, seasonId, viewMode);
-        viewModel.t(teamId, seasonId);
+        viewModel.loadSeasonTabs(teamId, seasonId, viewMode);
+        viewModel.loadPlayerData(teamId, seasonId);
     }
 
     @Override
@@ -214,8 +214,8 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
 
     @Override
     public void onRefreshData() {
-        viewModel.z(teamId, seasonId, viewMode);
-        viewModel.t(teamId, seasonId);
+        viewModel.loadSeasonTabs(teamId, seasonId, viewMode);
+        viewModel.loadPlayerData(teamId, seasonId);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
 
     public void refreshList() {
         List<TeamDataPlayer> allList = new LinkedList<>();
-        if (viewModel.i.a().size() > 0) {
+        if (viewModel.playerData.a().size() > 0) {
             findView(R.id.placeholder).setVisibility(View.GONE);
             findView(R.id.iv_animation_view).setVisibility(View.VISIBLE);
         } else {
@@ -313,7 +313,7 @@ public class MatchLibTeamDetailDataBasketBallFragment extends BaseRefreshInterva
      */
     public List<TeamDataPlayer> buildSortedPlayers() {
         String data = "";
-        List<TeamDataPlayer> allList = viewModel.i.a();
+        List<TeamDataPlayer> allList = viewModel.playerData.a();
         for (int i = 0; i < allList.size(); i++) {
             data = "";
             try {

@@ -31,11 +31,11 @@ public class MatchLibTeamDetailVM extends BaseViewModel {
     public LiveDataWrap<List<LineupPlayer>> lineupData = new LiveDataWrap<>();
     public LiveDataWrap<List<TeamDataBasketPlayer>> basketLineupData = new LiveDataWrap<>();
     /** The team's seasons, as tabs. */
-    public LiveDataWrap<List<MatchLibTeamTabSelect>> g = new LiveDataWrap<>();
+    public LiveDataWrap<List<MatchLibTeamTabSelect>> seasonTabsData = new LiveDataWrap<>();
     /** The team's numbers of one season. */
-    public LiveDataWrap<TeamData> h = new LiveDataWrap<>();
+    public LiveDataWrap<TeamData> teamData = new LiveDataWrap<>();
     /** The players' numbers of one season. */
-    public LiveDataWrap<List<TeamDataPlayer>> i = new LiveDataWrap<>();
+    public LiveDataWrap<List<TeamDataPlayer>> playerData = new LiveDataWrap<>();
 
     public MatchLibTeamDetailVM(@NonNull Application application) {
         super(application);
@@ -66,36 +66,36 @@ public class MatchLibTeamDetailVM extends BaseViewModel {
     }
 
     // The seasons the team played (seasonId: the season to put first, "" for the newest).
-    public void z(int teamId, String seasonId, int viewMode) {
+    public void loadSeasonTabs(int teamId, String seasonId, int viewMode) {
         httpApi.applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + "/qiutx-score/app/matchLib/team/season/tabs"))
                 .addParam("teamId", teamId)
                 .addParam("seasonId", seasonId)
                 .asResponseList(MatchLibTeamTabSelect.class)
                 .as(RxLife.e(this))
                 // The tab list is read as a list at once, so a failure shows no tabs.
-                .a(list -> g.setData(list), (OnError) info -> g.setData(new ArrayList<>()));
+                .a(list -> seasonTabsData.setData(list), (OnError) info -> seasonTabsData.setData(new ArrayList<>()));
     }
 
     // The team's numbers of a season: totals, or per-match averages in avgStat.
-    public void x(int teamId, String seasonId, int viewMode) {
+    public void loadTeamData(int teamId, String seasonId, int viewMode) {
         httpApi.applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + "/qiutx-score/app/matchLib/team/data"))
                 .addParam("teamId", teamId)
                 .addParam("seasonId", seasonId)
                 .addParam("viewMode", viewMode)
                 .asResponse(TeamData.class)
                 .as(RxLife.e(this))
-                .a(data -> h.setData(data),
-                        (OnError) info -> h.setError(info.getErrorCode(), info.getErrorMsg()));
+                .a(data -> teamData.setData(data),
+                        (OnError) info -> teamData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 
     // The players' per-match numbers of a season.
-    public void t(int teamId, String seasonId) {
+    public void loadPlayerData(int teamId, String seasonId) {
         httpApi.applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + "/qiutx-score/app/matchLib/team/players"))
                 .addParam("teamId", teamId)
                 .addParam("seasonId", seasonId)
                 .asResponseList(TeamDataPlayer.class)
                 .as(RxLife.e(this))
                 // The table is read as a list at once, so a failure shows an empty table.
-                .a(list -> i.setData(list), (OnError) info -> i.setData(new ArrayList<>()));
+                .a(list -> playerData.setData(list), (OnError) info -> playerData.setData(new ArrayList<>()));
     }
 }
