@@ -101,7 +101,7 @@ public class BasketballPlayerMatchFragment extends BaseRefreshFragment {
 
     @Override
     public void bindEvent() {
-        playerDetailVM.h.observe(this, new LiveDataObserver<List<BasketBallPlayerMatch>>() {
+        playerDetailVM.matchesData.observe(this, new LiveDataObserver<List<BasketBallPlayerMatch>>() {
             @Override
             public void c(int errorCode, String errorMsg) {
                 super.c(errorCode, errorMsg);
@@ -134,11 +134,11 @@ public class BasketballPlayerMatchFragment extends BaseRefreshFragment {
         normalMatchTab.setOnClickListener(v -> {
             // setTabSelected must run before the request, because it is what updates matchType.
             setTabSelected(true);
-            playerDetailVM.t(playerId, seasonId, matchType, true);
+            playerDetailVM.loadMatches(playerId, seasonId, matchType, true);
         });
         seasonMatchTab.setOnClickListener(v -> {
             setTabSelected(false);
-            playerDetailVM.t(playerId, seasonId, matchType, true);
+            playerDetailVM.loadMatches(playerId, seasonId, matchType, true);
         });
     }
 
@@ -160,7 +160,7 @@ public class BasketballPlayerMatchFragment extends BaseRefreshFragment {
         leagueNameView.setText(!TextUtils.isEmpty(seasonEntity.getName())? seasonEntity.getName() + "赛季数据概况":"");
         // A new season always puts the first tab back, so matchType is 1 before the request below.
         setTabSelected(true);
-        playerDetailVM.t(playerId, seasonId, matchType, true);
+        playerDetailVM.loadMatches(playerId, seasonId, matchType, true);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class FootballPlayerMatchFragment extends BaseFragment {
 
     @Override
     public void bindEvent() {
-        viewModel.h.observe(getViewLifecycleOwner(), result -> {
+        viewModel.matchesData.observe(getViewLifecycleOwner(), result -> {
             if (result.isSuccess() && result.getData() != null && !result.getData().isEmpty()) {
                 hidePage();
                 adapter.setNewInstance(result.getData());
@@ -91,6 +91,6 @@ public class FootballPlayerMatchFragment extends BaseFragment {
             return;
         }
         ((TextView) findView(R.id.tv_league_name)).setText(TextUtils.isEmpty(season.getName()) ? "" : season.getName() + "赛季比赛");
-        viewModel.t(playerId, season.getId().contains(",") ? "" : season.getId(), 2, true);
+        viewModel.loadMatches(playerId, season.getId().contains(",") ? "" : season.getId(), 2, true);
     }
 }

@@ -25,7 +25,7 @@ public class BasketBallPlayerDetailVM extends BaseViewModel {
 
     public LiveDataWrap<BasketBallPlayerInfo> playerInfoData = new LiveDataWrap<>();
     /** The player's matches of a season. */
-    public LiveDataWrap<List<BasketBallPlayerMatch>> h = new LiveDataWrap<>();
+    public LiveDataWrap<List<BasketBallPlayerMatch>> matchesData = new LiveDataWrap<>();
     public LiveDataWrap<List<BasketBallPlayerCareerStat>> careerData = new LiveDataWrap<>();
     public LiveDataWrap<List<FootballPlayerTransferRecord.RecordItem>> transferData = new LiveDataWrap<>();
 
@@ -47,12 +47,12 @@ public class BasketBallPlayerDetailVM extends BaseViewModel {
     }
 
     // matchType 1: the regular season (常规), 2: every stage of the season (赛季); seasonId "" for every season.
-    public void t(String playerId, String seasonId, int matchType, boolean refresh) {
+    public void loadMatches(String playerId, String seasonId, int matchType, boolean refresh) {
         get("matches", playerId).addParam("seasonId", seasonId).addParam("matchType", matchType)
                 .asResponseList(BasketBallPlayerMatch.class)
                 .as(RxLife.e(this))
-                .a(list -> h.setData(list),
-                        (OnError) info -> h.setError(info.getErrorCode(), info.getErrorMsg()));
+                .a(list -> matchesData.setData(list),
+                        (OnError) info -> matchesData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public void loadCareer(String playerId) {
