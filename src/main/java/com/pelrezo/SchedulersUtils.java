@@ -13,10 +13,6 @@ public class SchedulersUtils {
     }
 
     // Names the callers use for the same scheduler.
-    public static Scheduler a() {
-        return defaultScheduler();
-    }
-
     public static Scheduler io() {
         return defaultScheduler();
     }

@@ -22,7 +22,7 @@ public class ReportProvider extends BaseHttpApi implements IReportProvider {
                 .addParam("id", id)
                 .addParam("type", type)
                 .asResponse(String.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .subscribe(s -> Logan.log("report", id), e -> Logan.log("report", String.valueOf(e.getMessage())));
     }
 }

@@ -22,7 +22,7 @@ public class InforMationHttpApi extends BaseHttpApi {
                 .addParam("type", 1)
                 .asResponse(String.class)
                 .map(AttentionResult::new)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }

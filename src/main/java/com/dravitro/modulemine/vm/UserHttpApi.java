@@ -49,7 +49,7 @@ public class UserHttpApi extends BaseHttpApi {
         // The path uses the current uid. For another user, use fetchUserInfoById.
         return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getUid())))
                 .m(UserInfo.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -93,7 +93,7 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchBlockInfoList(ApiCallback<UserBlockRespone> success) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/user/allBlockInfo"))
                 .m(UserBlockRespone.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -132,7 +132,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("userHeadImgUrl", userHeadImgUrl)
                 .a("blockType", blockType)
                 .m(String.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -154,7 +154,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("areaNo", areaNo)
                 .a("disabledGeeTest", 1)
                 .m(String.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -172,7 +172,7 @@ public class UserHttpApi extends BaseHttpApi {
         configRequest.a("groupKey", 1);
         return configRequest
                 .n(ConfigData.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -185,7 +185,7 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchCurrentAmount(ApiCallback<Amount> success) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-integral/app/wallet/currentAmount"))
                 .m(Amount.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success::onSuccess, (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -233,7 +233,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("type", "android")
                 .a("areaNo", areaNo)
                 .m(UserInfo.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -268,7 +268,7 @@ public class UserHttpApi extends BaseHttpApi {
         loginRequest.g("agent", "JSTY");
 
         return loginRequest.m(UserInfo.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -318,7 +318,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("code", code)
                 .a("areaNo", areaNo)
                 .m(UserInfo.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -338,7 +338,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("body", title)
                 .a("currency", "cny")
                 .k(RechargeEntity.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -347,7 +347,7 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-pay/api/pay/query_order"))
                 .a("payOrderId", payOrderId)
                 .k(OrderEntity.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -358,7 +358,7 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchWalletTabList(ApiCallback<List<WalletTabList>> success) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-pay/app/paychannel/findPayChannelDetailLikeList"))
                 .n(WalletTabList.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -375,7 +375,7 @@ public class UserHttpApi extends BaseHttpApi {
                 c(params).
                 a("userId", getUidText()).
                 m(WallSpendData.class).
-                subscribeOn(SchedulersUtils.a()).
+                subscribeOn(SchedulersUtils.defaultScheduler()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(success::onSuccess, (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -392,7 +392,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .c(params)
                 .a("userId", getUidText())
                 .m(WallRechargeData.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success::onSuccess, (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -405,7 +405,7 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-pay/api/pay/close_order"))
                 .a("payOrderId", channelId)
                 .k(OrderCloseEntity.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -415,7 +415,7 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.s(getApiHost() + "/qiutx-pay/api/pay/paying_order"))
                 .a("payOrderId", channelId)
                 .k(OrderCloseEntity.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -428,7 +428,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("code", code)
                 .a("type", type)
                 .m(String.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -453,7 +453,7 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-passport/auth/logout"))
                 .a("userId", getUid())
                 .m(UserInfo.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }

@@ -60,7 +60,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("id", i)
                 .a("userId", getUidOrDefault())
                 .m(MatchDetailEntity.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(entity -> scopeCallback.onSuccess(entity),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -81,7 +81,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/match/getMatchSurvey"))
                 .a("matchId", str)
                 .m(MatchSurvey.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(survey -> scopeCallback.onSuccess(survey),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -97,7 +97,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("userId", LoginManager.getUid())
                 .a("type", i)
                 .m(String.class)
-                .subscribeOn(SchedulersUtils.a())
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> scopeCallback.onSuccess(result),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
