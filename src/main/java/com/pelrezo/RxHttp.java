@@ -227,22 +227,6 @@ public class RxHttp {
     }
 
     // Short names the callers use for the methods above.
-    public static RxHttp p(String url) {
-        return get(url);
-    }
-
-    public static RxHttp q(String url) {
-        return postForm(url);
-    }
-
-    public static RxHttp r(String url) {
-        return postJson(url);
-    }
-
-    public static RxHttp s(String url) {
-        return putForm(url);
-    }
-
     public RxHttp a(String key, Object value) {
         return addParam(key, value);
     }

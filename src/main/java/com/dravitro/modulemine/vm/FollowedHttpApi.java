@@ -24,7 +24,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      * 任务列表 (type 1 新手任务, 2 每日任务)
      */
     public Disposable fetchMissionList(int type, LifecycleCallback<MissionListBean> callback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-integral/app/mission/list"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/mission/list"))
                 .a("type", type)
                 .m(MissionListBean.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
@@ -35,7 +35,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      * 作者任务
      */
     public Disposable fetchAuthorList(String userId, LifecycleCallback<List<MissionAuthorBean>> callback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-integral/app/mission/author/list"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/mission/author/list"))
                 .a("userId", userId)
                 .n(MissionAuthorBean.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
@@ -46,7 +46,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      * 邀请链接 (type 9 邀请好友)
      */
     public Disposable fetchShortUrl(int type, String userId, LifecycleCallback<MissionOtherBean> callback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-integral/app/mission/other"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/mission/other"))
                 .a("type", type)
                 .a("userId", userId)
                 .m(MissionOtherBean.class)
@@ -58,7 +58,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      * 随机一个直播中的主播
      */
     public Disposable fetchRandomAnchor(LifecycleCallback<RandomAnchorInfo> callback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/live-product/anchor/random"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/live-product/anchor/random"))
                 .m(RandomAnchorInfo.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(callback::onSuccess, new FollowedLifecycleErrorReporter(callback));
@@ -68,7 +68,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      * 在线客服
      */
     public Disposable fetchLineService(LifecycleCallback<LineServiceData> callback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-support/app/channel/info"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-support/app/channel/info"))
                 .m(LineServiceData.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));

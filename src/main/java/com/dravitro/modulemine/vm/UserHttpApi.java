@@ -47,7 +47,7 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable fetchUserInfo(ApiCallback<UserInfo> success) {
         // The path uses the current uid. For another user, use fetchUserInfoById.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getUid())))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getUid())))
                 .m(UserInfo.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,7 +60,7 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchUserInfoById(long userId, LifecycleCallback<UserInfo> success) {
         // userId fills the {userId} placeholder, so any user's info can be fetched, not only the
         // logged-in user's.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", userId)))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", userId)))
                 .m(UserInfo.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -69,7 +69,7 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchUserNameAlter(LifecycleCallback<UserNameAlterData> success) {
         // This is the same endpoint as fetchUserInfo, but the response is read into
         // UserNameAlterData instead of UserInfo.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getUid())))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getUid())))
                 .m(UserNameAlterData.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -80,7 +80,7 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable checkAvatarUploadPermission(LifecycleCallback<String> success) {
         // userId comes from getUidOrDefault here, while most other calls use getUid.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/v1/user/is/can/upload/avatar"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/v1/user/is/can/upload/avatar"))
                 .a("userId", getUidOrDefault())
                 .m(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
@@ -91,7 +91,7 @@ public class UserHttpApi extends BaseHttpApi {
      * 封禁用户信息
      */
     public Disposable fetchBlockInfoList(ApiCallback<UserBlockRespone> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/user/allBlockInfo"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/user/allBlockInfo"))
                 .m(UserBlockRespone.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -102,7 +102,7 @@ public class UserHttpApi extends BaseHttpApi {
      * 主播等级
      */
     public Disposable fetchAnchorLevelDetails(LifecycleCallback<UserAnchor> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/live-product/anchor/level/Details"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/live-product/anchor/level/Details"))
                 .a("userId", getUid())
                 .m(UserAnchor.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
@@ -113,7 +113,7 @@ public class UserHttpApi extends BaseHttpApi {
      * 渠道配置（在线客服地址等）
      */
     public Disposable fetchChannelInfo(LifecycleCallback<LineServiceData2> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-support/app/channel/info"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-support/app/channel/info"))
                 .m(LineServiceData2.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -125,7 +125,7 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable deleteBlockInfo(String userId, String nickName, String userHeadImgUrl, int blockType, ApiCallback<String> success) {
         // The userId argument is the blocked user's id and goes out as blockId. The userId field
         // carries the logged-in user's uid from LoginManager.
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-usercenter/user/delBlockInfo "))
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-usercenter/user/delBlockInfo "))
                 .a("userId", LoginManager.getUid())
                 .a("blockId", userId)
                 .a("nickName", nickName)
@@ -148,7 +148,7 @@ public class UserHttpApi extends BaseHttpApi {
         // non-digit. Only one leading zero is cut, but Long parsing drops the rest, so "00138" is
         // sent as 138.
         int msgType = Integer.valueOf(type);
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-sms/sms/send/code"))
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-sms/sms/send/code"))
                 .a("phone", name)
                 .a("type", msgType)
                 .a("areaNo", areaNo)
@@ -163,7 +163,7 @@ public class UserHttpApi extends BaseHttpApi {
      * 获取配置信息
      */
     public Disposable fetchConfigList(int type, ApiCallback<List<ConfigData>> success) {
-        RxHttp configRequest = applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-support/cms/config/list"));
+        RxHttp configRequest = applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-support/cms/config/list"));
         // A type of 0 omits the type field, so 0 can never be sent as a value. groupKey is always
         // 1, whatever the type.
         if (type != 0) {
@@ -183,7 +183,7 @@ public class UserHttpApi extends BaseHttpApi {
      * @param success 回调
      */
     public Disposable fetchCurrentAmount(ApiCallback<Amount> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-integral/app/wallet/currentAmount"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/wallet/currentAmount"))
                 .m(Amount.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -194,7 +194,7 @@ public class UserHttpApi extends BaseHttpApi {
      * 设置密码票据
      */
     public Disposable fetchSetPwdTicket(LifecycleCallback<UserInfo> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/app/setpwd/ticket"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/app/setpwd/ticket"))
                 .m(UserInfo.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -204,7 +204,7 @@ public class UserHttpApi extends BaseHttpApi {
      * 设置密码票据V2
      */
     public Disposable fetchSetPwdTicketV2(LifecycleCallback<UserInfo> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/v2/app/setpwd/ticket"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/v2/app/setpwd/ticket"))
                 .m(UserInfo.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -221,7 +221,7 @@ public class UserHttpApi extends BaseHttpApi {
         // A null userName throws NullPointerException here. The string is sent as text, not parsed
         // as in sendSmsCode.
         String name = userName.startsWith("0") ? userName.substring(1) : userName;
-        RxHttp loginRequest = applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-passport/app/login"));
+        RxHttp loginRequest = applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-passport/app/login"));
         // isOldReg is sent only when true. False omits the field instead of sending 0.
         if (isOldReg) {
             loginRequest.a("isOldReg", 1);
@@ -245,7 +245,7 @@ public class UserHttpApi extends BaseHttpApi {
         // The token is reset here too, before any field is set, whatever the login outcome.
         LoginManager.setToken("");
         String phone = userName.startsWith("0") ? userName.substring(1) : userName;
-        RxHttp loginRequest = applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-passport/app/login"));
+        RxHttp loginRequest = applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-passport/app/login"));
         // fromAgent goes out as inviteCode. The phone number has had one leading zero removed.
         loginRequest.a("userName", phone)
                 .a("code", code)
@@ -279,7 +279,7 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable resetPassword(String userName, String passWord, String ticket, LifecycleCallback<String> success) {
         // Unlike the other phone-number calls, userName is sent unchanged with any leading zero.
         // areaNo is always 86, whatever the caller's area.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-passport/app/findpwd/reset"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-passport/app/findpwd/reset"))
                 .a("userName", userName)
                 .a("passWord", passWord)
                 .a("ticket", ticket)
@@ -295,7 +295,7 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable resetPasswordV2(String userName, String passWord, String ticket, String code, LifecycleCallback<String> success) {
         // The V2 reset sends the verification code and the client type, and sends no areaNo,
         // unlike resetPassword.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/v2/app/findpwd/reset"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/v2/app/findpwd/reset"))
                 .a("userName", userName)
                 .a("passWord", passWord)
                 .a("ticket", ticket)
@@ -313,7 +313,7 @@ public class UserHttpApi extends BaseHttpApi {
         // One leading zero is stripped as in login, so this check must see the same number that
         // loginByPhone would send.
         String name = userName.startsWith("0") ? userName.substring(1) : userName;
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/app/findpwd/check"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/app/findpwd/check"))
                 .a("userName", name)
                 .a("code", code)
                 .a("areaNo", areaNo)
@@ -329,7 +329,7 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable requestRecharge(String channelId, int price, String productDesc, String title, ApiCallback<RechargeEntity> success) {
         // price is in whole units, so 30 becomes 3000. The product is an int, so a price above
         // 21474836 wraps around before it is sent. The currency is always cny.
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-pay/api/pay/recharge"))
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-pay/api/pay/recharge"))
                 .a("channelId", channelId)
                 // 金额以分为单位提交
                 .a("amount", price * 100)
@@ -344,7 +344,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable queryOrder(String payOrderId, ApiCallback<OrderEntity> success) {
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-pay/api/pay/query_order"))
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-pay/api/pay/query_order"))
                 .a("payOrderId", payOrderId)
                 .k(OrderEntity.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
@@ -356,7 +356,7 @@ public class UserHttpApi extends BaseHttpApi {
      * 获取钱包列表
      */
     public Disposable fetchWalletTabList(ApiCallback<List<WalletTabList>> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-pay/app/paychannel/findPayChannelDetailLikeList"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-pay/app/paychannel/findPayChannelDetailLikeList"))
                 .n(WalletTabList.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -371,7 +371,7 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable fetchWalletSpendDetail(Map<String, String> params, ApiCallback<WallSpendData> success) {
         // The caller's params go in first and userId is added after them.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-integral/app/wallet/v1/detail")).
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/wallet/v1/detail")).
                 c(params).
                 a("userId", getUidText()).
                 m(WallSpendData.class).
@@ -388,7 +388,7 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable fetchWalletRechargeFlow(Map<String, String> params, ApiCallback<WallRechargeData> success) {
         // As in fetchWalletSpendDetail, the caller's params are added before userId.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-pay/app/wallet/queryFlow"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-pay/app/wallet/queryFlow"))
                 .c(params)
                 .a("userId", getUidText())
                 .m(WallRechargeData.class)
@@ -402,7 +402,7 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable closeOrder(String channelId, ApiCallback<OrderCloseEntity> success) {
         // Callers must pass the pay order id here, because channelId is sent as payOrderId.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-pay/api/pay/close_order"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-pay/api/pay/close_order"))
                 .a("payOrderId", channelId)
                 .k(OrderCloseEntity.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
@@ -412,7 +412,7 @@ public class UserHttpApi extends BaseHttpApi {
 
     public Disposable fetchPayingOrder(String channelId, ApiCallback<OrderCloseEntity> success) {
         // As in closeOrder, channelId is sent as payOrderId.
-        return applyCommonHeaders(RxHttp.s(getApiHost() + "/qiutx-pay/api/pay/paying_order"))
+        return applyCommonHeaders(RxHttp.putForm(getApiHost() + "/qiutx-pay/api/pay/paying_order"))
                 .a("payOrderId", channelId)
                 .k(OrderCloseEntity.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
@@ -424,7 +424,7 @@ public class UserHttpApi extends BaseHttpApi {
      * 注销用户
      */
     public Disposable logOffUser(String code, String type, ApiCallback<String> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/log/off/user"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/log/off/user"))
                 .a("code", code)
                 .a("type", type)
                 .m(String.class)
@@ -434,7 +434,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchDefaultAvatarList(LifecycleCallback<List<String>> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/user/default/avatar/list"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/user/default/avatar/list"))
                 .n(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -442,7 +442,7 @@ public class UserHttpApi extends BaseHttpApi {
 
     public Disposable uploadFile(File file, String videoUrl, LifecycleCallback<FileDataBean> success) {
         // The _tt timestamp gives each upload a distinct URL; videoUrl is sent as the type field.
-        return applyCommonHeaders(RxHttp.q(getUploadBase() + "?_tt=" + System.currentTimeMillis()))
+        return applyCommonHeaders(RxHttp.postForm(getUploadBase() + "?_tt=" + System.currentTimeMillis()))
                 .f("file", file)
                 .a("uid", LoginManager.getUid()).a("type", videoUrl).m(FileDataBean.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
@@ -450,7 +450,7 @@ public class UserHttpApi extends BaseHttpApi {
     }
 
     public Disposable logout(ApiCallback<UserInfo> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-passport/auth/logout"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-passport/auth/logout"))
                 .a("userId", getUid())
                 .m(UserInfo.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
@@ -463,7 +463,7 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable fetchPersonalInfo(Map<String, String> params, LifecycleCallback<String> success) {
         // The path holds LoginManager's uid, and the caller's params are added on top.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/personal/{userId}", "userId", LoginManager.getUid())))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/personal/{userId}", "userId", LoginManager.getUid())))
                 .c(params)
                 .m(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
@@ -477,7 +477,7 @@ public class UserHttpApi extends BaseHttpApi {
         // This is the same single leading-zero strip as the login calls. The agent argument is
         // sent under code.
         String name = userName.startsWith("0") ? userName.substring(1) : userName;
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-usercenter/v2/user/personal"))
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-usercenter/v2/user/personal"))
                 .a("mobile", name)
                 .a("code", agent)
                 .a("areaNo", areaNo)
@@ -493,7 +493,7 @@ public class UserHttpApi extends BaseHttpApi {
     public void reportAgentAccess() {
         // The result of the chain is discarded, which is what the CheckResult suppression covers,
         // so the report cannot be cancelled by a caller. Both outcomes only reach the log.
-        applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-support/v1/add/agent/access/log"))
+        applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-support/v1/add/agent/access/log"))
                 .a("accessType", 3)
                 .a("deviceId", AppUtils.getDeviceId())
                 .g("agent", "F1")

@@ -36,7 +36,7 @@ public class MainHttpApi extends BaseHttpApi {
         // Success goes to callback.onSuccess and failure goes to callback.onFailed. The returned
         // Disposable lets the caller cancel the request.
         String url = getApiHost() + "/qiutx-support/client/active/user/report";
-        return applyCommonHeaders(RxHttp.p(url))
+        return applyCommonHeaders(RxHttp.get(url))
                 .o()
                 .subscribe(callback::onSuccess, new CallbackErrorHandler(callback));
     }
@@ -128,7 +128,7 @@ public class MainHttpApi extends BaseHttpApi {
         String url = getApiHost() + "/qiutx-support/anonymous/emiSystem/report";
         // On success onEmiReportSuccess stores the launch flags. On failure the error is only
         // logged, so the flags stay unset.
-        applyCommonHeaders(RxHttp.p(url))
+        applyCommonHeaders(RxHttp.get(url))
                 .a("appId", "YOUR_APP_ID")
                 .a("convTime", currentTimeMillis)
                 .b("imei", imei, !TextUtils.isEmpty(imei))
@@ -183,7 +183,7 @@ public class MainHttpApi extends BaseHttpApi {
         String imei = AppUtils.getImei(0);
         String oaid = SpUtil.getString("unique_oaid", "");
         String mac = NetUtil.getWifiMacAddress(BaseApplication.getInstance().getContext());
-        applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-support/anonymous/oppoSystem/report"))
+        applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-support/anonymous/oppoSystem/report"))
                 .a("appType", 1)
                 .a("ascribeType", 1)
                 .a("channel", 1)

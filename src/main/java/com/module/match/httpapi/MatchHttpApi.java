@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchBasketballOthers(final ScopeCallback<MatchOthersListResp> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/basket/others"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/basket/others"))
                 .m(MatchOthersListResp.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(resp -> scopeCallback.onSuccess(resp),
@@ -56,7 +56,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * int.
      */
     public Disposable fetchMatchDetail(int i, final ScopeCallback<MatchDetailEntity> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v5/match/match"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v5/match/match"))
                 .a("id", i)
                 .a("userId", getUidOrDefault())
                 .m(MatchDetailEntity.class)
@@ -68,7 +68,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchMatchDetailById(String str, final ScopeCallback<MatchDetailEntity> scopeCallback) {
         System.currentTimeMillis();
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v5/match/match"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v5/match/match"))
                 .a("id", str)
                 .a("userId", getUidOrDefault())
                 .m(MatchDetailEntity.class)
@@ -78,7 +78,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchMatchSurvey(String str, final ScopeCallback<MatchSurvey> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/match/getMatchSurvey"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/match/getMatchSurvey"))
                 .a("matchId", str)
                 .m(MatchSurvey.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
@@ -92,7 +92,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * getUidOrDefault instead.
      */
     public Disposable submitSurveyVote(String str, int i, final ScopeCallback<String> scopeCallback) {
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-score/match/setMatchSurveyVote"))
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-score/match/setMatchSurveyVote"))
                 .a("matchId", str)
                 .a("userId", LoginManager.getUid())
                 .a("type", i)
@@ -108,7 +108,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * fetchPlayerInfoDetail takes the same four in the same order.
      */
     public Disposable fetchPlayerInfo(int i, int i2, int i3, int i4, final ScopeCallback<FootballPlayerInfo> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getPlayerInfo"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getPlayerInfo"))
                 .a("matchId", i)
                 .a("playerId", i2)
                 .a("teamId", i3)
@@ -124,7 +124,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * callback receives a String.
      */
     public Disposable fetchPlayerStatDetail(int i, String str, boolean z, final ScopeCallback<String> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v9/info/match/player/stat/detail"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v9/info/match/player/stat/detail"))
                 .a("matchId", i)
                 .a("teamId", str)
                 .a("aggr", z)
@@ -135,7 +135,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchPlayerInfoDetail(int i, int i2, int i3, int i4, final ScopeCallback<FootballPlayerInfoDetail> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getMatchInfoDetails"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getMatchInfoDetails"))
                 .a("matchId", i)
                 .a("playerId", i2)
                 .a("teamId", i3)
@@ -147,7 +147,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchFootballOthers(final ScopeCallback<MatchOthersListResp> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/foot/others"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/foot/others"))
                 .m(MatchOthersListResp.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(resp -> scopeCallback.onSuccess(resp),
@@ -158,7 +158,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * The second argument is sent as "refereeId" and the third as "teamId".
      */
     public Disposable fetchJudgeInfo(int i, int i2, int i3, final ScopeCallback<FootballJudgeInfo> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getRefereeInfo"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getRefereeInfo"))
                 .a("matchId", i)
                 .a("refereeId", i2)
                 .a("teamId", i3)
@@ -169,7 +169,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchSoccerStatistics(int i, final ScopeCallback<FootballStatisticsSoccer> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v5/match/contrast/soccer"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v5/match/contrast/soccer"))
                 .a("matchId", i)
                 .m(FootballStatisticsSoccer.class)
                 .as(RxLife.e(scopeCallback.getScope()))
@@ -178,7 +178,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchEventPhrases(int i, final ScopeCallback<List<EventPhraseBean>> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/soccer/match/events"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/soccer/match/events"))
                 .a("matchId", i)
                 .n(EventPhraseBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
@@ -187,7 +187,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchEventProgress(int i, final ScopeCallback<FootballMatchEventProgress> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/soccer/match/trendChart"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/soccer/match/trendChart"))
                 .a("matchId", i)
                 .m(FootballMatchEventProgress.class)
                 .as(RxLife.e(scopeCallback.getScope()))
@@ -196,7 +196,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchLineup(int i, final ScopeCallback<MatchLineup> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/soccer/match/lineup/new"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/soccer/match/lineup/new"))
                 .a("matchId", i)
                 .m(MatchLineup.class)
                 .as(RxLife.e(scopeCallback.getScope()))
@@ -209,7 +209,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * caller has to track which page comes next.
      */
     public Disposable fetchMatchList(int i, String str, String str2, int i2, final ScopeCallback<MatchListResp> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/page/query"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/page/query"))
                 .a("tournamentId", i)
                 .a("seasonId", str)
                 .a("queryDateDirection", str2)
@@ -226,7 +226,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * i is final because the success handler uses it to filter the response by sport.
      */
     public Disposable fetchLiveScores(final int i, final ScopeCallback<List<MatchScoreItem>> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/live/query"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/live/query"))
                 .a("sportId", i)
                 .n(MatchScoreItem.class)
                 .as(RxLife.e(scopeCallback.getScope()))
@@ -252,7 +252,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchScheduleLabels(int i, final ScopeCallback<List<MatchTabEntity>> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/schedule/label/query"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/schedule/label/query"))
                 .a("sportId", i)
                 .n(MatchTabEntity.class)
                 .as(RxLife.e(scopeCallback.getScope()))
@@ -261,7 +261,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchMatchPhrases(final int i, int i2, int i3, final ScopeCallback<List<MatchPhraseBean>> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v7/queryMatchPhrase"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v7/queryMatchPhrase"))
                 .a("matchId", i)
                 .n(MatchPhraseBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
@@ -288,7 +288,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * parseMatchPhrases.
      */
     public Disposable fetchMatchPhrasesByEvents(int i, final ScopeCallback<List<MatchPhraseBean>> scopeCallback, final int i2) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v1/match/event/prase"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v1/match/event/prase"))
                 .a("matchId", i)
                 .m(String.class)
                 .as(RxLife.e(scopeCallback.getScope()))
@@ -437,7 +437,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * i2 is sent as "id" along with the match id.
      */
     public Disposable fetchIncrementPhrases(int i, int i2, final ScopeCallback<List<MatchPhraseBean>> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v1/increment/queryMatchPhrase"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v1/increment/queryMatchPhrase"))
                 .a("matchId", i)
                 .a("id", i2)
                 .n(MatchPhraseBean.class)
@@ -447,7 +447,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchVersionedPhrases(int i, int i2, int i3, final ScopeCallback<List<MatchPhraseBean>> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v8/queryMatchPhrase"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v8/queryMatchPhrase"))
                 .a("matchId", i)
                 .n(MatchPhraseBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
@@ -467,7 +467,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchBasketballScore(int i, final ScopeCallback<BasketballScore> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v6/match/contrast/basketball"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v6/match/contrast/basketball"))
                 .a("matchId", i)
                 .m(BasketballScore.class)
                 .as(RxLife.e(scopeCallback.getScope()))
@@ -476,7 +476,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchBasketballPlayerStat(int i, final ScopeCallback<BasketballPlayerStatBean> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v7/queryBasketballPlayerStat"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v7/queryBasketballPlayerStat"))
                 .a("matchId", i)
                 .m(BasketballPlayerStatBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
@@ -485,7 +485,7 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchBasketballTeamStat(int i, final ScopeCallback<BasketballStatic> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v7/queryBasketballTeamStat"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v7/queryBasketballTeamStat"))
                 .a("matchId", i)
                 .m(BasketballStatic.class)
                 .as(RxLife.e(scopeCallback.getScope()))
@@ -498,7 +498,7 @@ public class MatchHttpApi extends BaseHttpApi {
      * matchId second.
      */
     public Disposable fetchCoachInfo(int i, int i2, int i3, final ScopeCallback<FootballCoachInfo> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getCoachInfo"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getCoachInfo"))
                 .a("coachId", i)
                 .a("matchId", i2)
                 .a("teamId", i3)

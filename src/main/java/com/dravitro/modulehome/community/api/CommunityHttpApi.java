@@ -56,7 +56,7 @@ public class CommunityHttpApi extends BaseHttpApi {
 
     public Disposable likePost(String postId, LifecycleCallback<String> callback) {
         // The id is joined into the path as-is, so a null id becomes the text "null" in the URL.
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-news/app/post/like/" + postId))
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-news/app/post/like/" + postId))
                 .o()
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(
@@ -66,7 +66,7 @@ public class CommunityHttpApi extends BaseHttpApi {
     }
 
     public Disposable votePost(String userId, String voteId, String optionId, LifecycleCallback<VoteResult> callback) {
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-news/app/post/vote"))
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-news/app/post/vote"))
                 .a("userId", StringParser.parse(userId))
                 .a("voteId", StringParser.parse(voteId))
                 .a("voteOptionId", StringParser.parse(optionId))
@@ -101,7 +101,7 @@ public class CommunityHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchBannedPopup(String userId, LifecycleCallback<CommunityBlockPop> callback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-news/v1/app/banned/popup"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-news/v1/app/banned/popup"))
                 .a("userId", userId)
                 .m(CommunityBlockPop.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
@@ -115,7 +115,7 @@ public class CommunityHttpApi extends BaseHttpApi {
         // "永久" is sent as Integer.MAX_VALUE days (2147483647), and every other value is sent
         // unchanged. getDayNum never returns null, so equals cannot fail here.
         String dayNum = param.getDayNum().equals("永久") ? "2147483647" : param.getDayNum();
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-news/v1/app/banned"))
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-news/v1/app/banned"))
                 .a("bannedType", param.getBannedType())
                 .a("dayNum", dayNum)
                 .a("userId", param.getUserId())
@@ -129,7 +129,7 @@ public class CommunityHttpApi extends BaseHttpApi {
 
     public Disposable deletePost(String postId, String reason, String type, LifecycleCallback<String> callback) {
         // A null id gives an empty last segment, so the URL ends in "/delete/".
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-news/app/v1/post/delete" + "/" + (postId == null ? "" : postId)))
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-news/app/v1/post/delete" + "/" + (postId == null ? "" : postId)))
                 .a("deletedReason", reason)
                 .a("deletedType", type)
                 .j(String.class)

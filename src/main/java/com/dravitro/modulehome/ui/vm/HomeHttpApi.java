@@ -32,7 +32,7 @@ public class HomeHttpApi extends BaseHttpApi {
     public Disposable queryChannelLabels(ScopeCallback<List<ChannelData>> callback) {
         // This uses the same endpoint and parameter as queryHomeLabels; only the parsed element
         // type differs.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/tournament/label/userIdOrDeviceId/v2/query"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/tournament/label/userIdOrDeviceId/v2/query"))
                 .a("userIdOrDeviceId", getUserIdOrDeviceId())
                 .n(ChannelData.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
@@ -42,7 +42,7 @@ public class HomeHttpApi extends BaseHttpApi {
 
     //推荐频道记载
     public Disposable queryRecommendLabels(ScopeCallback<ChannelRecommendData> callback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/tournament/label/query"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/tournament/label/query"))
                 .m(ChannelRecommendData.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -59,7 +59,7 @@ public class HomeHttpApi extends BaseHttpApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-score/app/speed/tournament/label/save"))
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-score/app/speed/tournament/label/save"))
                 .u(jsonObject.toString())
                 .m(String.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
@@ -68,7 +68,7 @@ public class HomeHttpApi extends BaseHttpApi {
 
 
     public Disposable queryHotTournaments(ScopeCallback<List<String>> callback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v10/followTournament/hot"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v10/followTournament/hot"))
                 .n(String.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -76,7 +76,7 @@ public class HomeHttpApi extends BaseHttpApi {
 
     public Disposable queryLiveList(String pageNum, ScopeCallback<ZhiBoResp> callback) {
         // The page size is fixed at 15 and the caller supplies only the page number, as text.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/live-product/anonymous/new/app/live/list"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/live-product/anonymous/new/app/live/list"))
                 .a("pageNum", pageNum)
                 .a("pageSize", "15")
                 .m(ZhiBoResp.class).as(RxLife.e(callback.getScope()))
@@ -85,7 +85,7 @@ public class HomeHttpApi extends BaseHttpApi {
     }
 
     public Disposable queryRecentMatches(String leagueId, ScopeCallback<RecentlyMatchResponse> callback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/index"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/index"))
                 .a("tournamentId", leagueId)
                 .m(RecentlyMatchResponse.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
@@ -93,7 +93,7 @@ public class HomeHttpApi extends BaseHttpApi {
     }
 
     public Disposable queryHomeLabels(ScopeCallback<List<HomeLableData>> callback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/tournament/label/userIdOrDeviceId/v2/query"))
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/tournament/label/userIdOrDeviceId/v2/query"))
                 .a("userIdOrDeviceId", getUserIdOrDeviceId())
                 .n(HomeLableData.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
@@ -103,7 +103,7 @@ public class HomeHttpApi extends BaseHttpApi {
     public Disposable searchLive(String keyword, String searchType, ScopeCallback<LiveSearch> callback) {
         // searchType picks the kind of result: the anchor view model passes "2", the live-room
         // view model passes "3".
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/live-product/anonymous/v1/appstoresearch"))
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/live-product/anonymous/v1/appstoresearch"))
                 .a("keyword", keyword)
                 .a("searchType", searchType)
                 .m(LiveSearch.class)
