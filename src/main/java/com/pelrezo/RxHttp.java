@@ -227,30 +227,6 @@ public class RxHttp {
     }
 
     // Short names the callers use for the methods above.
-    public RxHttp a(String key, Object value) {
-        return addParam(key, value);
-    }
-
-    public RxHttp b(String key, Object value, boolean condition) {
-        return addParamIf(key, value, condition);
-    }
-
-    public RxHttp c(Map<? extends String, ?> maps) {
-        return addParams(maps);
-    }
-
-    public RxHttp f(String key, File file) {
-        return addFile(key, file);
-    }
-
-    public RxHttp g(String key, String value) {
-        return addHeader(key, value);
-    }
-
-    public RxHttp u(String jsonParams) {
-        return setJsonParams(jsonParams);
-    }
-
     public <T> Observable<T> j(Class<T> type) {
         return asClass(type);
     }

@@ -25,7 +25,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      */
     public Disposable fetchMissionList(int type, LifecycleCallback<MissionListBean> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/mission/list"))
-                .a("type", type)
+                .addParam("type", type)
                 .m(MissionListBean.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(callback::onSuccess, new FollowedLifecycleErrorForwarder(callback));
@@ -36,7 +36,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      */
     public Disposable fetchAuthorList(String userId, LifecycleCallback<List<MissionAuthorBean>> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/mission/author/list"))
-                .a("userId", userId)
+                .addParam("userId", userId)
                 .n(MissionAuthorBean.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(callback::onSuccess, new FollowedLifecycleErrorNotifier(callback));
@@ -47,8 +47,8 @@ public class FollowedHttpApi extends BaseHttpApi {
      */
     public Disposable fetchShortUrl(int type, String userId, LifecycleCallback<MissionOtherBean> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/mission/other"))
-                .a("type", type)
-                .a("userId", userId)
+                .addParam("type", type)
+                .addParam("userId", userId)
                 .m(MissionOtherBean.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(callback::onSuccess, new FollowedLifecycleErrorDispatcher(callback));

@@ -81,7 +81,7 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable checkAvatarUploadPermission(LifecycleCallback<String> success) {
         // userId comes from getUidOrDefault here, while most other calls use getUid.
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/v1/user/is/can/upload/avatar"))
-                .a("userId", getUidOrDefault())
+                .addParam("userId", getUidOrDefault())
                 .m(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -103,7 +103,7 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable fetchAnchorLevelDetails(LifecycleCallback<UserAnchor> success) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/live-product/anchor/level/Details"))
-                .a("userId", getUid())
+                .addParam("userId", getUid())
                 .m(UserAnchor.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -126,11 +126,11 @@ public class UserHttpApi extends BaseHttpApi {
         // The userId argument is the blocked user's id and goes out as blockId. The userId field
         // carries the logged-in user's uid from LoginManager.
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-usercenter/user/delBlockInfo "))
-                .a("userId", LoginManager.getUid())
-                .a("blockId", userId)
-                .a("nickName", nickName)
-                .a("userHeadImgUrl", userHeadImgUrl)
-                .a("blockType", blockType)
+                .addParam("userId", LoginManager.getUid())
+                .addParam("blockId", userId)
+                .addParam("nickName", nickName)
+                .addParam("userHeadImgUrl", userHeadImgUrl)
+                .addParam("blockType", blockType)
                 .m(String.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -149,10 +149,10 @@ public class UserHttpApi extends BaseHttpApi {
         // sent as 138.
         int msgType = Integer.valueOf(type);
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-sms/sms/send/code"))
-                .a("phone", name)
-                .a("type", msgType)
-                .a("areaNo", areaNo)
-                .a("disabledGeeTest", 1)
+                .addParam("phone", name)
+                .addParam("type", msgType)
+                .addParam("areaNo", areaNo)
+                .addParam("disabledGeeTest", 1)
                 .m(String.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -167,9 +167,9 @@ public class UserHttpApi extends BaseHttpApi {
         // A type of 0 omits the type field, so 0 can never be sent as a value. groupKey is always
         // 1, whatever the type.
         if (type != 0) {
-            configRequest.a("type", type);
+            configRequest.addParam("type", type);
         }
-        configRequest.a("groupKey", 1);
+        configRequest.addParam("groupKey", 1);
         return configRequest
                 .n(ConfigData.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
@@ -224,14 +224,14 @@ public class UserHttpApi extends BaseHttpApi {
         RxHttp loginRequest = applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-passport/app/login"));
         // isOldReg is sent only when true. False omits the field instead of sending 0.
         if (isOldReg) {
-            loginRequest.a("isOldReg", 1);
+            loginRequest.addParam("isOldReg", 1);
         }
-        loginRequest.g("phoneType", AppUtils.getPhoneType());
+        loginRequest.addHeader("phoneType", AppUtils.getPhoneType());
         return loginRequest
-                .a("userName", name)
-                .a("passWord", passWord)
-                .a("type", "android")
-                .a("areaNo", areaNo)
+                .addParam("userName", name)
+                .addParam("passWord", passWord)
+                .addParam("type", "android")
+                .addParam("areaNo", areaNo)
                 .m(UserInfo.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -247,25 +247,25 @@ public class UserHttpApi extends BaseHttpApi {
         String phone = userName.startsWith("0") ? userName.substring(1) : userName;
         RxHttp loginRequest = applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-passport/app/login"));
         // fromAgent goes out as inviteCode. The phone number has had one leading zero removed.
-        loginRequest.a("userName", phone)
-                .a("code", code)
-                .a("inviteCode", fromAgent)
-                .a("areaNo", areaNo)
-                .a("type", "android");
+        loginRequest.addParam("userName", phone)
+                .addParam("code", code)
+                .addParam("inviteCode", fromAgent)
+                .addParam("areaNo", areaNo)
+                .addParam("type", "android");
 
         // channelType and anchorId are sent only when channelType is "1". A null params sends
         // neither field and does not throw.
         if (params != null && "1".equals(params.getChannelType())) {
-            loginRequest.a("channelType", params.getChannelType())
-                    .a("anchorId", params.getAnchorId());
+            loginRequest.addParam("channelType", params.getChannelType())
+                    .addParam("anchorId", params.getAnchorId());
         }
 
         // As in loginByPassword, a false isOldReg leaves the field out entirely.
         if (isOldReg) {
-            loginRequest.a("isOldReg", 1);
+            loginRequest.addParam("isOldReg", 1);
         }
-        loginRequest.g("phoneType", AppUtils.getPhoneType());
-        loginRequest.g("agent", "JSTY");
+        loginRequest.addHeader("phoneType", AppUtils.getPhoneType());
+        loginRequest.addHeader("agent", "JSTY");
 
         return loginRequest.m(UserInfo.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
@@ -280,10 +280,10 @@ public class UserHttpApi extends BaseHttpApi {
         // Unlike the other phone-number calls, userName is sent unchanged with any leading zero.
         // areaNo is always 86, whatever the caller's area.
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-passport/app/findpwd/reset"))
-                .a("userName", userName)
-                .a("passWord", passWord)
-                .a("ticket", ticket)
-                .a("areaNo", "86")
+                .addParam("userName", userName)
+                .addParam("passWord", passWord)
+                .addParam("ticket", ticket)
+                .addParam("areaNo", "86")
                 .m(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -296,11 +296,11 @@ public class UserHttpApi extends BaseHttpApi {
         // The V2 reset sends the verification code and the client type, and sends no areaNo,
         // unlike resetPassword.
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/v2/app/findpwd/reset"))
-                .a("userName", userName)
-                .a("passWord", passWord)
-                .a("ticket", ticket)
-                .a("code", code)
-                .a("type", AppUtils.getClientType())
+                .addParam("userName", userName)
+                .addParam("passWord", passWord)
+                .addParam("ticket", ticket)
+                .addParam("code", code)
+                .addParam("type", AppUtils.getClientType())
                 .m(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -314,9 +314,9 @@ public class UserHttpApi extends BaseHttpApi {
         // loginByPhone would send.
         String name = userName.startsWith("0") ? userName.substring(1) : userName;
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/app/findpwd/check"))
-                .a("userName", name)
-                .a("code", code)
-                .a("areaNo", areaNo)
+                .addParam("userName", name)
+                .addParam("code", code)
+                .addParam("areaNo", areaNo)
                 .m(UserInfo.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -330,13 +330,13 @@ public class UserHttpApi extends BaseHttpApi {
         // price is in whole units, so 30 becomes 3000. The product is an int, so a price above
         // 21474836 wraps around before it is sent. The currency is always cny.
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-pay/api/pay/recharge"))
-                .a("channelId", channelId)
+                .addParam("channelId", channelId)
                 // 金额以分为单位提交
-                .a("amount", price * 100)
-                .a("subject", productDesc)
-                .a("userId", LoginManager.getUid())
-                .a("body", title)
-                .a("currency", "cny")
+                .addParam("amount", price * 100)
+                .addParam("subject", productDesc)
+                .addParam("userId", LoginManager.getUid())
+                .addParam("body", title)
+                .addParam("currency", "cny")
                 .k(RechargeEntity.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -345,7 +345,7 @@ public class UserHttpApi extends BaseHttpApi {
 
     public Disposable queryOrder(String payOrderId, ApiCallback<OrderEntity> success) {
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-pay/api/pay/query_order"))
-                .a("payOrderId", payOrderId)
+                .addParam("payOrderId", payOrderId)
                 .k(OrderEntity.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -372,8 +372,8 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchWalletSpendDetail(Map<String, String> params, ApiCallback<WallSpendData> success) {
         // The caller's params go in first and userId is added after them.
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/wallet/v1/detail")).
-                c(params).
-                a("userId", getUidText()).
+                addParams(params).
+                addParam("userId", getUidText()).
                 m(WallSpendData.class).
                 subscribeOn(SchedulersUtils.defaultScheduler()).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -389,8 +389,8 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchWalletRechargeFlow(Map<String, String> params, ApiCallback<WallRechargeData> success) {
         // As in fetchWalletSpendDetail, the caller's params are added before userId.
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-pay/app/wallet/queryFlow"))
-                .c(params)
-                .a("userId", getUidText())
+                .addParams(params)
+                .addParam("userId", getUidText())
                 .m(WallRechargeData.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -403,7 +403,7 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable closeOrder(String channelId, ApiCallback<OrderCloseEntity> success) {
         // Callers must pass the pay order id here, because channelId is sent as payOrderId.
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-pay/api/pay/close_order"))
-                .a("payOrderId", channelId)
+                .addParam("payOrderId", channelId)
                 .k(OrderCloseEntity.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -413,7 +413,7 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchPayingOrder(String channelId, ApiCallback<OrderCloseEntity> success) {
         // As in closeOrder, channelId is sent as payOrderId.
         return applyCommonHeaders(RxHttp.putForm(getApiHost() + "/qiutx-pay/api/pay/paying_order"))
-                .a("payOrderId", channelId)
+                .addParam("payOrderId", channelId)
                 .k(OrderCloseEntity.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -425,8 +425,8 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable logOffUser(String code, String type, ApiCallback<String> success) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/log/off/user"))
-                .a("code", code)
-                .a("type", type)
+                .addParam("code", code)
+                .addParam("type", type)
                 .m(String.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -443,15 +443,15 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable uploadFile(File file, String videoUrl, LifecycleCallback<FileDataBean> success) {
         // The _tt timestamp gives each upload a distinct URL; videoUrl is sent as the type field.
         return applyCommonHeaders(RxHttp.postForm(getUploadBase() + "?_tt=" + System.currentTimeMillis()))
-                .f("file", file)
-                .a("uid", LoginManager.getUid()).a("type", videoUrl).m(FileDataBean.class)
+                .addFile("file", file)
+                .addParam("uid", LoginManager.getUid()).addParam("type", videoUrl).m(FileDataBean.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable logout(ApiCallback<UserInfo> success) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-passport/auth/logout"))
-                .a("userId", getUid())
+                .addParam("userId", getUid())
                 .m(UserInfo.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -464,7 +464,7 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchPersonalInfo(Map<String, String> params, LifecycleCallback<String> success) {
         // The path holds LoginManager's uid, and the caller's params are added on top.
         return applyCommonHeaders(RxHttp.get(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/personal/{userId}", "userId", LoginManager.getUid())))
-                .c(params)
+                .addParams(params)
                 .m(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -478,9 +478,9 @@ public class UserHttpApi extends BaseHttpApi {
         // sent under code.
         String name = userName.startsWith("0") ? userName.substring(1) : userName;
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-usercenter/v2/user/personal"))
-                .a("mobile", name)
-                .a("code", agent)
-                .a("areaNo", areaNo)
+                .addParam("mobile", name)
+                .addParam("code", agent)
+                .addParam("areaNo", areaNo)
                 .m(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -494,9 +494,9 @@ public class UserHttpApi extends BaseHttpApi {
         // The result of the chain is discarded, which is what the CheckResult suppression covers,
         // so the report cannot be cancelled by a caller. Both outcomes only reach the log.
         applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-support/v1/add/agent/access/log"))
-                .a("accessType", 3)
-                .a("deviceId", AppUtils.getDeviceId())
-                .g("agent", "F1")
+                .addParam("accessType", 3)
+                .addParam("deviceId", AppUtils.getDeviceId())
+                .addHeader("agent", "F1")
                 .m(String.class)
                 .subscribe(result -> logAccessString(result), (OnError) errorInfo -> logAccessError(errorInfo));
     }

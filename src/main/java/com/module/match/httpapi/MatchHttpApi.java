@@ -57,8 +57,8 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable fetchMatchDetail(int i, final ScopeCallback<MatchDetailEntity> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v5/match/match"))
-                .a("id", i)
-                .a("userId", getUidOrDefault())
+                .addParam("id", i)
+                .addParam("userId", getUidOrDefault())
                 .m(MatchDetailEntity.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .as(RxLife.e(scopeCallback.getScope()))
@@ -69,8 +69,8 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable fetchMatchDetailById(String str, final ScopeCallback<MatchDetailEntity> scopeCallback) {
         System.currentTimeMillis();
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v5/match/match"))
-                .a("id", str)
-                .a("userId", getUidOrDefault())
+                .addParam("id", str)
+                .addParam("userId", getUidOrDefault())
                 .m(MatchDetailEntity.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(entity -> scopeCallback.onSuccess(entity),
@@ -79,7 +79,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchMatchSurvey(String str, final ScopeCallback<MatchSurvey> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/match/getMatchSurvey"))
-                .a("matchId", str)
+                .addParam("matchId", str)
                 .m(MatchSurvey.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -93,9 +93,9 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable submitSurveyVote(String str, int i, final ScopeCallback<String> scopeCallback) {
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-score/match/setMatchSurveyVote"))
-                .a("matchId", str)
-                .a("userId", LoginManager.getUid())
-                .a("type", i)
+                .addParam("matchId", str)
+                .addParam("userId", LoginManager.getUid())
+                .addParam("type", i)
                 .m(String.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -109,10 +109,10 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable fetchPlayerInfo(int i, int i2, int i3, int i4, final ScopeCallback<FootballPlayerInfo> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getPlayerInfo"))
-                .a("matchId", i)
-                .a("playerId", i2)
-                .a("teamId", i3)
-                .a("position", i4)
+                .addParam("matchId", i)
+                .addParam("playerId", i2)
+                .addParam("teamId", i3)
+                .addParam("position", i4)
                 .m(FootballPlayerInfo.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(playerInfo -> scopeCallback.onSuccess(playerInfo),
@@ -125,9 +125,9 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable fetchPlayerStatDetail(int i, String str, boolean z, final ScopeCallback<String> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v9/info/match/player/stat/detail"))
-                .a("matchId", i)
-                .a("teamId", str)
-                .a("aggr", z)
+                .addParam("matchId", i)
+                .addParam("teamId", str)
+                .addParam("aggr", z)
                 .j(String.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(result -> scopeCallback.onSuccess(result),
@@ -136,10 +136,10 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchPlayerInfoDetail(int i, int i2, int i3, int i4, final ScopeCallback<FootballPlayerInfoDetail> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getMatchInfoDetails"))
-                .a("matchId", i)
-                .a("playerId", i2)
-                .a("teamId", i3)
-                .a("position", i4)
+                .addParam("matchId", i)
+                .addParam("playerId", i2)
+                .addParam("teamId", i3)
+                .addParam("position", i4)
                 .m(FootballPlayerInfoDetail.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(detail -> scopeCallback.onSuccess(detail),
@@ -159,9 +159,9 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable fetchJudgeInfo(int i, int i2, int i3, final ScopeCallback<FootballJudgeInfo> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getRefereeInfo"))
-                .a("matchId", i)
-                .a("refereeId", i2)
-                .a("teamId", i3)
+                .addParam("matchId", i)
+                .addParam("refereeId", i2)
+                .addParam("teamId", i3)
                 .m(FootballJudgeInfo.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(judgeInfo -> scopeCallback.onSuccess(judgeInfo),
@@ -170,7 +170,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchSoccerStatistics(int i, final ScopeCallback<FootballStatisticsSoccer> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v5/match/contrast/soccer"))
-                .a("matchId", i)
+                .addParam("matchId", i)
                 .m(FootballStatisticsSoccer.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(soccer -> scopeCallback.onSuccess(soccer),
@@ -179,7 +179,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchEventPhrases(int i, final ScopeCallback<List<EventPhraseBean>> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/soccer/match/events"))
-                .a("matchId", i)
+                .addParam("matchId", i)
                 .n(EventPhraseBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> scopeCallback.onSuccess(list),
@@ -188,7 +188,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchEventProgress(int i, final ScopeCallback<FootballMatchEventProgress> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/soccer/match/trendChart"))
-                .a("matchId", i)
+                .addParam("matchId", i)
                 .m(FootballMatchEventProgress.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(progress -> scopeCallback.onSuccess(progress),
@@ -197,7 +197,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchLineup(int i, final ScopeCallback<MatchLineup> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/soccer/match/lineup/new"))
-                .a("matchId", i)
+                .addParam("matchId", i)
                 .m(MatchLineup.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(lineup -> scopeCallback.onSuccess(lineup),
@@ -210,12 +210,12 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable fetchMatchList(int i, String str, String str2, int i2, final ScopeCallback<MatchListResp> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/page/query"))
-                .a("tournamentId", i)
-                .a("seasonId", str)
-                .a("queryDateDirection", str2)
-                .a("teamId", "")
-                .a("pageNum", i2)
-                .a("pageSize", 20)
+                .addParam("tournamentId", i)
+                .addParam("seasonId", str)
+                .addParam("queryDateDirection", str2)
+                .addParam("teamId", "")
+                .addParam("pageNum", i2)
+                .addParam("pageSize", 20)
                 .m(MatchListResp.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(resp -> scopeCallback.onSuccess(resp),
@@ -227,7 +227,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable fetchLiveScores(final int i, final ScopeCallback<List<MatchScoreItem>> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/live/query"))
-                .a("sportId", i)
+                .addParam("sportId", i)
                 .n(MatchScoreItem.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> filterLiveScores(i, scopeCallback, list),
@@ -253,7 +253,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchScheduleLabels(int i, final ScopeCallback<List<MatchTabEntity>> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/schedule/label/query"))
-                .a("sportId", i)
+                .addParam("sportId", i)
                 .n(MatchTabEntity.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> scopeCallback.onSuccess(list),
@@ -262,7 +262,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchMatchPhrases(final int i, int i2, int i3, final ScopeCallback<List<MatchPhraseBean>> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v7/queryMatchPhrase"))
-                .a("matchId", i)
+                .addParam("matchId", i)
                 .n(MatchPhraseBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> handlePhrasesResponse(i, scopeCallback, list),
@@ -289,7 +289,7 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable fetchMatchPhrasesByEvents(int i, final ScopeCallback<List<MatchPhraseBean>> scopeCallback, final int i2) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v1/match/event/prase"))
-                .a("matchId", i)
+                .addParam("matchId", i)
                 .m(String.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(str -> parseMatchPhrases(scopeCallback, i2, str),
@@ -438,8 +438,8 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable fetchIncrementPhrases(int i, int i2, final ScopeCallback<List<MatchPhraseBean>> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v1/increment/queryMatchPhrase"))
-                .a("matchId", i)
-                .a("id", i2)
+                .addParam("matchId", i)
+                .addParam("id", i2)
                 .n(MatchPhraseBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> scopeCallback.onSuccess(list),
@@ -448,7 +448,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchVersionedPhrases(int i, int i2, int i3, final ScopeCallback<List<MatchPhraseBean>> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v8/queryMatchPhrase"))
-                .a("matchId", i)
+                .addParam("matchId", i)
                 .n(MatchPhraseBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> handleVersionedPhrasesResponse(i, scopeCallback, list),
@@ -468,7 +468,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchBasketballScore(int i, final ScopeCallback<BasketballScore> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v6/match/contrast/basketball"))
-                .a("matchId", i)
+                .addParam("matchId", i)
                 .m(BasketballScore.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(score -> scopeCallback.onSuccess(score),
@@ -477,7 +477,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchBasketballPlayerStat(int i, final ScopeCallback<BasketballPlayerStatBean> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v7/queryBasketballPlayerStat"))
-                .a("matchId", i)
+                .addParam("matchId", i)
                 .m(BasketballPlayerStatBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(bean -> scopeCallback.onSuccess(bean),
@@ -486,7 +486,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchBasketballTeamStat(int i, final ScopeCallback<BasketballStatic> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v7/queryBasketballTeamStat"))
-                .a("matchId", i)
+                .addParam("matchId", i)
                 .m(BasketballStatic.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(stat -> scopeCallback.onSuccess(stat),
@@ -499,9 +499,9 @@ public class MatchHttpApi extends BaseHttpApi {
      */
     public Disposable fetchCoachInfo(int i, int i2, int i3, final ScopeCallback<FootballCoachInfo> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getCoachInfo"))
-                .a("coachId", i)
-                .a("matchId", i2)
-                .a("teamId", i3)
+                .addParam("coachId", i)
+                .addParam("matchId", i2)
+                .addParam("teamId", i3)
                 .m(FootballCoachInfo.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(coachInfo -> scopeCallback.onSuccess(coachInfo),

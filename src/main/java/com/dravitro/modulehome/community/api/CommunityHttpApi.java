@@ -67,9 +67,9 @@ public class CommunityHttpApi extends BaseHttpApi {
 
     public Disposable votePost(String userId, String voteId, String optionId, LifecycleCallback<VoteResult> callback) {
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-news/app/post/vote"))
-                .a("userId", StringParser.parse(userId))
-                .a("voteId", StringParser.parse(voteId))
-                .a("voteOptionId", StringParser.parse(optionId))
+                .addParam("userId", StringParser.parse(userId))
+                .addParam("voteId", StringParser.parse(voteId))
+                .addParam("voteOptionId", StringParser.parse(optionId))
                 .j(String.class)
                 .map(new Function<String, VoteResult>() {
                     @Override
@@ -102,7 +102,7 @@ public class CommunityHttpApi extends BaseHttpApi {
 
     public Disposable fetchBannedPopup(String userId, LifecycleCallback<CommunityBlockPop> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-news/v1/app/banned/popup"))
-                .a("userId", userId)
+                .addParam("userId", userId)
                 .m(CommunityBlockPop.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(
@@ -116,9 +116,9 @@ public class CommunityHttpApi extends BaseHttpApi {
         // unchanged. getDayNum never returns null, so equals cannot fail here.
         String dayNum = param.getDayNum().equals("永久") ? "2147483647" : param.getDayNum();
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-news/v1/app/banned"))
-                .a("bannedType", param.getBannedType())
-                .a("dayNum", dayNum)
-                .a("userId", param.getUserId())
+                .addParam("bannedType", param.getBannedType())
+                .addParam("dayNum", dayNum)
+                .addParam("userId", param.getUserId())
                 .j(String.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(
@@ -130,8 +130,8 @@ public class CommunityHttpApi extends BaseHttpApi {
     public Disposable deletePost(String postId, String reason, String type, LifecycleCallback<String> callback) {
         // A null id gives an empty last segment, so the URL ends in "/delete/".
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-news/app/v1/post/delete" + "/" + (postId == null ? "" : postId)))
-                .a("deletedReason", reason)
-                .a("deletedType", type)
+                .addParam("deletedReason", reason)
+                .addParam("deletedType", type)
                 .j(String.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(

@@ -33,7 +33,7 @@ public class HomeHttpApi extends BaseHttpApi {
         // This uses the same endpoint and parameter as queryHomeLabels; only the parsed element
         // type differs.
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/tournament/label/userIdOrDeviceId/v2/query"))
-                .a("userIdOrDeviceId", getUserIdOrDeviceId())
+                .addParam("userIdOrDeviceId", getUserIdOrDeviceId())
                 .n(ChannelData.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -60,7 +60,7 @@ public class HomeHttpApi extends BaseHttpApi {
             e.printStackTrace();
         }
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-score/app/speed/tournament/label/save"))
-                .u(jsonObject.toString())
+                .setJsonParams(jsonObject.toString())
                 .m(String.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -77,8 +77,8 @@ public class HomeHttpApi extends BaseHttpApi {
     public Disposable queryLiveList(String pageNum, ScopeCallback<ZhiBoResp> callback) {
         // The page size is fixed at 15 and the caller supplies only the page number, as text.
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/live-product/anonymous/new/app/live/list"))
-                .a("pageNum", pageNum)
-                .a("pageSize", "15")
+                .addParam("pageNum", pageNum)
+                .addParam("pageSize", "15")
                 .m(ZhiBoResp.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -86,7 +86,7 @@ public class HomeHttpApi extends BaseHttpApi {
 
     public Disposable queryRecentMatches(String leagueId, ScopeCallback<RecentlyMatchResponse> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/index"))
-                .a("tournamentId", leagueId)
+                .addParam("tournamentId", leagueId)
                 .m(RecentlyMatchResponse.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -94,7 +94,7 @@ public class HomeHttpApi extends BaseHttpApi {
 
     public Disposable queryHomeLabels(ScopeCallback<List<HomeLableData>> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/tournament/label/userIdOrDeviceId/v2/query"))
-                .a("userIdOrDeviceId", getUserIdOrDeviceId())
+                .addParam("userIdOrDeviceId", getUserIdOrDeviceId())
                 .n(HomeLableData.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -104,8 +104,8 @@ public class HomeHttpApi extends BaseHttpApi {
         // searchType picks the kind of result: the anchor view model passes "2", the live-room
         // view model passes "3".
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/live-product/anonymous/v1/appstoresearch"))
-                .a("keyword", keyword)
-                .a("searchType", searchType)
+                .addParam("keyword", keyword)
+                .addParam("searchType", searchType)
                 .m(LiveSearch.class)
                 .map(HomeHttpApi::passThroughSearch)
                 .as(RxLife.e(callback.getScope()))
