@@ -225,25 +225,4 @@ public class RxHttp {
         param.setJsonParams(jsonParams);
         return this;
     }
-
-    // Short names the callers use for the methods above.
-    public <T> Observable<T> j(Class<T> type) {
-        return asClass(type);
-    }
-
-    public <T> Observable<T> k(Class<T> type) {
-        return asSimpleClass(type);
-    }
-
-    public <T> Observable<T> m(Class<T> type) {
-        return asResponse(type);
-    }
-
-    public <T> Observable<List<T>> n(Class<T> type) {
-        return asResponseList(type);
-    }
-
-    public Observable<String> o() {
-        return asString();
-    }
 }

@@ -26,7 +26,7 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable fetchMissionList(int type, LifecycleCallback<MissionListBean> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/mission/list"))
                 .addParam("type", type)
-                .m(MissionListBean.class)
+                .asResponse(MissionListBean.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(callback::onSuccess, new FollowedLifecycleErrorForwarder(callback));
     }
@@ -37,7 +37,7 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable fetchAuthorList(String userId, LifecycleCallback<List<MissionAuthorBean>> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/mission/author/list"))
                 .addParam("userId", userId)
-                .n(MissionAuthorBean.class)
+                .asResponseList(MissionAuthorBean.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(callback::onSuccess, new FollowedLifecycleErrorNotifier(callback));
     }
@@ -49,7 +49,7 @@ public class FollowedHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/mission/other"))
                 .addParam("type", type)
                 .addParam("userId", userId)
-                .m(MissionOtherBean.class)
+                .asResponse(MissionOtherBean.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(callback::onSuccess, new FollowedLifecycleErrorDispatcher(callback));
     }
@@ -59,7 +59,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      */
     public Disposable fetchRandomAnchor(LifecycleCallback<RandomAnchorInfo> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/live-product/anchor/random"))
-                .m(RandomAnchorInfo.class)
+                .asResponse(RandomAnchorInfo.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(callback::onSuccess, new FollowedLifecycleErrorReporter(callback));
     }
@@ -69,7 +69,7 @@ public class FollowedHttpApi extends BaseHttpApi {
      */
     public Disposable fetchLineService(LifecycleCallback<LineServiceData> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-support/app/channel/info"))
-                .m(LineServiceData.class)
+                .asResponse(LineServiceData.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }

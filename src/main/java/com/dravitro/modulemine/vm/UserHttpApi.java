@@ -48,7 +48,7 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchUserInfo(ApiCallback<UserInfo> success) {
         // The path uses the current uid. For another user, use fetchUserInfoById.
         return applyCommonHeaders(RxHttp.get(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getUid())))
-                .m(UserInfo.class)
+                .asResponse(UserInfo.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -61,7 +61,7 @@ public class UserHttpApi extends BaseHttpApi {
         // userId fills the {userId} placeholder, so any user's info can be fetched, not only the
         // logged-in user's.
         return applyCommonHeaders(RxHttp.get(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", userId)))
-                .m(UserInfo.class)
+                .asResponse(UserInfo.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -70,7 +70,7 @@ public class UserHttpApi extends BaseHttpApi {
         // This is the same endpoint as fetchUserInfo, but the response is read into
         // UserNameAlterData instead of UserInfo.
         return applyCommonHeaders(RxHttp.get(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getUid())))
-                .m(UserNameAlterData.class)
+                .asResponse(UserNameAlterData.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -82,7 +82,7 @@ public class UserHttpApi extends BaseHttpApi {
         // userId comes from getUidOrDefault here, while most other calls use getUid.
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/v1/user/is/can/upload/avatar"))
                 .addParam("userId", getUidOrDefault())
-                .m(String.class)
+                .asResponse(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -92,7 +92,7 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable fetchBlockInfoList(ApiCallback<UserBlockRespone> success) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/user/allBlockInfo"))
-                .m(UserBlockRespone.class)
+                .asResponse(UserBlockRespone.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -104,7 +104,7 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchAnchorLevelDetails(LifecycleCallback<UserAnchor> success) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/live-product/anchor/level/Details"))
                 .addParam("userId", getUid())
-                .m(UserAnchor.class)
+                .asResponse(UserAnchor.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -114,7 +114,7 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable fetchChannelInfo(LifecycleCallback<LineServiceData2> success) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-support/app/channel/info"))
-                .m(LineServiceData2.class)
+                .asResponse(LineServiceData2.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -131,7 +131,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .addParam("nickName", nickName)
                 .addParam("userHeadImgUrl", userHeadImgUrl)
                 .addParam("blockType", blockType)
-                .m(String.class)
+                .asResponse(String.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -153,7 +153,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .addParam("type", msgType)
                 .addParam("areaNo", areaNo)
                 .addParam("disabledGeeTest", 1)
-                .m(String.class)
+                .asResponse(String.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -171,7 +171,7 @@ public class UserHttpApi extends BaseHttpApi {
         }
         configRequest.addParam("groupKey", 1);
         return configRequest
-                .n(ConfigData.class)
+                .asResponseList(ConfigData.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -184,7 +184,7 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable fetchCurrentAmount(ApiCallback<Amount> success) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/wallet/currentAmount"))
-                .m(Amount.class)
+                .asResponse(Amount.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success::onSuccess, (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -195,7 +195,7 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable fetchSetPwdTicket(LifecycleCallback<UserInfo> success) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/app/setpwd/ticket"))
-                .m(UserInfo.class)
+                .asResponse(UserInfo.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -205,7 +205,7 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable fetchSetPwdTicketV2(LifecycleCallback<UserInfo> success) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/v2/app/setpwd/ticket"))
-                .m(UserInfo.class)
+                .asResponse(UserInfo.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -232,7 +232,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .addParam("passWord", passWord)
                 .addParam("type", "android")
                 .addParam("areaNo", areaNo)
-                .m(UserInfo.class)
+                .asResponse(UserInfo.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -267,7 +267,7 @@ public class UserHttpApi extends BaseHttpApi {
         loginRequest.addHeader("phoneType", AppUtils.getPhoneType());
         loginRequest.addHeader("agent", "JSTY");
 
-        return loginRequest.m(UserInfo.class)
+        return loginRequest.asResponse(UserInfo.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -284,7 +284,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .addParam("passWord", passWord)
                 .addParam("ticket", ticket)
                 .addParam("areaNo", "86")
-                .m(String.class)
+                .asResponse(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -301,7 +301,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .addParam("ticket", ticket)
                 .addParam("code", code)
                 .addParam("type", AppUtils.getClientType())
-                .m(String.class)
+                .asResponse(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -317,7 +317,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .addParam("userName", name)
                 .addParam("code", code)
                 .addParam("areaNo", areaNo)
-                .m(UserInfo.class)
+                .asResponse(UserInfo.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -337,7 +337,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .addParam("userId", LoginManager.getUid())
                 .addParam("body", title)
                 .addParam("currency", "cny")
-                .k(RechargeEntity.class)
+                .asSimpleClass(RechargeEntity.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -346,7 +346,7 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable queryOrder(String payOrderId, ApiCallback<OrderEntity> success) {
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-pay/api/pay/query_order"))
                 .addParam("payOrderId", payOrderId)
-                .k(OrderEntity.class)
+                .asSimpleClass(OrderEntity.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -357,7 +357,7 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable fetchWalletTabList(ApiCallback<List<WalletTabList>> success) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-pay/app/paychannel/findPayChannelDetailLikeList"))
-                .n(WalletTabList.class)
+                .asResponseList(WalletTabList.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -374,7 +374,7 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/wallet/v1/detail")).
                 addParams(params).
                 addParam("userId", getUidText()).
-                m(WallSpendData.class).
+                asResponse(WallSpendData.class).
                 subscribeOn(SchedulersUtils.defaultScheduler()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(success::onSuccess, (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -391,7 +391,7 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-pay/app/wallet/queryFlow"))
                 .addParams(params)
                 .addParam("userId", getUidText())
-                .m(WallRechargeData.class)
+                .asResponse(WallRechargeData.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success::onSuccess, (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -404,7 +404,7 @@ public class UserHttpApi extends BaseHttpApi {
         // Callers must pass the pay order id here, because channelId is sent as payOrderId.
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-pay/api/pay/close_order"))
                 .addParam("payOrderId", channelId)
-                .k(OrderCloseEntity.class)
+                .asSimpleClass(OrderCloseEntity.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -414,7 +414,7 @@ public class UserHttpApi extends BaseHttpApi {
         // As in closeOrder, channelId is sent as payOrderId.
         return applyCommonHeaders(RxHttp.putForm(getApiHost() + "/qiutx-pay/api/pay/paying_order"))
                 .addParam("payOrderId", channelId)
-                .k(OrderCloseEntity.class)
+                .asSimpleClass(OrderCloseEntity.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -427,7 +427,7 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/log/off/user"))
                 .addParam("code", code)
                 .addParam("type", type)
-                .m(String.class)
+                .asResponse(String.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -435,7 +435,7 @@ public class UserHttpApi extends BaseHttpApi {
 
     public Disposable fetchDefaultAvatarList(LifecycleCallback<List<String>> success) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/user/default/avatar/list"))
-                .n(String.class)
+                .asResponseList(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -444,7 +444,7 @@ public class UserHttpApi extends BaseHttpApi {
         // The _tt timestamp gives each upload a distinct URL; videoUrl is sent as the type field.
         return applyCommonHeaders(RxHttp.postForm(getUploadBase() + "?_tt=" + System.currentTimeMillis()))
                 .addFile("file", file)
-                .addParam("uid", LoginManager.getUid()).addParam("type", videoUrl).m(FileDataBean.class)
+                .addParam("uid", LoginManager.getUid()).addParam("type", videoUrl).asResponse(FileDataBean.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -452,7 +452,7 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable logout(ApiCallback<UserInfo> success) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-passport/auth/logout"))
                 .addParam("userId", getUid())
-                .m(UserInfo.class)
+                .asResponse(UserInfo.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
@@ -465,7 +465,7 @@ public class UserHttpApi extends BaseHttpApi {
         // The path holds LoginManager's uid, and the caller's params are added on top.
         return applyCommonHeaders(RxHttp.get(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/personal/{userId}", "userId", LoginManager.getUid())))
                 .addParams(params)
-                .m(String.class)
+                .asResponse(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -481,7 +481,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .addParam("mobile", name)
                 .addParam("code", agent)
                 .addParam("areaNo", areaNo)
-                .m(String.class)
+                .asResponse(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -497,7 +497,7 @@ public class UserHttpApi extends BaseHttpApi {
                 .addParam("accessType", 3)
                 .addParam("deviceId", AppUtils.getDeviceId())
                 .addHeader("agent", "F1")
-                .m(String.class)
+                .asResponse(String.class)
                 .subscribe(result -> logAccessString(result), (OnError) errorInfo -> logAccessError(errorInfo));
     }
 

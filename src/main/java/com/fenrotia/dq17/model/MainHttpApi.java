@@ -37,7 +37,7 @@ public class MainHttpApi extends BaseHttpApi {
         // Disposable lets the caller cancel the request.
         String url = getApiHost() + "/qiutx-support/client/active/user/report";
         return applyCommonHeaders(RxHttp.get(url))
-                .o()
+                .asString()
                 .subscribe(callback::onSuccess, new CallbackErrorHandler(callback));
     }
 
@@ -139,7 +139,7 @@ public class MainHttpApi extends BaseHttpApi {
                 .addParam("singKey", convTypeItems.get(convType).signKey)
                 .addParam("encryptKey", convTypeItems.get(convType).encryptKey)
                 .addParam("ua", AppUtils.getUserAgent())
-                .m(String.class)
+                .asResponse(String.class)
                 .subscribe(s -> MainHttpApi.onEmiReportSuccess(convType, s), XiaomiErrorHandler.INSTANCE);
     }
 
@@ -198,7 +198,7 @@ public class MainHttpApi extends BaseHttpApi {
                 .addParam("pkg", AppUtils.getPackageName())
                 .addParam("clientIp", IpAddressUtil.getIpAddress(BaseApplication.getInstance().getContext()))
                 .addParam("type", 0)
-                .m(String.class)
+                .asResponse(String.class)
                 .subscribe(MainHttpApi::logOppoSuccess, OppoErrorHandler.INSTANCE);
     }
 

@@ -45,7 +45,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchBasketballOthers(final ScopeCallback<MatchOthersListResp> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/basket/others"))
-                .m(MatchOthersListResp.class)
+                .asResponse(MatchOthersListResp.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(resp -> scopeCallback.onSuccess(resp),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -59,7 +59,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v5/match/match"))
                 .addParam("id", i)
                 .addParam("userId", getUidOrDefault())
-                .m(MatchDetailEntity.class)
+                .asResponse(MatchDetailEntity.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(entity -> scopeCallback.onSuccess(entity),
@@ -71,7 +71,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v5/match/match"))
                 .addParam("id", str)
                 .addParam("userId", getUidOrDefault())
-                .m(MatchDetailEntity.class)
+                .asResponse(MatchDetailEntity.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(entity -> scopeCallback.onSuccess(entity),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -80,7 +80,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable fetchMatchSurvey(String str, final ScopeCallback<MatchSurvey> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/match/getMatchSurvey"))
                 .addParam("matchId", str)
-                .m(MatchSurvey.class)
+                .asResponse(MatchSurvey.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(survey -> scopeCallback.onSuccess(survey),
@@ -96,7 +96,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .addParam("matchId", str)
                 .addParam("userId", LoginManager.getUid())
                 .addParam("type", i)
-                .m(String.class)
+                .asResponse(String.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> scopeCallback.onSuccess(result),
@@ -113,7 +113,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .addParam("playerId", i2)
                 .addParam("teamId", i3)
                 .addParam("position", i4)
-                .m(FootballPlayerInfo.class)
+                .asResponse(FootballPlayerInfo.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(playerInfo -> scopeCallback.onSuccess(playerInfo),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -128,7 +128,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .addParam("matchId", i)
                 .addParam("teamId", str)
                 .addParam("aggr", z)
-                .j(String.class)
+                .asClass(String.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(result -> scopeCallback.onSuccess(result),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -140,7 +140,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .addParam("playerId", i2)
                 .addParam("teamId", i3)
                 .addParam("position", i4)
-                .m(FootballPlayerInfoDetail.class)
+                .asResponse(FootballPlayerInfoDetail.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(detail -> scopeCallback.onSuccess(detail),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -148,7 +148,7 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchFootballOthers(final ScopeCallback<MatchOthersListResp> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/foot/others"))
-                .m(MatchOthersListResp.class)
+                .asResponse(MatchOthersListResp.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(resp -> scopeCallback.onSuccess(resp),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -162,7 +162,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .addParam("matchId", i)
                 .addParam("refereeId", i2)
                 .addParam("teamId", i3)
-                .m(FootballJudgeInfo.class)
+                .asResponse(FootballJudgeInfo.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(judgeInfo -> scopeCallback.onSuccess(judgeInfo),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -171,7 +171,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable fetchSoccerStatistics(int i, final ScopeCallback<FootballStatisticsSoccer> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v5/match/contrast/soccer"))
                 .addParam("matchId", i)
-                .m(FootballStatisticsSoccer.class)
+                .asResponse(FootballStatisticsSoccer.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(soccer -> scopeCallback.onSuccess(soccer),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -180,7 +180,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable fetchEventPhrases(int i, final ScopeCallback<List<EventPhraseBean>> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/soccer/match/events"))
                 .addParam("matchId", i)
-                .n(EventPhraseBean.class)
+                .asResponseList(EventPhraseBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> scopeCallback.onSuccess(list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -189,7 +189,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable fetchEventProgress(int i, final ScopeCallback<FootballMatchEventProgress> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/soccer/match/trendChart"))
                 .addParam("matchId", i)
-                .m(FootballMatchEventProgress.class)
+                .asResponse(FootballMatchEventProgress.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(progress -> scopeCallback.onSuccess(progress),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -198,7 +198,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable fetchLineup(int i, final ScopeCallback<MatchLineup> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/soccer/match/lineup/new"))
                 .addParam("matchId", i)
-                .m(MatchLineup.class)
+                .asResponse(MatchLineup.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(lineup -> scopeCallback.onSuccess(lineup),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -216,7 +216,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .addParam("teamId", "")
                 .addParam("pageNum", i2)
                 .addParam("pageSize", 20)
-                .m(MatchListResp.class)
+                .asResponse(MatchListResp.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(resp -> scopeCallback.onSuccess(resp),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -228,7 +228,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable fetchLiveScores(final int i, final ScopeCallback<List<MatchScoreItem>> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/live/query"))
                 .addParam("sportId", i)
-                .n(MatchScoreItem.class)
+                .asResponseList(MatchScoreItem.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> filterLiveScores(i, scopeCallback, list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -254,7 +254,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable fetchScheduleLabels(int i, final ScopeCallback<List<MatchTabEntity>> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/schedule/label/query"))
                 .addParam("sportId", i)
-                .n(MatchTabEntity.class)
+                .asResponseList(MatchTabEntity.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> scopeCallback.onSuccess(list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -263,7 +263,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable fetchMatchPhrases(final int i, int i2, int i3, final ScopeCallback<List<MatchPhraseBean>> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v7/queryMatchPhrase"))
                 .addParam("matchId", i)
-                .n(MatchPhraseBean.class)
+                .asResponseList(MatchPhraseBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> handlePhrasesResponse(i, scopeCallback, list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -290,7 +290,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable fetchMatchPhrasesByEvents(int i, final ScopeCallback<List<MatchPhraseBean>> scopeCallback, final int i2) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v1/match/event/prase"))
                 .addParam("matchId", i)
-                .m(String.class)
+                .asResponse(String.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(str -> parseMatchPhrases(scopeCallback, i2, str),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -440,7 +440,7 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v1/increment/queryMatchPhrase"))
                 .addParam("matchId", i)
                 .addParam("id", i2)
-                .n(MatchPhraseBean.class)
+                .asResponseList(MatchPhraseBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> scopeCallback.onSuccess(list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -449,7 +449,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable fetchVersionedPhrases(int i, int i2, int i3, final ScopeCallback<List<MatchPhraseBean>> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v8/queryMatchPhrase"))
                 .addParam("matchId", i)
-                .n(MatchPhraseBean.class)
+                .asResponseList(MatchPhraseBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> handleVersionedPhrasesResponse(i, scopeCallback, list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -469,7 +469,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable fetchBasketballScore(int i, final ScopeCallback<BasketballScore> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v6/match/contrast/basketball"))
                 .addParam("matchId", i)
-                .m(BasketballScore.class)
+                .asResponse(BasketballScore.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(score -> scopeCallback.onSuccess(score),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -478,7 +478,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable fetchBasketballPlayerStat(int i, final ScopeCallback<BasketballPlayerStatBean> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v7/queryBasketballPlayerStat"))
                 .addParam("matchId", i)
-                .m(BasketballPlayerStatBean.class)
+                .asResponse(BasketballPlayerStatBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(bean -> scopeCallback.onSuccess(bean),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -487,7 +487,7 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable fetchBasketballTeamStat(int i, final ScopeCallback<BasketballStatic> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v7/queryBasketballTeamStat"))
                 .addParam("matchId", i)
-                .m(BasketballStatic.class)
+                .asResponse(BasketballStatic.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(stat -> scopeCallback.onSuccess(stat),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -502,7 +502,7 @@ public class MatchHttpApi extends BaseHttpApi {
                 .addParam("coachId", i)
                 .addParam("matchId", i2)
                 .addParam("teamId", i3)
-                .m(FootballCoachInfo.class)
+                .asResponse(FootballCoachInfo.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(coachInfo -> scopeCallback.onSuccess(coachInfo),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));

@@ -57,7 +57,7 @@ public class CommunityHttpApi extends BaseHttpApi {
     public Disposable likePost(String postId, LifecycleCallback<String> callback) {
         // The id is joined into the path as-is, so a null id becomes the text "null" in the URL.
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-news/app/post/like/" + postId))
-                .o()
+                .asString()
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(
                         callback::onSuccess,
@@ -70,7 +70,7 @@ public class CommunityHttpApi extends BaseHttpApi {
                 .addParam("userId", StringParser.parse(userId))
                 .addParam("voteId", StringParser.parse(voteId))
                 .addParam("voteOptionId", StringParser.parse(optionId))
-                .j(String.class)
+                .asClass(String.class)
                 .map(new Function<String, VoteResult>() {
                     @Override
                     public VoteResult apply(String resp) {
@@ -103,7 +103,7 @@ public class CommunityHttpApi extends BaseHttpApi {
     public Disposable fetchBannedPopup(String userId, LifecycleCallback<CommunityBlockPop> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-news/v1/app/banned/popup"))
                 .addParam("userId", userId)
-                .m(CommunityBlockPop.class)
+                .asResponse(CommunityBlockPop.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(
                         callback::onSuccess,
@@ -119,7 +119,7 @@ public class CommunityHttpApi extends BaseHttpApi {
                 .addParam("bannedType", param.getBannedType())
                 .addParam("dayNum", dayNum)
                 .addParam("userId", param.getUserId())
-                .j(String.class)
+                .asClass(String.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(
                         callback::onSuccess,
@@ -132,7 +132,7 @@ public class CommunityHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-news/app/v1/post/delete" + "/" + (postId == null ? "" : postId)))
                 .addParam("deletedReason", reason)
                 .addParam("deletedType", type)
-                .j(String.class)
+                .asClass(String.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(
                         resp -> {

@@ -34,7 +34,7 @@ public class HomeHttpApi extends BaseHttpApi {
         // type differs.
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/tournament/label/userIdOrDeviceId/v2/query"))
                 .addParam("userIdOrDeviceId", getUserIdOrDeviceId())
-                .n(ChannelData.class).as(RxLife.e(callback.getScope()))
+                .asResponseList(ChannelData.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -43,7 +43,7 @@ public class HomeHttpApi extends BaseHttpApi {
     //推荐频道记载
     public Disposable queryRecommendLabels(ScopeCallback<ChannelRecommendData> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/tournament/label/query"))
-                .m(ChannelRecommendData.class).as(RxLife.e(callback.getScope()))
+                .asResponse(ChannelRecommendData.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -61,7 +61,7 @@ public class HomeHttpApi extends BaseHttpApi {
         }
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-score/app/speed/tournament/label/save"))
                 .setJsonParams(jsonObject.toString())
-                .m(String.class).as(RxLife.e(callback.getScope()))
+                .asResponse(String.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -69,7 +69,7 @@ public class HomeHttpApi extends BaseHttpApi {
 
     public Disposable queryHotTournaments(ScopeCallback<List<String>> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v10/followTournament/hot"))
-                .n(String.class).as(RxLife.e(callback.getScope()))
+                .asResponseList(String.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -79,7 +79,7 @@ public class HomeHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/live-product/anonymous/new/app/live/list"))
                 .addParam("pageNum", pageNum)
                 .addParam("pageSize", "15")
-                .m(ZhiBoResp.class).as(RxLife.e(callback.getScope()))
+                .asResponse(ZhiBoResp.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -87,7 +87,7 @@ public class HomeHttpApi extends BaseHttpApi {
     public Disposable queryRecentMatches(String leagueId, ScopeCallback<RecentlyMatchResponse> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/index"))
                 .addParam("tournamentId", leagueId)
-                .m(RecentlyMatchResponse.class).as(RxLife.e(callback.getScope()))
+                .asResponse(RecentlyMatchResponse.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -95,7 +95,7 @@ public class HomeHttpApi extends BaseHttpApi {
     public Disposable queryHomeLabels(ScopeCallback<List<HomeLableData>> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/tournament/label/userIdOrDeviceId/v2/query"))
                 .addParam("userIdOrDeviceId", getUserIdOrDeviceId())
-                .n(HomeLableData.class).as(RxLife.e(callback.getScope()))
+                .asResponseList(HomeLableData.class).as(RxLife.e(callback.getScope()))
                 .a(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -106,7 +106,7 @@ public class HomeHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/live-product/anonymous/v1/appstoresearch"))
                 .addParam("keyword", keyword)
                 .addParam("searchType", searchType)
-                .m(LiveSearch.class)
+                .asResponse(LiveSearch.class)
                 .map(HomeHttpApi::passThroughSearch)
                 .as(RxLife.e(callback.getScope()))
                 .a(response -> deliverSearchResult(callback, response),
