@@ -24,9 +24,9 @@ public class FollowedHttpApi extends BaseHttpApi {
      * 任务列表 (type 1 新手任务, 2 每日任务)
      */
     public Disposable fetchMissionList(int type, LifecycleCallback<MissionListBean> callback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-integral/app/mission/list"))
-                .a("type", type)
-                .m(MissionListBean.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/mission/list"))
+                .addParam("type", type)
+                .asResponse(MissionListBean.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(callback::onSuccess, new FollowedLifecycleErrorForwarder(callback));
     }
@@ -35,9 +35,9 @@ public class FollowedHttpApi extends BaseHttpApi {
      * 作者任务
      */
     public Disposable fetchAuthorList(String userId, LifecycleCallback<List<MissionAuthorBean>> callback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-integral/app/mission/author/list"))
-                .a("userId", userId)
-                .n(MissionAuthorBean.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/mission/author/list"))
+                .addParam("userId", userId)
+                .asResponseList(MissionAuthorBean.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(callback::onSuccess, new FollowedLifecycleErrorNotifier(callback));
     }
@@ -46,10 +46,10 @@ public class FollowedHttpApi extends BaseHttpApi {
      * 邀请链接 (type 9 邀请好友)
      */
     public Disposable fetchShortUrl(int type, String userId, LifecycleCallback<MissionOtherBean> callback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-integral/app/mission/other"))
-                .a("type", type)
-                .a("userId", userId)
-                .m(MissionOtherBean.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/mission/other"))
+                .addParam("type", type)
+                .addParam("userId", userId)
+                .asResponse(MissionOtherBean.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(callback::onSuccess, new FollowedLifecycleErrorDispatcher(callback));
     }
@@ -58,8 +58,8 @@ public class FollowedHttpApi extends BaseHttpApi {
      * 随机一个直播中的主播
      */
     public Disposable fetchRandomAnchor(LifecycleCallback<RandomAnchorInfo> callback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/live-product/anchor/random"))
-                .m(RandomAnchorInfo.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/live-product/anchor/random"))
+                .asResponse(RandomAnchorInfo.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(callback::onSuccess, new FollowedLifecycleErrorReporter(callback));
     }
@@ -68,8 +68,8 @@ public class FollowedHttpApi extends BaseHttpApi {
      * 在线客服
      */
     public Disposable fetchLineService(LifecycleCallback<LineServiceData> callback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-support/app/channel/info"))
-                .m(LineServiceData.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-support/app/channel/info"))
+                .asResponse(LineServiceData.class)
                 .as(RxLife.d(callback.getLifecycleOwner()))
                 .a(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }

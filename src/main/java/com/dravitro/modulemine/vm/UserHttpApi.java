@@ -47,9 +47,9 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable fetchUserInfo(ApiCallback<UserInfo> success) {
         // The path uses the current uid. For another user, use fetchUserInfoById.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getUid())))
-                .m(UserInfo.class)
-                .subscribeOn(SchedulersUtils.a())
+        return applyCommonHeaders(RxHttp.get(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getUid())))
+                .asResponse(UserInfo.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -60,8 +60,8 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchUserInfoById(long userId, LifecycleCallback<UserInfo> success) {
         // userId fills the {userId} placeholder, so any user's info can be fetched, not only the
         // logged-in user's.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", userId)))
-                .m(UserInfo.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", userId)))
+                .asResponse(UserInfo.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -69,8 +69,8 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchUserNameAlter(LifecycleCallback<UserNameAlterData> success) {
         // This is the same endpoint as fetchUserInfo, but the response is read into
         // UserNameAlterData instead of UserInfo.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getUid())))
-                .m(UserNameAlterData.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getUid())))
+                .asResponse(UserNameAlterData.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -80,9 +80,9 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable checkAvatarUploadPermission(LifecycleCallback<String> success) {
         // userId comes from getUidOrDefault here, while most other calls use getUid.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/v1/user/is/can/upload/avatar"))
-                .a("userId", getUidOrDefault())
-                .m(String.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/v1/user/is/can/upload/avatar"))
+                .addParam("userId", getUidOrDefault())
+                .asResponse(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -91,9 +91,9 @@ public class UserHttpApi extends BaseHttpApi {
      * 封禁用户信息
      */
     public Disposable fetchBlockInfoList(ApiCallback<UserBlockRespone> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/user/allBlockInfo"))
-                .m(UserBlockRespone.class)
-                .subscribeOn(SchedulersUtils.a())
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/user/allBlockInfo"))
+                .asResponse(UserBlockRespone.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -102,9 +102,9 @@ public class UserHttpApi extends BaseHttpApi {
      * 主播等级
      */
     public Disposable fetchAnchorLevelDetails(LifecycleCallback<UserAnchor> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/live-product/anchor/level/Details"))
-                .a("userId", getUid())
-                .m(UserAnchor.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/live-product/anchor/level/Details"))
+                .addParam("userId", getUid())
+                .asResponse(UserAnchor.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -113,8 +113,8 @@ public class UserHttpApi extends BaseHttpApi {
      * 渠道配置（在线客服地址等）
      */
     public Disposable fetchChannelInfo(LifecycleCallback<LineServiceData2> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-support/app/channel/info"))
-                .m(LineServiceData2.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-support/app/channel/info"))
+                .asResponse(LineServiceData2.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -125,14 +125,14 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable deleteBlockInfo(String userId, String nickName, String userHeadImgUrl, int blockType, ApiCallback<String> success) {
         // The userId argument is the blocked user's id and goes out as blockId. The userId field
         // carries the logged-in user's uid from LoginManager.
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-usercenter/user/delBlockInfo "))
-                .a("userId", LoginManager.getUid())
-                .a("blockId", userId)
-                .a("nickName", nickName)
-                .a("userHeadImgUrl", userHeadImgUrl)
-                .a("blockType", blockType)
-                .m(String.class)
-                .subscribeOn(SchedulersUtils.a())
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-usercenter/user/delBlockInfo "))
+                .addParam("userId", LoginManager.getUid())
+                .addParam("blockId", userId)
+                .addParam("nickName", nickName)
+                .addParam("userHeadImgUrl", userHeadImgUrl)
+                .addParam("blockType", blockType)
+                .asResponse(String.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -148,13 +148,13 @@ public class UserHttpApi extends BaseHttpApi {
         // non-digit. Only one leading zero is cut, but Long parsing drops the rest, so "00138" is
         // sent as 138.
         int msgType = Integer.valueOf(type);
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-sms/sms/send/code"))
-                .a("phone", name)
-                .a("type", msgType)
-                .a("areaNo", areaNo)
-                .a("disabledGeeTest", 1)
-                .m(String.class)
-                .subscribeOn(SchedulersUtils.a())
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-sms/sms/send/code"))
+                .addParam("phone", name)
+                .addParam("type", msgType)
+                .addParam("areaNo", areaNo)
+                .addParam("disabledGeeTest", 1)
+                .asResponse(String.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -163,16 +163,16 @@ public class UserHttpApi extends BaseHttpApi {
      * 获取配置信息
      */
     public Disposable fetchConfigList(int type, ApiCallback<List<ConfigData>> success) {
-        RxHttp configRequest = applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-support/cms/config/list"));
+        RxHttp configRequest = applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-support/cms/config/list"));
         // A type of 0 omits the type field, so 0 can never be sent as a value. groupKey is always
         // 1, whatever the type.
         if (type != 0) {
-            configRequest.a("type", type);
+            configRequest.addParam("type", type);
         }
-        configRequest.a("groupKey", 1);
+        configRequest.addParam("groupKey", 1);
         return configRequest
-                .n(ConfigData.class)
-                .subscribeOn(SchedulersUtils.a())
+                .asResponseList(ConfigData.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -183,9 +183,9 @@ public class UserHttpApi extends BaseHttpApi {
      * @param success 回调
      */
     public Disposable fetchCurrentAmount(ApiCallback<Amount> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-integral/app/wallet/currentAmount"))
-                .m(Amount.class)
-                .subscribeOn(SchedulersUtils.a())
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/wallet/currentAmount"))
+                .asResponse(Amount.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success::onSuccess, (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -194,8 +194,8 @@ public class UserHttpApi extends BaseHttpApi {
      * 设置密码票据
      */
     public Disposable fetchSetPwdTicket(LifecycleCallback<UserInfo> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/app/setpwd/ticket"))
-                .m(UserInfo.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/app/setpwd/ticket"))
+                .asResponse(UserInfo.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -204,8 +204,8 @@ public class UserHttpApi extends BaseHttpApi {
      * 设置密码票据V2
      */
     public Disposable fetchSetPwdTicketV2(LifecycleCallback<UserInfo> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/v2/app/setpwd/ticket"))
-                .m(UserInfo.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/v2/app/setpwd/ticket"))
+                .asResponse(UserInfo.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -221,19 +221,19 @@ public class UserHttpApi extends BaseHttpApi {
         // A null userName throws NullPointerException here. The string is sent as text, not parsed
         // as in sendSmsCode.
         String name = userName.startsWith("0") ? userName.substring(1) : userName;
-        RxHttp loginRequest = applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-passport/app/login"));
+        RxHttp loginRequest = applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-passport/app/login"));
         // isOldReg is sent only when true. False omits the field instead of sending 0.
         if (isOldReg) {
-            loginRequest.a("isOldReg", 1);
+            loginRequest.addParam("isOldReg", 1);
         }
-        loginRequest.g("phoneType", AppUtils.getPhoneType());
+        loginRequest.addHeader("phoneType", AppUtils.getPhoneType());
         return loginRequest
-                .a("userName", name)
-                .a("passWord", passWord)
-                .a("type", "android")
-                .a("areaNo", areaNo)
-                .m(UserInfo.class)
-                .subscribeOn(SchedulersUtils.a())
+                .addParam("userName", name)
+                .addParam("passWord", passWord)
+                .addParam("type", "android")
+                .addParam("areaNo", areaNo)
+                .asResponse(UserInfo.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -245,30 +245,30 @@ public class UserHttpApi extends BaseHttpApi {
         // The token is reset here too, before any field is set, whatever the login outcome.
         LoginManager.setToken("");
         String phone = userName.startsWith("0") ? userName.substring(1) : userName;
-        RxHttp loginRequest = applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-passport/app/login"));
+        RxHttp loginRequest = applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-passport/app/login"));
         // fromAgent goes out as inviteCode. The phone number has had one leading zero removed.
-        loginRequest.a("userName", phone)
-                .a("code", code)
-                .a("inviteCode", fromAgent)
-                .a("areaNo", areaNo)
-                .a("type", "android");
+        loginRequest.addParam("userName", phone)
+                .addParam("code", code)
+                .addParam("inviteCode", fromAgent)
+                .addParam("areaNo", areaNo)
+                .addParam("type", "android");
 
         // channelType and anchorId are sent only when channelType is "1". A null params sends
         // neither field and does not throw.
         if (params != null && "1".equals(params.getChannelType())) {
-            loginRequest.a("channelType", params.getChannelType())
-                    .a("anchorId", params.getAnchorId());
+            loginRequest.addParam("channelType", params.getChannelType())
+                    .addParam("anchorId", params.getAnchorId());
         }
 
         // As in loginByPassword, a false isOldReg leaves the field out entirely.
         if (isOldReg) {
-            loginRequest.a("isOldReg", 1);
+            loginRequest.addParam("isOldReg", 1);
         }
-        loginRequest.g("phoneType", AppUtils.getPhoneType());
-        loginRequest.g("agent", "JSTY");
+        loginRequest.addHeader("phoneType", AppUtils.getPhoneType());
+        loginRequest.addHeader("agent", "JSTY");
 
-        return loginRequest.m(UserInfo.class)
-                .subscribeOn(SchedulersUtils.a())
+        return loginRequest.asResponse(UserInfo.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -279,12 +279,12 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable resetPassword(String userName, String passWord, String ticket, LifecycleCallback<String> success) {
         // Unlike the other phone-number calls, userName is sent unchanged with any leading zero.
         // areaNo is always 86, whatever the caller's area.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-passport/app/findpwd/reset"))
-                .a("userName", userName)
-                .a("passWord", passWord)
-                .a("ticket", ticket)
-                .a("areaNo", "86")
-                .m(String.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-passport/app/findpwd/reset"))
+                .addParam("userName", userName)
+                .addParam("passWord", passWord)
+                .addParam("ticket", ticket)
+                .addParam("areaNo", "86")
+                .asResponse(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -295,13 +295,13 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable resetPasswordV2(String userName, String passWord, String ticket, String code, LifecycleCallback<String> success) {
         // The V2 reset sends the verification code and the client type, and sends no areaNo,
         // unlike resetPassword.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/v2/app/findpwd/reset"))
-                .a("userName", userName)
-                .a("passWord", passWord)
-                .a("ticket", ticket)
-                .a("code", code)
-                .a("type", AppUtils.getClientType())
-                .m(String.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/v2/app/findpwd/reset"))
+                .addParam("userName", userName)
+                .addParam("passWord", passWord)
+                .addParam("ticket", ticket)
+                .addParam("code", code)
+                .addParam("type", AppUtils.getClientType())
+                .asResponse(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -313,12 +313,12 @@ public class UserHttpApi extends BaseHttpApi {
         // One leading zero is stripped as in login, so this check must see the same number that
         // loginByPhone would send.
         String name = userName.startsWith("0") ? userName.substring(1) : userName;
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/app/findpwd/check"))
-                .a("userName", name)
-                .a("code", code)
-                .a("areaNo", areaNo)
-                .m(UserInfo.class)
-                .subscribeOn(SchedulersUtils.a())
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/app/findpwd/check"))
+                .addParam("userName", name)
+                .addParam("code", code)
+                .addParam("areaNo", areaNo)
+                .asResponse(UserInfo.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -329,25 +329,25 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable requestRecharge(String channelId, int price, String productDesc, String title, ApiCallback<RechargeEntity> success) {
         // price is in whole units, so 30 becomes 3000. The product is an int, so a price above
         // 21474836 wraps around before it is sent. The currency is always cny.
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-pay/api/pay/recharge"))
-                .a("channelId", channelId)
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-pay/api/pay/recharge"))
+                .addParam("channelId", channelId)
                 // 金额以分为单位提交
-                .a("amount", price * 100)
-                .a("subject", productDesc)
-                .a("userId", LoginManager.getUid())
-                .a("body", title)
-                .a("currency", "cny")
-                .k(RechargeEntity.class)
-                .subscribeOn(SchedulersUtils.a())
+                .addParam("amount", price * 100)
+                .addParam("subject", productDesc)
+                .addParam("userId", LoginManager.getUid())
+                .addParam("body", title)
+                .addParam("currency", "cny")
+                .asSimpleClass(RechargeEntity.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable queryOrder(String payOrderId, ApiCallback<OrderEntity> success) {
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-pay/api/pay/query_order"))
-                .a("payOrderId", payOrderId)
-                .k(OrderEntity.class)
-                .subscribeOn(SchedulersUtils.a())
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-pay/api/pay/query_order"))
+                .addParam("payOrderId", payOrderId)
+                .asSimpleClass(OrderEntity.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -356,9 +356,9 @@ public class UserHttpApi extends BaseHttpApi {
      * 获取钱包列表
      */
     public Disposable fetchWalletTabList(ApiCallback<List<WalletTabList>> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-pay/app/paychannel/findPayChannelDetailLikeList"))
-                .n(WalletTabList.class)
-                .subscribeOn(SchedulersUtils.a())
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-pay/app/paychannel/findPayChannelDetailLikeList"))
+                .asResponseList(WalletTabList.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -371,11 +371,11 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable fetchWalletSpendDetail(Map<String, String> params, ApiCallback<WallSpendData> success) {
         // The caller's params go in first and userId is added after them.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-integral/app/wallet/v1/detail")).
-                c(params).
-                a("userId", getUidText()).
-                m(WallSpendData.class).
-                subscribeOn(SchedulersUtils.a()).
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-integral/app/wallet/v1/detail")).
+                addParams(params).
+                addParam("userId", getUidText()).
+                asResponse(WallSpendData.class).
+                subscribeOn(SchedulersUtils.defaultScheduler()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(success::onSuccess, (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -388,11 +388,11 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable fetchWalletRechargeFlow(Map<String, String> params, ApiCallback<WallRechargeData> success) {
         // As in fetchWalletSpendDetail, the caller's params are added before userId.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-pay/app/wallet/queryFlow"))
-                .c(params)
-                .a("userId", getUidText())
-                .m(WallRechargeData.class)
-                .subscribeOn(SchedulersUtils.a())
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-pay/app/wallet/queryFlow"))
+                .addParams(params)
+                .addParam("userId", getUidText())
+                .asResponse(WallRechargeData.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success::onSuccess, (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -402,20 +402,20 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable closeOrder(String channelId, ApiCallback<OrderCloseEntity> success) {
         // Callers must pass the pay order id here, because channelId is sent as payOrderId.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-pay/api/pay/close_order"))
-                .a("payOrderId", channelId)
-                .k(OrderCloseEntity.class)
-                .subscribeOn(SchedulersUtils.a())
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-pay/api/pay/close_order"))
+                .addParam("payOrderId", channelId)
+                .asSimpleClass(OrderCloseEntity.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable fetchPayingOrder(String channelId, ApiCallback<OrderCloseEntity> success) {
         // As in closeOrder, channelId is sent as payOrderId.
-        return applyCommonHeaders(RxHttp.s(getApiHost() + "/qiutx-pay/api/pay/paying_order"))
-                .a("payOrderId", channelId)
-                .k(OrderCloseEntity.class)
-                .subscribeOn(SchedulersUtils.a())
+        return applyCommonHeaders(RxHttp.putForm(getApiHost() + "/qiutx-pay/api/pay/paying_order"))
+                .addParam("payOrderId", channelId)
+                .asSimpleClass(OrderCloseEntity.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -424,36 +424,36 @@ public class UserHttpApi extends BaseHttpApi {
      * 注销用户
      */
     public Disposable logOffUser(String code, String type, ApiCallback<String> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/log/off/user"))
-                .a("code", code)
-                .a("type", type)
-                .m(String.class)
-                .subscribeOn(SchedulersUtils.a())
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/log/off/user"))
+                .addParam("code", code)
+                .addParam("type", type)
+                .asResponse(String.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable fetchDefaultAvatarList(LifecycleCallback<List<String>> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/user/default/avatar/list"))
-                .n(String.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/user/default/avatar/list"))
+                .asResponseList(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable uploadFile(File file, String videoUrl, LifecycleCallback<FileDataBean> success) {
         // The _tt timestamp gives each upload a distinct URL; videoUrl is sent as the type field.
-        return applyCommonHeaders(RxHttp.q(getUploadBase() + "?_tt=" + System.currentTimeMillis()))
-                .f("file", file)
-                .a("uid", LoginManager.getUid()).a("type", videoUrl).m(FileDataBean.class)
+        return applyCommonHeaders(RxHttp.postForm(getUploadBase() + "?_tt=" + System.currentTimeMillis()))
+                .addFile("file", file)
+                .addParam("uid", LoginManager.getUid()).addParam("type", videoUrl).asResponse(FileDataBean.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable logout(ApiCallback<UserInfo> success) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-passport/auth/logout"))
-                .a("userId", getUid())
-                .m(UserInfo.class)
-                .subscribeOn(SchedulersUtils.a())
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-passport/auth/logout"))
+                .addParam("userId", getUid())
+                .asResponse(UserInfo.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -463,9 +463,9 @@ public class UserHttpApi extends BaseHttpApi {
      */
     public Disposable fetchPersonalInfo(Map<String, String> params, LifecycleCallback<String> success) {
         // The path holds LoginManager's uid, and the caller's params are added on top.
-        return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/personal/{userId}", "userId", LoginManager.getUid())))
-                .c(params)
-                .m(String.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/personal/{userId}", "userId", LoginManager.getUid())))
+                .addParams(params)
+                .asResponse(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -477,11 +477,11 @@ public class UserHttpApi extends BaseHttpApi {
         // This is the same single leading-zero strip as the login calls. The agent argument is
         // sent under code.
         String name = userName.startsWith("0") ? userName.substring(1) : userName;
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-usercenter/v2/user/personal"))
-                .a("mobile", name)
-                .a("code", agent)
-                .a("areaNo", areaNo)
-                .m(String.class)
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-usercenter/v2/user/personal"))
+                .addParam("mobile", name)
+                .addParam("code", agent)
+                .addParam("areaNo", areaNo)
+                .asResponse(String.class)
                 .as(RxLife.d(success.getLifecycleOwner()))
                 .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
@@ -493,11 +493,11 @@ public class UserHttpApi extends BaseHttpApi {
     public void reportAgentAccess() {
         // The result of the chain is discarded, which is what the CheckResult suppression covers,
         // so the report cannot be cancelled by a caller. Both outcomes only reach the log.
-        applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-support/v1/add/agent/access/log"))
-                .a("accessType", 3)
-                .a("deviceId", AppUtils.getDeviceId())
-                .g("agent", "F1")
-                .m(String.class)
+        applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-support/v1/add/agent/access/log"))
+                .addParam("accessType", 3)
+                .addParam("deviceId", AppUtils.getDeviceId())
+                .addHeader("agent", "F1")
+                .asResponse(String.class)
                 .subscribe(result -> logAccessString(result), (OnError) errorInfo -> logAccessError(errorInfo));
     }
 

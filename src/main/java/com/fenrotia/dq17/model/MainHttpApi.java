@@ -36,8 +36,8 @@ public class MainHttpApi extends BaseHttpApi {
         // Success goes to callback.onSuccess and failure goes to callback.onFailed. The returned
         // Disposable lets the caller cancel the request.
         String url = getApiHost() + "/qiutx-support/client/active/user/report";
-        return applyCommonHeaders(RxHttp.p(url))
-                .o()
+        return applyCommonHeaders(RxHttp.get(url))
+                .asString()
                 .subscribe(callback::onSuccess, new CallbackErrorHandler(callback));
     }
 
@@ -128,18 +128,18 @@ public class MainHttpApi extends BaseHttpApi {
         String url = getApiHost() + "/qiutx-support/anonymous/emiSystem/report";
         // On success onEmiReportSuccess stores the launch flags. On failure the error is only
         // logged, so the flags stay unset.
-        applyCommonHeaders(RxHttp.p(url))
-                .a("appId", "YOUR_APP_ID")
-                .a("convTime", currentTimeMillis)
-                .b("imei", imei, !TextUtils.isEmpty(imei))
-                .b("oaid", oaid, !TextUtils.isEmpty(oaid))
-                .a("convType", convType)
-                .a("clientIp", clientIp)
-                .a("customerId", 388712)
-                .a("singKey", convTypeItems.get(convType).signKey)
-                .a("encryptKey", convTypeItems.get(convType).encryptKey)
-                .a("ua", AppUtils.getUserAgent())
-                .m(String.class)
+        applyCommonHeaders(RxHttp.get(url))
+                .addParam("appId", "YOUR_APP_ID")
+                .addParam("convTime", currentTimeMillis)
+                .addParamIf("imei", imei, !TextUtils.isEmpty(imei))
+                .addParamIf("oaid", oaid, !TextUtils.isEmpty(oaid))
+                .addParam("convType", convType)
+                .addParam("clientIp", clientIp)
+                .addParam("customerId", 388712)
+                .addParam("singKey", convTypeItems.get(convType).signKey)
+                .addParam("encryptKey", convTypeItems.get(convType).encryptKey)
+                .addParam("ua", AppUtils.getUserAgent())
+                .asResponse(String.class)
                 .subscribe(s -> MainHttpApi.onEmiReportSuccess(convType, s), XiaomiErrorHandler.INSTANCE);
     }
 
@@ -183,22 +183,22 @@ public class MainHttpApi extends BaseHttpApi {
         String imei = AppUtils.getImei(0);
         String oaid = SpUtil.getString("unique_oaid", "");
         String mac = NetUtil.getWifiMacAddress(BaseApplication.getInstance().getContext());
-        applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-support/anonymous/oppoSystem/report"))
-                .a("appType", 1)
-                .a("ascribeType", 1)
-                .a("channel", 1)
-                .a("timestamp", System.currentTimeMillis())
-                .b("imei", StringParser.encrypt(imei, "YOUR_REPORT_AES_KEY"), !TextUtils.isEmpty(imei))
-                .b("imei0", imei, !TextUtils.isEmpty(imei))
-                .b("imeiMd5", MD5Utils.md5(imei), !TextUtils.isEmpty(imei))
-                .b("ouId", StringParser.encrypt(oaid, "YOUR_REPORT_AES_KEY"), !TextUtils.isEmpty(oaid))
-                .b("oaId", oaid, !TextUtils.isEmpty(oaid))
-                .a("dataType", dataType)
-                .b("mac", StringParser.encrypt(mac, "YOUR_REPORT_AES_KEY"), !TextUtils.isEmpty(mac))
-                .a("pkg", AppUtils.getPackageName())
-                .a("clientIp", IpAddressUtil.getIpAddress(BaseApplication.getInstance().getContext()))
-                .a("type", 0)
-                .m(String.class)
+        applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-support/anonymous/oppoSystem/report"))
+                .addParam("appType", 1)
+                .addParam("ascribeType", 1)
+                .addParam("channel", 1)
+                .addParam("timestamp", System.currentTimeMillis())
+                .addParamIf("imei", StringParser.encrypt(imei, "YOUR_REPORT_AES_KEY"), !TextUtils.isEmpty(imei))
+                .addParamIf("imei0", imei, !TextUtils.isEmpty(imei))
+                .addParamIf("imeiMd5", MD5Utils.md5(imei), !TextUtils.isEmpty(imei))
+                .addParamIf("ouId", StringParser.encrypt(oaid, "YOUR_REPORT_AES_KEY"), !TextUtils.isEmpty(oaid))
+                .addParamIf("oaId", oaid, !TextUtils.isEmpty(oaid))
+                .addParam("dataType", dataType)
+                .addParamIf("mac", StringParser.encrypt(mac, "YOUR_REPORT_AES_KEY"), !TextUtils.isEmpty(mac))
+                .addParam("pkg", AppUtils.getPackageName())
+                .addParam("clientIp", IpAddressUtil.getIpAddress(BaseApplication.getInstance().getContext()))
+                .addParam("type", 0)
+                .asResponse(String.class)
                 .subscribe(MainHttpApi::logOppoSuccess, OppoErrorHandler.INSTANCE);
     }
 

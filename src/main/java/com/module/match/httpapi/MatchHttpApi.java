@@ -44,8 +44,8 @@ import org.json.JSONObject;
 public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchBasketballOthers(final ScopeCallback<MatchOthersListResp> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/basket/others"))
-                .m(MatchOthersListResp.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/basket/others"))
+                .asResponse(MatchOthersListResp.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(resp -> scopeCallback.onSuccess(resp),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -56,11 +56,11 @@ public class MatchHttpApi extends BaseHttpApi {
      * int.
      */
     public Disposable fetchMatchDetail(int i, final ScopeCallback<MatchDetailEntity> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v5/match/match"))
-                .a("id", i)
-                .a("userId", getUidOrDefault())
-                .m(MatchDetailEntity.class)
-                .subscribeOn(SchedulersUtils.a())
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v5/match/match"))
+                .addParam("id", i)
+                .addParam("userId", getUidOrDefault())
+                .asResponse(MatchDetailEntity.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(entity -> scopeCallback.onSuccess(entity),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -68,20 +68,20 @@ public class MatchHttpApi extends BaseHttpApi {
 
     public Disposable fetchMatchDetailById(String str, final ScopeCallback<MatchDetailEntity> scopeCallback) {
         System.currentTimeMillis();
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v5/match/match"))
-                .a("id", str)
-                .a("userId", getUidOrDefault())
-                .m(MatchDetailEntity.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v5/match/match"))
+                .addParam("id", str)
+                .addParam("userId", getUidOrDefault())
+                .asResponse(MatchDetailEntity.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(entity -> scopeCallback.onSuccess(entity),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchMatchSurvey(String str, final ScopeCallback<MatchSurvey> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/match/getMatchSurvey"))
-                .a("matchId", str)
-                .m(MatchSurvey.class)
-                .subscribeOn(SchedulersUtils.a())
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/match/getMatchSurvey"))
+                .addParam("matchId", str)
+                .asResponse(MatchSurvey.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(survey -> scopeCallback.onSuccess(survey),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -92,12 +92,12 @@ public class MatchHttpApi extends BaseHttpApi {
      * getUidOrDefault instead.
      */
     public Disposable submitSurveyVote(String str, int i, final ScopeCallback<String> scopeCallback) {
-        return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-score/match/setMatchSurveyVote"))
-                .a("matchId", str)
-                .a("userId", LoginManager.getUid())
-                .a("type", i)
-                .m(String.class)
-                .subscribeOn(SchedulersUtils.a())
+        return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-score/match/setMatchSurveyVote"))
+                .addParam("matchId", str)
+                .addParam("userId", LoginManager.getUid())
+                .addParam("type", i)
+                .asResponse(String.class)
+                .subscribeOn(SchedulersUtils.defaultScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> scopeCallback.onSuccess(result),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -108,12 +108,12 @@ public class MatchHttpApi extends BaseHttpApi {
      * fetchPlayerInfoDetail takes the same four in the same order.
      */
     public Disposable fetchPlayerInfo(int i, int i2, int i3, int i4, final ScopeCallback<FootballPlayerInfo> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getPlayerInfo"))
-                .a("matchId", i)
-                .a("playerId", i2)
-                .a("teamId", i3)
-                .a("position", i4)
-                .m(FootballPlayerInfo.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getPlayerInfo"))
+                .addParam("matchId", i)
+                .addParam("playerId", i2)
+                .addParam("teamId", i3)
+                .addParam("position", i4)
+                .asResponse(FootballPlayerInfo.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(playerInfo -> scopeCallback.onSuccess(playerInfo),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -124,31 +124,31 @@ public class MatchHttpApi extends BaseHttpApi {
      * callback receives a String.
      */
     public Disposable fetchPlayerStatDetail(int i, String str, boolean z, final ScopeCallback<String> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v9/info/match/player/stat/detail"))
-                .a("matchId", i)
-                .a("teamId", str)
-                .a("aggr", z)
-                .j(String.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v9/info/match/player/stat/detail"))
+                .addParam("matchId", i)
+                .addParam("teamId", str)
+                .addParam("aggr", z)
+                .asClass(String.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(result -> scopeCallback.onSuccess(result),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchPlayerInfoDetail(int i, int i2, int i3, int i4, final ScopeCallback<FootballPlayerInfoDetail> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getMatchInfoDetails"))
-                .a("matchId", i)
-                .a("playerId", i2)
-                .a("teamId", i3)
-                .a("position", i4)
-                .m(FootballPlayerInfoDetail.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getMatchInfoDetails"))
+                .addParam("matchId", i)
+                .addParam("playerId", i2)
+                .addParam("teamId", i3)
+                .addParam("position", i4)
+                .asResponse(FootballPlayerInfoDetail.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(detail -> scopeCallback.onSuccess(detail),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchFootballOthers(final ScopeCallback<MatchOthersListResp> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/foot/others"))
-                .m(MatchOthersListResp.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/foot/others"))
+                .asResponse(MatchOthersListResp.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(resp -> scopeCallback.onSuccess(resp),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -158,47 +158,47 @@ public class MatchHttpApi extends BaseHttpApi {
      * The second argument is sent as "refereeId" and the third as "teamId".
      */
     public Disposable fetchJudgeInfo(int i, int i2, int i3, final ScopeCallback<FootballJudgeInfo> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getRefereeInfo"))
-                .a("matchId", i)
-                .a("refereeId", i2)
-                .a("teamId", i3)
-                .m(FootballJudgeInfo.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getRefereeInfo"))
+                .addParam("matchId", i)
+                .addParam("refereeId", i2)
+                .addParam("teamId", i3)
+                .asResponse(FootballJudgeInfo.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(judgeInfo -> scopeCallback.onSuccess(judgeInfo),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchSoccerStatistics(int i, final ScopeCallback<FootballStatisticsSoccer> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v5/match/contrast/soccer"))
-                .a("matchId", i)
-                .m(FootballStatisticsSoccer.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v5/match/contrast/soccer"))
+                .addParam("matchId", i)
+                .asResponse(FootballStatisticsSoccer.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(soccer -> scopeCallback.onSuccess(soccer),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchEventPhrases(int i, final ScopeCallback<List<EventPhraseBean>> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/soccer/match/events"))
-                .a("matchId", i)
-                .n(EventPhraseBean.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/soccer/match/events"))
+                .addParam("matchId", i)
+                .asResponseList(EventPhraseBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> scopeCallback.onSuccess(list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchEventProgress(int i, final ScopeCallback<FootballMatchEventProgress> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/soccer/match/trendChart"))
-                .a("matchId", i)
-                .m(FootballMatchEventProgress.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/soccer/match/trendChart"))
+                .addParam("matchId", i)
+                .asResponse(FootballMatchEventProgress.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(progress -> scopeCallback.onSuccess(progress),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchLineup(int i, final ScopeCallback<MatchLineup> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/soccer/match/lineup/new"))
-                .a("matchId", i)
-                .m(MatchLineup.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/soccer/match/lineup/new"))
+                .addParam("matchId", i)
+                .asResponse(MatchLineup.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(lineup -> scopeCallback.onSuccess(lineup),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -209,14 +209,14 @@ public class MatchHttpApi extends BaseHttpApi {
      * caller has to track which page comes next.
      */
     public Disposable fetchMatchList(int i, String str, String str2, int i2, final ScopeCallback<MatchListResp> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/page/query"))
-                .a("tournamentId", i)
-                .a("seasonId", str)
-                .a("queryDateDirection", str2)
-                .a("teamId", "")
-                .a("pageNum", i2)
-                .a("pageSize", 20)
-                .m(MatchListResp.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/page/query"))
+                .addParam("tournamentId", i)
+                .addParam("seasonId", str)
+                .addParam("queryDateDirection", str2)
+                .addParam("teamId", "")
+                .addParam("pageNum", i2)
+                .addParam("pageSize", 20)
+                .asResponse(MatchListResp.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(resp -> scopeCallback.onSuccess(resp),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -226,9 +226,9 @@ public class MatchHttpApi extends BaseHttpApi {
      * i is final because the success handler uses it to filter the response by sport.
      */
     public Disposable fetchLiveScores(final int i, final ScopeCallback<List<MatchScoreItem>> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/live/query"))
-                .a("sportId", i)
-                .n(MatchScoreItem.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/live/query"))
+                .addParam("sportId", i)
+                .asResponseList(MatchScoreItem.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> filterLiveScores(i, scopeCallback, list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -252,18 +252,18 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchScheduleLabels(int i, final ScopeCallback<List<MatchTabEntity>> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/schedule/label/query"))
-                .a("sportId", i)
-                .n(MatchTabEntity.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/schedule/label/query"))
+                .addParam("sportId", i)
+                .asResponseList(MatchTabEntity.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> scopeCallback.onSuccess(list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchMatchPhrases(final int i, int i2, int i3, final ScopeCallback<List<MatchPhraseBean>> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v7/queryMatchPhrase"))
-                .a("matchId", i)
-                .n(MatchPhraseBean.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v7/queryMatchPhrase"))
+                .addParam("matchId", i)
+                .asResponseList(MatchPhraseBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> handlePhrasesResponse(i, scopeCallback, list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -288,9 +288,9 @@ public class MatchHttpApi extends BaseHttpApi {
      * parseMatchPhrases.
      */
     public Disposable fetchMatchPhrasesByEvents(int i, final ScopeCallback<List<MatchPhraseBean>> scopeCallback, final int i2) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v1/match/event/prase"))
-                .a("matchId", i)
-                .m(String.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v1/match/event/prase"))
+                .addParam("matchId", i)
+                .asResponse(String.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(str -> parseMatchPhrases(scopeCallback, i2, str),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -437,19 +437,19 @@ public class MatchHttpApi extends BaseHttpApi {
      * i2 is sent as "id" along with the match id.
      */
     public Disposable fetchIncrementPhrases(int i, int i2, final ScopeCallback<List<MatchPhraseBean>> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v1/increment/queryMatchPhrase"))
-                .a("matchId", i)
-                .a("id", i2)
-                .n(MatchPhraseBean.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v1/increment/queryMatchPhrase"))
+                .addParam("matchId", i)
+                .addParam("id", i2)
+                .asResponseList(MatchPhraseBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> scopeCallback.onSuccess(list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchVersionedPhrases(int i, int i2, int i3, final ScopeCallback<List<MatchPhraseBean>> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v8/queryMatchPhrase"))
-                .a("matchId", i)
-                .n(MatchPhraseBean.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v8/queryMatchPhrase"))
+                .addParam("matchId", i)
+                .asResponseList(MatchPhraseBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(list -> handleVersionedPhrasesResponse(i, scopeCallback, list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -467,27 +467,27 @@ public class MatchHttpApi extends BaseHttpApi {
     }
 
     public Disposable fetchBasketballScore(int i, final ScopeCallback<BasketballScore> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v6/match/contrast/basketball"))
-                .a("matchId", i)
-                .m(BasketballScore.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v6/match/contrast/basketball"))
+                .addParam("matchId", i)
+                .asResponse(BasketballScore.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(score -> scopeCallback.onSuccess(score),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchBasketballPlayerStat(int i, final ScopeCallback<BasketballPlayerStatBean> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v7/queryBasketballPlayerStat"))
-                .a("matchId", i)
-                .m(BasketballPlayerStatBean.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v7/queryBasketballPlayerStat"))
+                .addParam("matchId", i)
+                .asResponse(BasketballPlayerStatBean.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(bean -> scopeCallback.onSuccess(bean),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchBasketballTeamStat(int i, final ScopeCallback<BasketballStatic> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v7/queryBasketballTeamStat"))
-                .a("matchId", i)
-                .m(BasketballStatic.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v7/queryBasketballTeamStat"))
+                .addParam("matchId", i)
+                .asResponse(BasketballStatic.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(stat -> scopeCallback.onSuccess(stat),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
@@ -498,11 +498,11 @@ public class MatchHttpApi extends BaseHttpApi {
      * matchId second.
      */
     public Disposable fetchCoachInfo(int i, int i2, int i3, final ScopeCallback<FootballCoachInfo> scopeCallback) {
-        return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getCoachInfo"))
-                .a("coachId", i)
-                .a("matchId", i2)
-                .a("teamId", i3)
-                .m(FootballCoachInfo.class)
+        return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v4/matchLineup/getMatchLineup/getCoachInfo"))
+                .addParam("coachId", i)
+                .addParam("matchId", i2)
+                .addParam("teamId", i3)
+                .asResponse(FootballCoachInfo.class)
                 .as(RxLife.e(scopeCallback.getScope()))
                 .a(coachInfo -> scopeCallback.onSuccess(coachInfo),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
