@@ -27,11 +27,11 @@ public class PhotoView extends AppCompatImageView {
     }
 
     public void setOnPhotoTapListener(OnPhotoTapListener listener) {
-        attacher.setOnPhotoTapListener(listener == null ? null : listener::a);
+        attacher.setOnPhotoTapListener(listener == null ? null : listener::onPhotoTap);
     }
 
     public void setOnOutsidePhotoTapListener(OnOutsidePhotoTapListener listener) {
-        attacher.setOnOutsidePhotoTapListener(listener == null ? null : listener::a);
+        attacher.setOnOutsidePhotoTapListener(listener == null ? null : listener::onOutsidePhotoTap);
     }
 
     /** The attacher takes the touches, so it also reports the long press. */

@@ -152,7 +152,7 @@ public class ImagesAdapter extends PagerAdapter {
         // ImageView.
         photoView.setOnOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
             @Override
-            public void a(ImageView imageView) {
+            public void onOutsidePhotoTap(ImageView imageView) {
                 if (clickListener != null){
                     clickListener.onItemClick(itemView,position);
                 }
@@ -160,7 +160,7 @@ public class ImagesAdapter extends PagerAdapter {
         });
         photoView.setOnPhotoTapListener(new OnPhotoTapListener() {
             @Override
-            public void a(ImageView imageView, float v, float v1) {
+            public void onPhotoTap(ImageView imageView, float v, float v1) {
                 if (clickListener != null) {
                     clickListener.onItemClick(imageView, position);
                 }
