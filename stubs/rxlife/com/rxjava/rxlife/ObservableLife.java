@@ -19,8 +19,7 @@ public class ObservableLife<T> {
         this.scope = scope;
     }
 
-    // subscribe(onNext, onError)
-    public Disposable a(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         Disposable disposable = upstream.subscribe(onNext, onError);
         scope.onScopeStart(disposable);
         return disposable;

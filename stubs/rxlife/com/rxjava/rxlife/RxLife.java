@@ -16,13 +16,12 @@ import io.reactivex.disposables.Disposable;
  */
 public class RxLife {
 
-    // as(lifecycleOwner)
-    public static <T> ObservableConverter<T, ObservableLife<T>> d(LifecycleOwner owner) {
-        return e(new LifecycleScope(owner.getLifecycle()));
+    // Not an asOnMain overload: a class that is both a Scope and a LifecycleOwner would make asOnMain(this) ambiguous.
+    public static <T> ObservableConverter<T, ObservableLife<T>> asOnMainUntilDestroy(LifecycleOwner owner) {
+        return asOnMain(new LifecycleScope(owner.getLifecycle()));
     }
 
-    // as(scope)
-    public static <T> ObservableConverter<T, ObservableLife<T>> e(Scope scope) {
+    public static <T> ObservableConverter<T, ObservableLife<T>> asOnMain(Scope scope) {
         return upstream -> new ObservableLife<>(upstream.observeOn(AndroidSchedulers.mainThread()), scope);
     }
 

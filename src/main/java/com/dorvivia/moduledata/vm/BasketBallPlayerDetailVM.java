@@ -41,8 +41,8 @@ public class BasketBallPlayerDetailVM extends BaseViewModel {
     public void loadPlayerInfo(String playerId, boolean isBasketball) {
         get("info", playerId).addParam("sportId", isBasketball ? 2 : 1)
                 .asResponse(BasketBallPlayerInfo.class)
-                .as(RxLife.e(this))
-                .a(info -> playerInfoData.setData(info),
+                .as(RxLife.asOnMain(this))
+                .subscribe(info -> playerInfoData.setData(info),
                         (OnError) info -> playerInfoData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -50,24 +50,24 @@ public class BasketBallPlayerDetailVM extends BaseViewModel {
     public void t(String playerId, String seasonId, int matchType, boolean refresh) {
         get("matches", playerId).addParam("seasonId", seasonId).addParam("matchType", matchType)
                 .asResponseList(BasketBallPlayerMatch.class)
-                .as(RxLife.e(this))
-                .a(list -> h.setData(list),
+                .as(RxLife.asOnMain(this))
+                .subscribe(list -> h.setData(list),
                         (OnError) info -> h.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public void loadCareer(String playerId) {
         get("career", playerId)
                 .asResponseList(BasketBallPlayerCareerStat.class)
-                .as(RxLife.e(this))
-                .a(list -> careerData.setData(list),
+                .as(RxLife.asOnMain(this))
+                .subscribe(list -> careerData.setData(list),
                         (OnError) info -> careerData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public void loadTransfers(String playerId) {
         get("transfer", playerId)
                 .asResponseList(FootballPlayerTransferRecord.RecordItem.class)
-                .as(RxLife.e(this))
-                .a(list -> transferData.setData(list),
+                .as(RxLife.asOnMain(this))
+                .subscribe(list -> transferData.setData(list),
                         (OnError) info -> transferData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 }

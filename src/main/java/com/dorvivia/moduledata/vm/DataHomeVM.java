@@ -33,8 +33,8 @@ public class DataHomeVM extends BaseViewModel {
         httpApi.applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + "/qiutx-score/app/matchLib/recommend"))
                 .addParam("sportId", sportType)
                 .asResponseList(MatchTabEntity.class)
-                .as(RxLife.e(this))
-                .a(list -> recommendMatchLiveData.setData(list),
+                .as(RxLife.asOnMain(this))
+                .subscribe(list -> recommendMatchLiveData.setData(list),
                         (OnError) info -> recommendMatchLiveData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -44,8 +44,8 @@ public class DataHomeVM extends BaseViewModel {
                 .addParam("sportId", sportType)
                 .addParam("area", area)
                 .asResponseList(MatchLibGroup.class)
-                .as(RxLife.e(this))
-                .a(list -> matchLibGroupLiveData.setData(list),
+                .as(RxLife.asOnMain(this))
+                .subscribe(list -> matchLibGroupLiveData.setData(list),
                         (OnError) info -> matchLibGroupLiveData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 }

@@ -39,8 +39,8 @@ public class MatchLibDetailVM extends BaseViewModel {
         httpApi.applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + "/qiutx-score/app/matchLib/season/list"))
                 .addParam("leagueId", leagueId)
                 .asResponse(MatchLibSeasonResponse.class)
-                .as(RxLife.e(this))
-                .a(resp -> seasonData.setData(resp.getSeasons() == null ? new ArrayList<>() : resp.getSeasons()),
+                .as(RxLife.asOnMain(this))
+                .subscribe(resp -> seasonData.setData(resp.getSeasons() == null ? new ArrayList<>() : resp.getSeasons()),
                         (OnError) info -> seasonData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -52,8 +52,8 @@ public class MatchLibDetailVM extends BaseViewModel {
                 .addParam("sportId", sportType)
                 .addParam("type", type)
                 .asResponseList(MatchLibBest.class)
-                .as(RxLife.e(this))
-                .a(list -> bestData.setData(list),
+                .as(RxLife.asOnMain(this))
+                .subscribe(list -> bestData.setData(list),
                         (OnError) info -> bestData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -64,8 +64,8 @@ public class MatchLibDetailVM extends BaseViewModel {
                 .addParam("seasonId", seasonId)
                 .addParam("sportId", sportType)
                 .asResponseList(MatchLibRankData.PlayerRank.class)
-                .as(RxLife.e(this))
-                .a(list -> rankData.setData(list),
+                .as(RxLife.asOnMain(this))
+                .subscribe(list -> rankData.setData(list),
                         (OnError) info -> rankData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -74,8 +74,8 @@ public class MatchLibDetailVM extends BaseViewModel {
         httpApi.applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + "/qiutx-score/app/matchLib/rank/extend"))
                 .addParam("leagueId", IntentConstant.leagueId)
                 .asResponse(MatchLibRankData.Extend.class)
-                .as(RxLife.e(this))
-                .a(extend -> rankExtendData.setData(extend),
+                .as(RxLife.asOnMain(this))
+                .subscribe(extend -> rankExtendData.setData(extend),
                         (OnError) info -> rankExtendData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -85,8 +85,8 @@ public class MatchLibDetailVM extends BaseViewModel {
                 .addParam("leagueId", leagueId == null ? "" : leagueId)
                 .addParam("isCountry", isCountry)
                 .asResponseList(MatchLibRankData.FifaRank.class)
-                .as(RxLife.e(this))
-                .a(list -> fifaRankData.setData(list),
+                .as(RxLife.asOnMain(this))
+                .subscribe(list -> fifaRankData.setData(list),
                         (OnError) info -> fifaRankData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 }

@@ -42,8 +42,8 @@ public class MatchLibIntegralVM extends BaseViewModel {
                 .addParam("leagueId", IntentConstant.leagueId)
                 .addParam("seasonId", seasonId)
                 .asResponseList(IntegralTabBean.class)
-                .as(RxLife.e(this))
-                .a(list -> tabsLiveData.setData(list),
+                .as(RxLife.asOnMain(this))
+                .subscribe(list -> tabsLiveData.setData(list),
                         (OnError) info -> tabsLiveData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -55,8 +55,8 @@ public class MatchLibIntegralVM extends BaseViewModel {
                 .addParam("seasonId", seasonId)
                 .addParam("rankType", rankType)
                 .asResponseList(ScoreData.class)
-                .as(RxLife.e(this))
-                .a(list -> scoreLiveData.setData(list),
+                .as(RxLife.asOnMain(this))
+                .subscribe(list -> scoreLiveData.setData(list),
                         (OnError) info -> scoreLiveData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -65,8 +65,8 @@ public class MatchLibIntegralVM extends BaseViewModel {
                 .addParam("leagueId", IntentConstant.leagueId)
                 .addParam("seasonId", seasonId)
                 .asResponse(IntegralAppendInfo.class)
-                .as(RxLife.e(this))
-                .a(info -> appendInfoLiveData.setData(info),
+                .as(RxLife.asOnMain(this))
+                .subscribe(info -> appendInfoLiveData.setData(info),
                         (OnError) info -> appendInfoLiveData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -77,8 +77,8 @@ public class MatchLibIntegralVM extends BaseViewModel {
                 .addParam("groupId", groupId)
                 .addParam("seasonId", seasonId)
                 .asResponseList(MatchDataItem.class)
-                .as(RxLife.e(this))
-                .a(list -> knockoutLiveData.setData(list),
+                .as(RxLife.asOnMain(this))
+                .subscribe(list -> knockoutLiveData.setData(list),
                         (OnError) info -> knockoutLiveData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -88,8 +88,8 @@ public class MatchLibIntegralVM extends BaseViewModel {
                 .addParam("leagueId", IntentConstant.leagueId)
                 .addParam("seasonId", seasonId)
                 .asResponseList(IntegralBasketballUseData.class)
-                .as(RxLife.e(this))
-                .a(list -> basketLiveData.setData(list),
+                .as(RxLife.asOnMain(this))
+                .subscribe(list -> basketLiveData.setData(list),
                         (OnError) info -> basketLiveData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 }

@@ -45,8 +45,8 @@ public class MatchLibTeamDetailVM extends BaseViewModel {
         httpApi.applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + "/qiutx-score/app/matchLib/team/info"))
                 .addParam("teamId", teamId)
                 .asResponse(MatchLibTeamBaseInfo.class)
-                .as(RxLife.e(this))
-                .a(info -> teamInfoData.setData(info),
+                .as(RxLife.asOnMain(this))
+                .subscribe(info -> teamInfoData.setData(info),
                         (OnError) info -> teamInfoData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -55,12 +55,12 @@ public class MatchLibTeamDetailVM extends BaseViewModel {
         RxHttp get = httpApi.applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + "/qiutx-score/app/matchLib/team/lineup"))
                 .addParam("teamId", teamId);
         if (sportType == 2) {
-            get.asResponseList(TeamDataBasketPlayer.class).as(RxLife.e(this))
-                    .a(list -> basketLineupData.setData(list),
+            get.asResponseList(TeamDataBasketPlayer.class).as(RxLife.asOnMain(this))
+                    .subscribe(list -> basketLineupData.setData(list),
                             (OnError) info -> basketLineupData.setError(info.getErrorCode(), info.getErrorMsg()));
         } else {
-            get.asResponseList(LineupPlayer.class).as(RxLife.e(this))
-                    .a(list -> lineupData.setData(list),
+            get.asResponseList(LineupPlayer.class).as(RxLife.asOnMain(this))
+                    .subscribe(list -> lineupData.setData(list),
                             (OnError) info -> lineupData.setError(info.getErrorCode(), info.getErrorMsg()));
         }
     }
@@ -71,9 +71,9 @@ public class MatchLibTeamDetailVM extends BaseViewModel {
                 .addParam("teamId", teamId)
                 .addParam("seasonId", seasonId)
                 .asResponseList(MatchLibTeamTabSelect.class)
-                .as(RxLife.e(this))
+                .as(RxLife.asOnMain(this))
                 // The tab list is read as a list at once, so a failure shows no tabs.
-                .a(list -> g.setData(list), (OnError) info -> g.setData(new ArrayList<>()));
+                .subscribe(list -> g.setData(list), (OnError) info -> g.setData(new ArrayList<>()));
     }
 
     // The team's numbers of a season: totals, or per-match averages in avgStat.
@@ -83,8 +83,8 @@ public class MatchLibTeamDetailVM extends BaseViewModel {
                 .addParam("seasonId", seasonId)
                 .addParam("viewMode", viewMode)
                 .asResponse(TeamData.class)
-                .as(RxLife.e(this))
-                .a(data -> h.setData(data),
+                .as(RxLife.asOnMain(this))
+                .subscribe(data -> h.setData(data),
                         (OnError) info -> h.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -94,8 +94,8 @@ public class MatchLibTeamDetailVM extends BaseViewModel {
                 .addParam("teamId", teamId)
                 .addParam("seasonId", seasonId)
                 .asResponseList(TeamDataPlayer.class)
-                .as(RxLife.e(this))
+                .as(RxLife.asOnMain(this))
                 // The table is read as a list at once, so a failure shows an empty table.
-                .a(list -> i.setData(list), (OnError) info -> i.setData(new ArrayList<>()));
+                .subscribe(list -> i.setData(list), (OnError) info -> i.setData(new ArrayList<>()));
     }
 }

@@ -58,7 +58,7 @@ public class AnchorReservationVM extends PCLiveVM {
     public void changeAppointment(boolean cancel, String matchId, LifecycleCallback<String> callback) {
         api.applyCommonHeaders(RxHttp.postForm(BaseHttpApi.getLiveProductBase() + "/anchor/appointment/change")
                 .addParam("matchId", matchId).addParam("type", cancel ? 0 : 1))
-                .asResponse(String.class).as(RxLife.d(callback.getLifecycleOwner()))
-                .a(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .asResponse(String.class).as(RxLife.asOnMainUntilDestroy(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 }

@@ -68,7 +68,7 @@ public class PCLiveVM extends BaseViewModel {
     }
 
     public <T> void deliver(Observable<T> observable, MutableLiveData<LiveDataResult<T>> target) {
-        observable.as(RxLife.e(this)).a(data -> {
+        observable.as(RxLife.asOnMain(this)).subscribe(data -> {
             LiveDataResult<T> result = new LiveDataResult<>();
             result.setData(data);
             target.setValue(result);

@@ -27,8 +27,8 @@ public class FollowedHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-integral/app/mission/list"))
                 .a("type", type)
                 .m(MissionListBean.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .a(callback::onSuccess, new FollowedLifecycleErrorForwarder(callback));
+                .as(RxLife.asOnMainUntilDestroy(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, new FollowedLifecycleErrorForwarder(callback));
     }
 
     /**
@@ -38,8 +38,8 @@ public class FollowedHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-integral/app/mission/author/list"))
                 .a("userId", userId)
                 .n(MissionAuthorBean.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .a(callback::onSuccess, new FollowedLifecycleErrorNotifier(callback));
+                .as(RxLife.asOnMainUntilDestroy(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, new FollowedLifecycleErrorNotifier(callback));
     }
 
     /**
@@ -50,8 +50,8 @@ public class FollowedHttpApi extends BaseHttpApi {
                 .a("type", type)
                 .a("userId", userId)
                 .m(MissionOtherBean.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .a(callback::onSuccess, new FollowedLifecycleErrorDispatcher(callback));
+                .as(RxLife.asOnMainUntilDestroy(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, new FollowedLifecycleErrorDispatcher(callback));
     }
 
     /**
@@ -60,8 +60,8 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable fetchRandomAnchor(LifecycleCallback<RandomAnchorInfo> callback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/live-product/anchor/random"))
                 .m(RandomAnchorInfo.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .a(callback::onSuccess, new FollowedLifecycleErrorReporter(callback));
+                .as(RxLife.asOnMainUntilDestroy(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, new FollowedLifecycleErrorReporter(callback));
     }
 
     /**
@@ -70,7 +70,7 @@ public class FollowedHttpApi extends BaseHttpApi {
     public Disposable fetchLineService(LifecycleCallback<LineServiceData> callback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-support/app/channel/info"))
                 .m(LineServiceData.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .a(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(callback.getLifecycleOwner()))
+                .subscribe(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 }

@@ -62,8 +62,8 @@ public class UserHttpApi extends BaseHttpApi {
         // logged-in user's.
         return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", userId)))
                 .m(UserInfo.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable fetchUserNameAlter(LifecycleCallback<UserNameAlterData> success) {
@@ -71,8 +71,8 @@ public class UserHttpApi extends BaseHttpApi {
         // UserNameAlterData instead of UserInfo.
         return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getUid())))
                 .m(UserNameAlterData.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -83,8 +83,8 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/v1/user/is/can/upload/avatar"))
                 .a("userId", getUidOrDefault())
                 .m(String.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -105,8 +105,8 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/live-product/anchor/level/Details"))
                 .a("userId", getUid())
                 .m(UserAnchor.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -115,8 +115,8 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchChannelInfo(LifecycleCallback<LineServiceData2> success) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-support/app/channel/info"))
                 .m(LineServiceData2.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -196,8 +196,8 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchSetPwdTicket(LifecycleCallback<UserInfo> success) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/app/setpwd/ticket"))
                 .m(UserInfo.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -206,8 +206,8 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchSetPwdTicketV2(LifecycleCallback<UserInfo> success) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/v2/app/setpwd/ticket"))
                 .m(UserInfo.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -285,8 +285,8 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("ticket", ticket)
                 .a("areaNo", "86")
                 .m(String.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -302,8 +302,8 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("code", code)
                 .a("type", AppUtils.getClientType())
                 .m(String.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -436,8 +436,8 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchDefaultAvatarList(LifecycleCallback<List<String>> success) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-usercenter/user/default/avatar/list"))
                 .n(String.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable uploadFile(File file, String videoUrl, LifecycleCallback<FileDataBean> success) {
@@ -445,8 +445,8 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.q(getUploadBase() + "?_tt=" + System.currentTimeMillis()))
                 .f("file", file)
                 .a("uid", LoginManager.getUid()).a("type", videoUrl).m(FileDataBean.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable logout(ApiCallback<UserInfo> success) {
@@ -466,8 +466,8 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/personal/{userId}", "userId", LoginManager.getUid())))
                 .c(params)
                 .m(String.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -482,8 +482,8 @@ public class UserHttpApi extends BaseHttpApi {
                 .a("code", agent)
                 .a("areaNo", areaNo)
                 .m(String.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**

@@ -46,8 +46,8 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable fetchBasketballOthers(final ScopeCallback<MatchOthersListResp> scopeCallback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/basket/others"))
                 .m(MatchOthersListResp.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(resp -> scopeCallback.onSuccess(resp),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(resp -> scopeCallback.onSuccess(resp),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -61,8 +61,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("userId", getUidOrDefault())
                 .m(MatchDetailEntity.class)
                 .subscribeOn(SchedulersUtils.a())
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(entity -> scopeCallback.onSuccess(entity),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(entity -> scopeCallback.onSuccess(entity),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -72,8 +72,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("id", str)
                 .a("userId", getUidOrDefault())
                 .m(MatchDetailEntity.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(entity -> scopeCallback.onSuccess(entity),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(entity -> scopeCallback.onSuccess(entity),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -114,8 +114,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("teamId", i3)
                 .a("position", i4)
                 .m(FootballPlayerInfo.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(playerInfo -> scopeCallback.onSuccess(playerInfo),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(playerInfo -> scopeCallback.onSuccess(playerInfo),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -129,8 +129,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("teamId", str)
                 .a("aggr", z)
                 .j(String.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(result -> scopeCallback.onSuccess(result),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(result -> scopeCallback.onSuccess(result),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -141,16 +141,16 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("teamId", i3)
                 .a("position", i4)
                 .m(FootballPlayerInfoDetail.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(detail -> scopeCallback.onSuccess(detail),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(detail -> scopeCallback.onSuccess(detail),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchFootballOthers(final ScopeCallback<MatchOthersListResp> scopeCallback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/foot/others"))
                 .m(MatchOthersListResp.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(resp -> scopeCallback.onSuccess(resp),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(resp -> scopeCallback.onSuccess(resp),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -163,8 +163,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("refereeId", i2)
                 .a("teamId", i3)
                 .m(FootballJudgeInfo.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(judgeInfo -> scopeCallback.onSuccess(judgeInfo),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(judgeInfo -> scopeCallback.onSuccess(judgeInfo),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -172,8 +172,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v5/match/contrast/soccer"))
                 .a("matchId", i)
                 .m(FootballStatisticsSoccer.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(soccer -> scopeCallback.onSuccess(soccer),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(soccer -> scopeCallback.onSuccess(soccer),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -181,8 +181,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/soccer/match/events"))
                 .a("matchId", i)
                 .n(EventPhraseBean.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(list -> scopeCallback.onSuccess(list),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(list -> scopeCallback.onSuccess(list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -190,8 +190,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/soccer/match/trendChart"))
                 .a("matchId", i)
                 .m(FootballMatchEventProgress.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(progress -> scopeCallback.onSuccess(progress),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(progress -> scopeCallback.onSuccess(progress),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -199,8 +199,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/soccer/match/lineup/new"))
                 .a("matchId", i)
                 .m(MatchLineup.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(lineup -> scopeCallback.onSuccess(lineup),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(lineup -> scopeCallback.onSuccess(lineup),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -217,8 +217,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("pageNum", i2)
                 .a("pageSize", 20)
                 .m(MatchListResp.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(resp -> scopeCallback.onSuccess(resp),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(resp -> scopeCallback.onSuccess(resp),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -229,8 +229,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/live/query"))
                 .a("sportId", i)
                 .n(MatchScoreItem.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(list -> filterLiveScores(i, scopeCallback, list),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(list -> filterLiveScores(i, scopeCallback, list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -255,8 +255,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/schedule/label/query"))
                 .a("sportId", i)
                 .n(MatchTabEntity.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(list -> scopeCallback.onSuccess(list),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(list -> scopeCallback.onSuccess(list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -264,8 +264,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v7/queryMatchPhrase"))
                 .a("matchId", i)
                 .n(MatchPhraseBean.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(list -> handlePhrasesResponse(i, scopeCallback, list),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(list -> handlePhrasesResponse(i, scopeCallback, list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -291,8 +291,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v1/match/event/prase"))
                 .a("matchId", i)
                 .m(String.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(str -> parseMatchPhrases(scopeCallback, i2, str),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(str -> parseMatchPhrases(scopeCallback, i2, str),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -441,8 +441,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("matchId", i)
                 .a("id", i2)
                 .n(MatchPhraseBean.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(list -> scopeCallback.onSuccess(list),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(list -> scopeCallback.onSuccess(list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -450,8 +450,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v8/queryMatchPhrase"))
                 .a("matchId", i)
                 .n(MatchPhraseBean.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(list -> handleVersionedPhrasesResponse(i, scopeCallback, list),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(list -> handleVersionedPhrasesResponse(i, scopeCallback, list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -470,8 +470,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v6/match/contrast/basketball"))
                 .a("matchId", i)
                 .m(BasketballScore.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(score -> scopeCallback.onSuccess(score),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(score -> scopeCallback.onSuccess(score),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -479,8 +479,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v7/queryBasketballPlayerStat"))
                 .a("matchId", i)
                 .m(BasketballPlayerStatBean.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(bean -> scopeCallback.onSuccess(bean),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(bean -> scopeCallback.onSuccess(bean),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -488,8 +488,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v7/queryBasketballTeamStat"))
                 .a("matchId", i)
                 .m(BasketballStatic.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(stat -> scopeCallback.onSuccess(stat),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(stat -> scopeCallback.onSuccess(stat),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -503,8 +503,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .a("matchId", i2)
                 .a("teamId", i3)
                 .m(FootballCoachInfo.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(coachInfo -> scopeCallback.onSuccess(coachInfo),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(coachInfo -> scopeCallback.onSuccess(coachInfo),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 }

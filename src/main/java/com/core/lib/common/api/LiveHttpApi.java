@@ -22,16 +22,16 @@ public class LiveHttpApi extends BaseHttpApi {
     /** The tiers with the signed-in user's tier and balances. */
     public Disposable getVipConfig(ScopeCallback<VipConfig> callback) {
         return applyCommonHeaders(RxHttp.get(getLiveProductBase() + "/v1/vip/config"))
-                .asResponse(VipConfig.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .asResponse(VipConfig.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /** Opens, renews or upgrades tier vipId, paid from the wallet (opened from an anchor's room, if any). */
     public Disposable getVipData(String anchorId, String roomId, String vipId, ScopeCallback<String> callback) {
         return applyCommonHeaders(RxHttp.postForm(getLiveProductBase() + "/v1/vip/open"))
                 .addParam("anchorId", anchorId).addParam("roomId", roomId).addParam("vipId", vipId)
-                .asResponse(String.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .asResponse(String.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /** The gift list of the last fetchGiftList, shown first while a new one loads. */
@@ -40,8 +40,8 @@ public class LiveHttpApi extends BaseHttpApi {
     /** The signed-in user's coins and points. */
     public Disposable fetchUserWealth(ScopeCallback<UserWealth> callback) {
         return applyCommonHeaders(RxHttp.get(getLiveProductBase() + "/v1/user/wealth"))
-                .asResponse(UserWealth.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .asResponse(UserWealth.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /** Sends num of gift giftId (from the backpack when the user holds it) to toUid in roomId. */
@@ -49,8 +49,8 @@ public class LiveHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.postForm(getLiveProductBase() + "/v1/gift/send"))
                 .addParam("giftId", giftId).addParam("price", price).addParam("num", num)
                 .addParam("toUid", toUid).addParam("roomId", roomId)
-                .asResponse(GiftPointMatch.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .asResponse(GiftPointMatch.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public List<Gift> getCachedGiftList() {
@@ -78,15 +78,15 @@ public class LiveHttpApi extends BaseHttpApi {
         if (params != null) {
             request.addParams(params);
         }
-        return request.asResponseList(type).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+        return request.asResponseList(type).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /** Whether uid is the anchor, the owner or a manager of chat room roomId. */
     public Disposable fetchChatRoomIdentity(String roomId, String uid, ScopeCallback<ChatRoomIdentity> callback) {
         return applyCommonHeaders(RxHttp.get(getLiveProductBase() + "/v1/chatroom/identity"))
                 .addParam("roomId", roomId).addParam("uid", uid)
-                .asResponse(ChatRoomIdentity.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .asResponse(ChatRoomIdentity.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess, (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 }

@@ -58,8 +58,8 @@ public class CommunityHttpApi extends BaseHttpApi {
         // The id is joined into the path as-is, so a null id becomes the text "null" in the URL.
         return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-news/app/post/like/" + postId))
                 .o()
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .a(
+                .as(RxLife.asOnMainUntilDestroy(callback.getLifecycleOwner()))
+                .subscribe(
                         callback::onSuccess,
                         new LikeErrorHandler(callback)
                 );
@@ -93,8 +93,8 @@ public class CommunityHttpApi extends BaseHttpApi {
                         return voteResult;
                     }
                 })
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .a(
+                .as(RxLife.asOnMainUntilDestroy(callback.getLifecycleOwner()))
+                .subscribe(
                         callback::onSuccess,
                         new VoteErrorHandler(callback)
                 );
@@ -104,8 +104,8 @@ public class CommunityHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-news/v1/app/banned/popup"))
                 .a("userId", userId)
                 .m(CommunityBlockPop.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .a(
+                .as(RxLife.asOnMainUntilDestroy(callback.getLifecycleOwner()))
+                .subscribe(
                         callback::onSuccess,
                         new BannedPopupErrorHandler(callback)
                 );
@@ -120,8 +120,8 @@ public class CommunityHttpApi extends BaseHttpApi {
                 .a("dayNum", dayNum)
                 .a("userId", param.getUserId())
                 .j(String.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .a(
+                .as(RxLife.asOnMainUntilDestroy(callback.getLifecycleOwner()))
+                .subscribe(
                         callback::onSuccess,
                         new BannedErrorHandler(callback)
                 );
@@ -133,8 +133,8 @@ public class CommunityHttpApi extends BaseHttpApi {
                 .a("deletedReason", reason)
                 .a("deletedType", type)
                 .j(String.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .a(
+                .as(RxLife.asOnMainUntilDestroy(callback.getLifecycleOwner()))
+                .subscribe(
                         resp -> {
                             callback.onSuccess(resp);
                         },

@@ -34,8 +34,8 @@ public class HomeHttpApi extends BaseHttpApi {
         // type differs.
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/tournament/label/userIdOrDeviceId/v2/query"))
                 .a("userIdOrDeviceId", getUserIdOrDeviceId())
-                .n(ChannelData.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess,
+                .n(ChannelData.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
@@ -43,8 +43,8 @@ public class HomeHttpApi extends BaseHttpApi {
     //推荐频道记载
     public Disposable queryRecommendLabels(ScopeCallback<ChannelRecommendData> callback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/tournament/label/query"))
-                .m(ChannelRecommendData.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess,
+                .m(ChannelRecommendData.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
@@ -61,16 +61,16 @@ public class HomeHttpApi extends BaseHttpApi {
         }
         return applyCommonHeaders(RxHttp.r(getApiHost() + "/qiutx-score/app/speed/tournament/label/save"))
                 .u(jsonObject.toString())
-                .m(String.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess,
+                .m(String.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
 
     public Disposable queryHotTournaments(ScopeCallback<List<String>> callback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/v10/followTournament/hot"))
-                .n(String.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess,
+                .n(String.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
@@ -79,24 +79,24 @@ public class HomeHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/live-product/anonymous/new/app/live/list"))
                 .a("pageNum", pageNum)
                 .a("pageSize", "15")
-                .m(ZhiBoResp.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess,
+                .m(ZhiBoResp.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable queryRecentMatches(String leagueId, ScopeCallback<RecentlyMatchResponse> callback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/match/index"))
                 .a("tournamentId", leagueId)
-                .m(RecentlyMatchResponse.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess,
+                .m(RecentlyMatchResponse.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable queryHomeLabels(ScopeCallback<List<HomeLableData>> callback) {
         return applyCommonHeaders(RxHttp.p(getApiHost() + "/qiutx-score/app/speed/tournament/label/userIdOrDeviceId/v2/query"))
                 .a("userIdOrDeviceId", getUserIdOrDeviceId())
-                .n(HomeLableData.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess,
+                .n(HomeLableData.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
@@ -108,8 +108,8 @@ public class HomeHttpApi extends BaseHttpApi {
                 .a("searchType", searchType)
                 .m(LiveSearch.class)
                 .map(HomeHttpApi::passThroughSearch)
-                .as(RxLife.e(callback.getScope()))
-                .a(response -> deliverSearchResult(callback, response),
+                .as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(response -> deliverSearchResult(callback, response),
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 

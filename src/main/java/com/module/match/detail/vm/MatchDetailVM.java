@@ -169,8 +169,8 @@ public class MatchDetailVM extends BaseViewModel {
                 .applyCommonHeaders(RxHttp.get(HttpApiConstant.getLiveM3u8Url()))
                 .addParams(params)
                 .asClass(String.class)
-                .as(RxLife.e(this))
-                .a(
+                .as(RxLife.asOnMain(this))
+                .subscribe(
                         s -> handleVideoPlayUrl(s),
                         throwable -> handleVideoPlayError(throwable)
                 );

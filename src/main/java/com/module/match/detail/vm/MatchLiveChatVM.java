@@ -156,8 +156,8 @@ public class MatchLiveChatVM extends BaseViewModel {
             Disposable disposable = liveHttpApi
                     .applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + fillPathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getCurrentUid())))
                     .asResponse(UserInfo.class)
-                    .as(RxLife.e(this))
-                    .a(
+                    .as(RxLife.asOnMain(this))
+                    .subscribe(
                             userInfo -> updateUserInfo(userInfo),
                             LiveChatErrorHandler.INSTANCE
                     );

@@ -109,8 +109,8 @@ public class TopicDetailVM extends BaseViewModel implements LifecycleOwner {
         }
         httpApi.applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + "/qiutx-news/app/post/detail/" + topicId))
                 .asResponse(CommunityPost.class)
-                .as(RxLife.e(this))
-                .a(post -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(post -> {
                     post.setItemViewType(0);
                     TopicCommentGroup group = new TopicCommentGroup();
                     group.parent = post;
@@ -127,8 +127,8 @@ public class TopicDetailVM extends BaseViewModel implements LifecycleOwner {
                 .addParam("pageNum", pageNum)
                 .addParam("pageSize", PAGE_SIZE)
                 .asResponse(TopicComment.class)
-                .as(RxLife.e(this))
-                .a(page -> {
+                .as(RxLife.asOnMain(this))
+                .subscribe(page -> {
                     hasMore = pageNum < page.getTotalPage();
                     pageNum++;
                     commentListLiveData.setData(page.getList());
@@ -138,8 +138,8 @@ public class TopicDetailVM extends BaseViewModel implements LifecycleOwner {
     public void loadReportReasons() {
         httpApi.applyCommonHeaders(RxHttp.get(BaseHttpApi.getApiHost() + "/qiutx-news/app/report/reasons"))
                 .asResponseList(ReportAuthorReason.class)
-                .as(RxLife.e(this))
-                .a(list -> reportReasonLiveData.setData(list),
+                .as(RxLife.asOnMain(this))
+                .subscribe(list -> reportReasonLiveData.setData(list),
                         (OnError) info -> reportReasonLiveData.setError(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -150,8 +150,8 @@ public class TopicDetailVM extends BaseViewModel implements LifecycleOwner {
                 .addParam("reportType", type)
                 .addParam("reasonId", reason.getId())
                 .asResponse(String.class)
-                .as(RxLife.e(this))
-                .a(msg -> ToastUtils.show(msg), (OnError) info -> ToastUtils.show(info.getErrorMsg()));
+                .as(RxLife.asOnMain(this))
+                .subscribe(msg -> ToastUtils.show(msg), (OnError) info -> ToastUtils.show(info.getErrorMsg()));
     }
 
     public void likePost(int postId) {
@@ -173,8 +173,8 @@ public class TopicDetailVM extends BaseViewModel implements LifecycleOwner {
                 .addParam("followedUserId", userId)
                 .addParam("type", follow ? 1 : 0)
                 .asResponse(String.class)
-                .as(RxLife.e(this))
-                .a(state -> callback.onSuccess(new AttentionResult(state)),
+                .as(RxLife.asOnMain(this))
+                .subscribe(state -> callback.onSuccess(new AttentionResult(state)),
                         (OnError) info -> callback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
