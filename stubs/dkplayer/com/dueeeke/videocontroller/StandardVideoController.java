@@ -21,16 +21,16 @@ public class StandardVideoController extends BaseVideoController {
         mCanChangePosition = canChangePosition;
     }
 
-    /** H(activity): toggles full screen for the attached video view (short name as the callers write it). */
-    public void H(Activity activity) {
+    /** Toggles full screen for the attached video view. */
+    public void toggleFullScreen(Activity activity) {
         if (mControlWrapper != null) {
             mControlWrapper.toggleFullScreen(activity);
         }
     }
 
-    /** y(): lets go of the controller when its screen ends: drops the components and the video view. */
-    public void y() {
-        o();
+    /** Lets go of the controller when its screen ends: drops the components and the video view. */
+    public void release() {
+        removeAllControlComponent();
         setMediaPlayer(null);
     }
 }

@@ -65,8 +65,8 @@ public abstract class BaseVideoController extends FrameLayout {
         }
     }
 
-    /** o(): removes every control component (short name as the callers write it). */
-    public void o() {
+    /** Removes every control component. */
+    public void removeAllControlComponent() {
         for (IControlComponent component : components) {
             View view = component.getView();
             if (view != null) {

@@ -776,7 +776,7 @@ public class PCLiveActivity extends BaseLiveActivity {
             }
             SuperPlayerView videoView = danmakuVideoView;
             if (videoView != null && !videoView.isFullScreen()) {
-                videoController.H(this);
+                videoController.toggleFullScreen(this);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1003,7 +1003,7 @@ public class PCLiveActivity extends BaseLiveActivity {
             }
             SuperPlayerView videoView = danmakuVideoView;
             if (videoView != null && videoView.isFullScreen()) {
-                videoController.H(this);
+                videoController.toggleFullScreen(this);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1094,7 +1094,7 @@ public class PCLiveActivity extends BaseLiveActivity {
             if (videoController != null) {
                 SuperPlayerView videoView = danmakuVideoView;
                 if (videoView != null && videoView.isFullScreen()) {
-                    videoController.H(this);
+                    videoController.toggleFullScreen(this);
                 }
             }
             if (danmakuVideoView != null) {
@@ -1108,7 +1108,7 @@ public class PCLiveActivity extends BaseLiveActivity {
         if (canShowPip()) {
             if (danmakuVideoView != null && !danmakuVideoView.isFullScreen()) {
                 BaseVideoController controller = new LivePIPController(AppUtils.getApp());
-                controller.o();
+                controller.removeAllControlComponent();
                 LivePIPView pipView = new LivePIPView(AppUtils.getApp());
                 pipView.setAnchorId(liveParams.getAnchorId());
                 controller.addControlComponent(pipView);
@@ -1142,7 +1142,7 @@ public class PCLiveActivity extends BaseLiveActivity {
             danmakuVideoView.release();
         }
         if (videoController != null) {
-            videoController.y();
+            videoController.release();
             videoController = null;
         }
     }

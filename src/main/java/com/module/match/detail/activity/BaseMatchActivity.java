@@ -325,7 +325,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             try {
                 if (getVideoView().isFullScreen()) {
                     if (videoController != null) {
-                        videoController.H(this);
+                        videoController.toggleFullScreen(this);
                     }
                 }
                 videoController.setEnableOrientation(false);
@@ -1283,7 +1283,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                     try {
                         if (getVideoView().isFullScreen()) {
                             if (videoController != null) {
-                                videoController.H(this);
+                                videoController.toggleFullScreen(this);
                             }
                         }
                         videoController.setEnableOrientation(false);
@@ -1323,7 +1323,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             if (DisplayUtil.isVisible(getVideoView())) {
                 if (getVideoView().isFullScreen()) {
                     if (videoController != null) {
-                        videoController.H(this);
+                        videoController.toggleFullScreen(this);
                     }
                 }
 
@@ -1339,7 +1339,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             // and playHeaders and is shown under pipKey; onResume dismisses it again.
             if (isPipEnabled() && getVideoView() != null && !getVideoView().isFullScreen()) {
                 LivePIPController livePIPController = new LivePIPController(AppUtils.getContext());
-                livePIPController.o();
+                livePIPController.removeAllControlComponent();
 
                 LivePIPViewMatch pipView = new LivePIPViewMatch(AppUtils.getContext());
                 pipView.setMatchData(getMatchId(), getSportType());
@@ -2352,7 +2352,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
         if (getVideoView() != null) {
             try {
                 if (videoController != null && getVideoView().isFullScreen()) {
-                    videoController.H(this);
+                    videoController.toggleFullScreen(this);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
