@@ -437,7 +437,7 @@ public class PCLiveActivity extends BaseLiveActivity {
         });
         resolutionOptionsView.setOnDefinitionClickListener(new ResolutionOptionsView.OnDefinitionClickListener() {
             @Override
-            public boolean a(String definition) {
+            public boolean onDefinitionClick(String definition) {
                 boolean result = false;
                 if (!LoginManager.isLogin()) {
                     ToastUtils.showToast("请登录后设置分辨率");
@@ -908,7 +908,7 @@ public class PCLiveActivity extends BaseLiveActivity {
     }
 
     private void onResolutionClick(View v) {
-        resolutionOptionsView.q(true);
+        resolutionOptionsView.setOptionsVisible(true);
     }
 
     /**
@@ -1485,7 +1485,7 @@ public class PCLiveActivity extends BaseLiveActivity {
                     //未切换且选中自动时，关闭分辨率弹出框
                     if ("自动".equals(definition)) {
                         if (resolutionOptionsView != null) {
-                            resolutionOptionsView.q(false);
+                            resolutionOptionsView.setOptionsVisible(false);
                         }
                     }
                 }

@@ -27,8 +27,8 @@ public class ResolutionOptionsView extends LinearLayout implements PlainControlC
     public OnDefinitionClickListener definitionClickListener;
 
     public interface OnDefinitionClickListener {
-        /** a(definition): the user picked a definition; true when the stream was switched. */
-        boolean a(String definition);
+        /** The user picked a definition; true when the stream was switched. */
+        boolean onDefinitionClick(String definition);
     }
 
     public void setOnDefinitionClickListener(OnDefinitionClickListener listener) {
@@ -42,8 +42,8 @@ public class ResolutionOptionsView extends LinearLayout implements PlainControlC
             TextView row = new TextView(getContext());
             row.setText(definition);
             row.setOnClickListener(v -> {
-                if (definitionClickListener != null && definitionClickListener.a(definition)) {
-                    q(false);
+                if (definitionClickListener != null && definitionClickListener.onDefinitionClick(definition)) {
+                    setOptionsVisible(false);
                 }
             });
             addView(row);
@@ -58,8 +58,8 @@ public class ResolutionOptionsView extends LinearLayout implements PlainControlC
         }
     }
 
-    /** q(show): opens or closes the picker. */
-    public void q(boolean show) {
+    /** Opens or closes the picker. */
+    public void setOptionsVisible(boolean show) {
         setVisibility(show ? VISIBLE : GONE);
     }
 }
