@@ -1478,7 +1478,7 @@ public class PCLiveActivity extends BaseLiveActivity {
             case 1://手动点击设置分辨率
                 if (ischange) {
                     if (resolutionPromptView != null) {
-                        resolutionPromptView.i(definition);
+                        resolutionPromptView.showDefinitionSwitchPrompt(definition);
                     }
 
                 } else {
@@ -1493,7 +1493,7 @@ public class PCLiveActivity extends BaseLiveActivity {
             case 2://speedManager 自动切换
                 if (ischange) {
                     if (resolutionPromptView != null) {
-                        resolutionPromptView.i(definition);
+                        resolutionPromptView.showDefinitionSwitchPrompt(definition);
                     }
                 }
                 break;

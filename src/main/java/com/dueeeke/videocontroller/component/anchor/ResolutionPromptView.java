@@ -22,8 +22,8 @@ public class ResolutionPromptView extends FrameLayout implements PlainControlCom
 
     public TextView promptView;
 
-    /** i(definition): tells the user the stream now plays in this definition. */
-    public void i(String definition) {
+    /** Tells the user the stream now plays in this definition. */
+    public void showDefinitionSwitchPrompt(String definition) {
         promptView.setText("已切换至" + definition);
         setVisibility(VISIBLE);
     }
