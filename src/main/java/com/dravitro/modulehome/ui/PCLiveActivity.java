@@ -531,7 +531,7 @@ public class PCLiveActivity extends BaseLiveActivity {
         LiveEventBus.get("KEY_LIVE_RECONTION_ONLINE_X" + activityId, Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                matchErrorView.i();
+                matchErrorView.retry();
             }
         });
     }

@@ -10,7 +10,7 @@ import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videocontroller.component.PlainControlComponent;
 
 /**
- * The match player's error layer: shown when the stream fails; i() retries.
+ * The match player's error layer: shown when the stream fails; retry() retries.
  */
 public class MatchErrorView extends FrameLayout implements PlainControlComponent {
 
@@ -21,8 +21,8 @@ public class MatchErrorView extends FrameLayout implements PlainControlComponent
         setVisibility(GONE);
     }
 
-    /** i(): retries the stream (the room asks for it when the connection is back). */
-    public void i() {
+    /** Retries the stream (the room asks for it when the connection is back). */
+    public void retry() {
         setVisibility(GONE);
         if (mControlWrapper != null) {
             mControlWrapper.start();
