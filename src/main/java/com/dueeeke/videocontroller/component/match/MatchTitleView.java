@@ -53,8 +53,8 @@ public class MatchTitleView extends LinearLayout implements PlainControlComponen
         titleView.setText(title);
     }
 
-    /** l(show): shows the line switch. */
-    public void l(boolean show) {
+    /** Shows or hides the line switch. */
+    public void showSignalNameView(boolean show) {
         signalView.setVisibility(show ? VISIBLE : GONE);
     }
 

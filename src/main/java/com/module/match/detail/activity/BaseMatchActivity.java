@@ -1729,9 +1729,9 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             }
             if (titleView != null) {
                 if (matchDetail != null && matchDetail.getLineCount() > 1) {
-                    titleView.l(true);
+                    titleView.showSignalNameView(true);
                 } else {
-                    titleView.l(false);
+                    titleView.showSignalNameView(false);
                 }
                 // The label follows the current playMode. The switch opens the line dialog only
                 // when the detail reports more than one line.
