@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.dravitro.lib_common.R;
-import com.dueeeke.videoplayer.controller.IControlComponent;
 
 /**
  * The replay player's controller; its layout holds the cover image (id thumb).
@@ -19,10 +18,5 @@ public class NewsVideoController extends StandardVideoController {
     @Override
     protected int getLayoutId() {
         return R.layout.news_video_controller;
-    }
-
-    /** l(components): adds the control components. */
-    public void l(IControlComponent... components) {
-        addControlComponent(components);
     }
 }

@@ -287,7 +287,7 @@ public class LiveVideoNewActivity extends BaseRefreshActivity {
 
         WatermarkView watermarkView = new WatermarkView(this);
         // The controller gets all components before it is attached to the video view below.
-        videoController.l(watermarkView, completeView, errorView, prepareView,
+        videoController.addControlComponent(watermarkView, completeView, errorView, prepareView,
                 titleView, vodControlView, gestureView);
         videoController.setCanChangePosition(true);
         videoController.setAdaptCutout(true); //设置全屏适配刘海屏
