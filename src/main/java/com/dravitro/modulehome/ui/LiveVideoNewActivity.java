@@ -278,7 +278,7 @@ public class LiveVideoNewActivity extends BaseRefreshActivity {
         final CompleteView completeView = new CompleteView(this);
         final NewsErrorView errorView = new NewsErrorView(this);
         final NewsPrepareView prepareView = new NewsPrepareView(this);
-        prepareView.n();
+        prepareView.showCover();
         titleView = new NewsTitleView(this);
         NewsVodControlView vodControlView = new NewsVodControlView(this);
         vodControlView.setmMuteButtonVisible(false);

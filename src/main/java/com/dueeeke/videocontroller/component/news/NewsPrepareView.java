@@ -23,8 +23,8 @@ public class NewsPrepareView extends FrameLayout implements PlainControlComponen
         setOnClickListener(listener);
     }
 
-    /** n(): the cover is shown behind the loading layer (kept; there is no frame to cover). */
-    public void n() {
+    /** The cover is shown behind the loading layer (kept; there is no frame to cover). */
+    public void showCover() {
     }
 
     @Override
