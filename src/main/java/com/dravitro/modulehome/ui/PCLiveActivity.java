@@ -437,7 +437,7 @@ public class PCLiveActivity extends BaseLiveActivity {
         });
         resolutionOptionsView.setOnDefinitionClickListener(new ResolutionOptionsView.OnDefinitionClickListener() {
             @Override
-            public boolean a(String definition) {
+            public boolean onDefinitionClick(String definition) {
                 boolean result = false;
                 if (!LoginManager.isLogin()) {
                     ToastUtils.showToast("请登录后设置分辨率");
@@ -531,7 +531,7 @@ public class PCLiveActivity extends BaseLiveActivity {
         LiveEventBus.get("KEY_LIVE_RECONTION_ONLINE_X" + activityId, Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                matchErrorView.i();
+                matchErrorView.retry();
             }
         });
     }
@@ -776,7 +776,7 @@ public class PCLiveActivity extends BaseLiveActivity {
             }
             SuperPlayerView videoView = danmakuVideoView;
             if (videoView != null && !videoView.isFullScreen()) {
-                videoController.H(this);
+                videoController.toggleFullScreen(this);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -908,7 +908,7 @@ public class PCLiveActivity extends BaseLiveActivity {
     }
 
     private void onResolutionClick(View v) {
-        resolutionOptionsView.q(true);
+        resolutionOptionsView.setOptionsVisible(true);
     }
 
     /**
@@ -1003,7 +1003,7 @@ public class PCLiveActivity extends BaseLiveActivity {
             }
             SuperPlayerView videoView = danmakuVideoView;
             if (videoView != null && videoView.isFullScreen()) {
-                videoController.H(this);
+                videoController.toggleFullScreen(this);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1094,7 +1094,7 @@ public class PCLiveActivity extends BaseLiveActivity {
             if (videoController != null) {
                 SuperPlayerView videoView = danmakuVideoView;
                 if (videoView != null && videoView.isFullScreen()) {
-                    videoController.H(this);
+                    videoController.toggleFullScreen(this);
                 }
             }
             if (danmakuVideoView != null) {
@@ -1108,7 +1108,7 @@ public class PCLiveActivity extends BaseLiveActivity {
         if (canShowPip()) {
             if (danmakuVideoView != null && !danmakuVideoView.isFullScreen()) {
                 BaseVideoController controller = new LivePIPController(AppUtils.getApp());
-                controller.o();
+                controller.removeAllControlComponent();
                 LivePIPView pipView = new LivePIPView(AppUtils.getApp());
                 pipView.setAnchorId(liveParams.getAnchorId());
                 controller.addControlComponent(pipView);
@@ -1142,7 +1142,7 @@ public class PCLiveActivity extends BaseLiveActivity {
             danmakuVideoView.release();
         }
         if (videoController != null) {
-            videoController.y();
+            videoController.release();
             videoController = null;
         }
     }
@@ -1478,14 +1478,14 @@ public class PCLiveActivity extends BaseLiveActivity {
             case 1://手动点击设置分辨率
                 if (ischange) {
                     if (resolutionPromptView != null) {
-                        resolutionPromptView.i(definition);
+                        resolutionPromptView.showDefinitionSwitchPrompt(definition);
                     }
 
                 } else {
                     //未切换且选中自动时，关闭分辨率弹出框
                     if ("自动".equals(definition)) {
                         if (resolutionOptionsView != null) {
-                            resolutionOptionsView.q(false);
+                            resolutionOptionsView.setOptionsVisible(false);
                         }
                     }
                 }
@@ -1493,7 +1493,7 @@ public class PCLiveActivity extends BaseLiveActivity {
             case 2://speedManager 自动切换
                 if (ischange) {
                     if (resolutionPromptView != null) {
-                        resolutionPromptView.i(definition);
+                        resolutionPromptView.showDefinitionSwitchPrompt(definition);
                     }
                 }
                 break;

@@ -62,8 +62,8 @@ public class UserHttpApi extends BaseHttpApi {
         // logged-in user's.
         return applyCommonHeaders(RxHttp.get(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", userId)))
                 .asResponse(UserInfo.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable fetchUserNameAlter(LifecycleCallback<UserNameAlterData> success) {
@@ -71,8 +71,8 @@ public class UserHttpApi extends BaseHttpApi {
         // UserNameAlterData instead of UserInfo.
         return applyCommonHeaders(RxHttp.get(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/info/{userId}", "userId", getUid())))
                 .asResponse(UserNameAlterData.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -83,8 +83,8 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/v1/user/is/can/upload/avatar"))
                 .addParam("userId", getUidOrDefault())
                 .asResponse(String.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -105,8 +105,8 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/live-product/anchor/level/Details"))
                 .addParam("userId", getUid())
                 .asResponse(UserAnchor.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -115,8 +115,8 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchChannelInfo(LifecycleCallback<LineServiceData2> success) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-support/app/channel/info"))
                 .asResponse(LineServiceData2.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -196,8 +196,8 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchSetPwdTicket(LifecycleCallback<UserInfo> success) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/app/setpwd/ticket"))
                 .asResponse(UserInfo.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -206,8 +206,8 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchSetPwdTicketV2(LifecycleCallback<UserInfo> success) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/v2/app/setpwd/ticket"))
                 .asResponse(UserInfo.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -285,8 +285,8 @@ public class UserHttpApi extends BaseHttpApi {
                 .addParam("ticket", ticket)
                 .addParam("areaNo", "86")
                 .asResponse(String.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -302,8 +302,8 @@ public class UserHttpApi extends BaseHttpApi {
                 .addParam("code", code)
                 .addParam("type", AppUtils.getClientType())
                 .asResponse(String.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -436,8 +436,8 @@ public class UserHttpApi extends BaseHttpApi {
     public Disposable fetchDefaultAvatarList(LifecycleCallback<List<String>> success) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-usercenter/user/default/avatar/list"))
                 .asResponseList(String.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable uploadFile(File file, String videoUrl, LifecycleCallback<FileDataBean> success) {
@@ -445,8 +445,8 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.postForm(getUploadBase() + "?_tt=" + System.currentTimeMillis()))
                 .addFile("file", file)
                 .addParam("uid", LoginManager.getUid()).addParam("type", videoUrl).asResponse(FileDataBean.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable logout(ApiCallback<UserInfo> success) {
@@ -466,8 +466,8 @@ public class UserHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + replacePathParam("/qiutx-usercenter/v1/user/personal/{userId}", "userId", LoginManager.getUid())))
                 .addParams(params)
                 .asResponse(String.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**
@@ -482,8 +482,8 @@ public class UserHttpApi extends BaseHttpApi {
                 .addParam("code", agent)
                 .addParam("areaNo", areaNo)
                 .asResponse(String.class)
-                .as(RxLife.d(success.getLifecycleOwner()))
-                .a(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
+                .as(RxLife.asOnMainUntilDestroy(success.getLifecycleOwner()))
+                .subscribe(result -> success.onSuccess(result), (OnError) errorInfo -> success.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     /**

@@ -46,8 +46,8 @@ public class MatchHttpApi extends BaseHttpApi {
     public Disposable fetchBasketballOthers(final ScopeCallback<MatchOthersListResp> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/basket/others"))
                 .asResponse(MatchOthersListResp.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(resp -> scopeCallback.onSuccess(resp),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(resp -> scopeCallback.onSuccess(resp),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -61,8 +61,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .addParam("userId", getUidOrDefault())
                 .asResponse(MatchDetailEntity.class)
                 .subscribeOn(SchedulersUtils.defaultScheduler())
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(entity -> scopeCallback.onSuccess(entity),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(entity -> scopeCallback.onSuccess(entity),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -72,8 +72,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .addParam("id", str)
                 .addParam("userId", getUidOrDefault())
                 .asResponse(MatchDetailEntity.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(entity -> scopeCallback.onSuccess(entity),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(entity -> scopeCallback.onSuccess(entity),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -114,8 +114,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .addParam("teamId", i3)
                 .addParam("position", i4)
                 .asResponse(FootballPlayerInfo.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(playerInfo -> scopeCallback.onSuccess(playerInfo),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(playerInfo -> scopeCallback.onSuccess(playerInfo),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -129,8 +129,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .addParam("teamId", str)
                 .addParam("aggr", z)
                 .asClass(String.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(result -> scopeCallback.onSuccess(result),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(result -> scopeCallback.onSuccess(result),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -141,16 +141,16 @@ public class MatchHttpApi extends BaseHttpApi {
                 .addParam("teamId", i3)
                 .addParam("position", i4)
                 .asResponse(FootballPlayerInfoDetail.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(detail -> scopeCallback.onSuccess(detail),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(detail -> scopeCallback.onSuccess(detail),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
     public Disposable fetchFootballOthers(final ScopeCallback<MatchOthersListResp> scopeCallback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/foot/others"))
                 .asResponse(MatchOthersListResp.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(resp -> scopeCallback.onSuccess(resp),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(resp -> scopeCallback.onSuccess(resp),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -163,8 +163,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .addParam("refereeId", i2)
                 .addParam("teamId", i3)
                 .asResponse(FootballJudgeInfo.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(judgeInfo -> scopeCallback.onSuccess(judgeInfo),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(judgeInfo -> scopeCallback.onSuccess(judgeInfo),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -172,8 +172,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v5/match/contrast/soccer"))
                 .addParam("matchId", i)
                 .asResponse(FootballStatisticsSoccer.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(soccer -> scopeCallback.onSuccess(soccer),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(soccer -> scopeCallback.onSuccess(soccer),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -181,8 +181,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/soccer/match/events"))
                 .addParam("matchId", i)
                 .asResponseList(EventPhraseBean.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(list -> scopeCallback.onSuccess(list),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(list -> scopeCallback.onSuccess(list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -190,8 +190,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/soccer/match/trendChart"))
                 .addParam("matchId", i)
                 .asResponse(FootballMatchEventProgress.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(progress -> scopeCallback.onSuccess(progress),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(progress -> scopeCallback.onSuccess(progress),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -199,8 +199,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/soccer/match/lineup/new"))
                 .addParam("matchId", i)
                 .asResponse(MatchLineup.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(lineup -> scopeCallback.onSuccess(lineup),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(lineup -> scopeCallback.onSuccess(lineup),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -217,8 +217,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .addParam("pageNum", i2)
                 .addParam("pageSize", 20)
                 .asResponse(MatchListResp.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(resp -> scopeCallback.onSuccess(resp),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(resp -> scopeCallback.onSuccess(resp),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -229,8 +229,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/live/query"))
                 .addParam("sportId", i)
                 .asResponseList(MatchScoreItem.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(list -> filterLiveScores(i, scopeCallback, list),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(list -> filterLiveScores(i, scopeCallback, list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -255,8 +255,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/schedule/label/query"))
                 .addParam("sportId", i)
                 .asResponseList(MatchTabEntity.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(list -> scopeCallback.onSuccess(list),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(list -> scopeCallback.onSuccess(list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -264,8 +264,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v7/queryMatchPhrase"))
                 .addParam("matchId", i)
                 .asResponseList(MatchPhraseBean.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(list -> handlePhrasesResponse(i, scopeCallback, list),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(list -> handlePhrasesResponse(i, scopeCallback, list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -291,8 +291,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v1/match/event/prase"))
                 .addParam("matchId", i)
                 .asResponse(String.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(str -> parseMatchPhrases(scopeCallback, i2, str),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(str -> parseMatchPhrases(scopeCallback, i2, str),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -441,8 +441,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .addParam("matchId", i)
                 .addParam("id", i2)
                 .asResponseList(MatchPhraseBean.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(list -> scopeCallback.onSuccess(list),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(list -> scopeCallback.onSuccess(list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -450,8 +450,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v8/queryMatchPhrase"))
                 .addParam("matchId", i)
                 .asResponseList(MatchPhraseBean.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(list -> handleVersionedPhrasesResponse(i, scopeCallback, list),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(list -> handleVersionedPhrasesResponse(i, scopeCallback, list),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -470,8 +470,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v6/match/contrast/basketball"))
                 .addParam("matchId", i)
                 .asResponse(BasketballScore.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(score -> scopeCallback.onSuccess(score),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(score -> scopeCallback.onSuccess(score),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -479,8 +479,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v7/queryBasketballPlayerStat"))
                 .addParam("matchId", i)
                 .asResponse(BasketballPlayerStatBean.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(bean -> scopeCallback.onSuccess(bean),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(bean -> scopeCallback.onSuccess(bean),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -488,8 +488,8 @@ public class MatchHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v7/queryBasketballTeamStat"))
                 .addParam("matchId", i)
                 .asResponse(BasketballStatic.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(stat -> scopeCallback.onSuccess(stat),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(stat -> scopeCallback.onSuccess(stat),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 
@@ -503,8 +503,8 @@ public class MatchHttpApi extends BaseHttpApi {
                 .addParam("matchId", i2)
                 .addParam("teamId", i3)
                 .asResponse(FootballCoachInfo.class)
-                .as(RxLife.e(scopeCallback.getScope()))
-                .a(coachInfo -> scopeCallback.onSuccess(coachInfo),
+                .as(RxLife.asOnMain(scopeCallback.getScope()))
+                .subscribe(coachInfo -> scopeCallback.onSuccess(coachInfo),
                         (OnError) info -> scopeCallback.onFailed(info.getErrorCode(), info.getErrorMsg()));
     }
 }

@@ -58,8 +58,8 @@ public class CommunityHttpApi extends BaseHttpApi {
         // The id is joined into the path as-is, so a null id becomes the text "null" in the URL.
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-news/app/post/like/" + postId))
                 .asString()
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .a(
+                .as(RxLife.asOnMainUntilDestroy(callback.getLifecycleOwner()))
+                .subscribe(
                         callback::onSuccess,
                         new LikeErrorHandler(callback)
                 );
@@ -93,8 +93,8 @@ public class CommunityHttpApi extends BaseHttpApi {
                         return voteResult;
                     }
                 })
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .a(
+                .as(RxLife.asOnMainUntilDestroy(callback.getLifecycleOwner()))
+                .subscribe(
                         callback::onSuccess,
                         new VoteErrorHandler(callback)
                 );
@@ -104,8 +104,8 @@ public class CommunityHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-news/v1/app/banned/popup"))
                 .addParam("userId", userId)
                 .asResponse(CommunityBlockPop.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .a(
+                .as(RxLife.asOnMainUntilDestroy(callback.getLifecycleOwner()))
+                .subscribe(
                         callback::onSuccess,
                         new BannedPopupErrorHandler(callback)
                 );
@@ -120,8 +120,8 @@ public class CommunityHttpApi extends BaseHttpApi {
                 .addParam("dayNum", dayNum)
                 .addParam("userId", param.getUserId())
                 .asClass(String.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .a(
+                .as(RxLife.asOnMainUntilDestroy(callback.getLifecycleOwner()))
+                .subscribe(
                         callback::onSuccess,
                         new BannedErrorHandler(callback)
                 );
@@ -133,8 +133,8 @@ public class CommunityHttpApi extends BaseHttpApi {
                 .addParam("deletedReason", reason)
                 .addParam("deletedType", type)
                 .asClass(String.class)
-                .as(RxLife.d(callback.getLifecycleOwner()))
-                .a(
+                .as(RxLife.asOnMainUntilDestroy(callback.getLifecycleOwner()))
+                .subscribe(
                         resp -> {
                             callback.onSuccess(resp);
                         },

@@ -34,8 +34,8 @@ public class HomeHttpApi extends BaseHttpApi {
         // type differs.
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/tournament/label/userIdOrDeviceId/v2/query"))
                 .addParam("userIdOrDeviceId", getUserIdOrDeviceId())
-                .asResponseList(ChannelData.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess,
+                .asResponseList(ChannelData.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
@@ -43,8 +43,8 @@ public class HomeHttpApi extends BaseHttpApi {
     //推荐频道记载
     public Disposable queryRecommendLabels(ScopeCallback<ChannelRecommendData> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/tournament/label/query"))
-                .asResponse(ChannelRecommendData.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess,
+                .asResponse(ChannelRecommendData.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
@@ -61,16 +61,16 @@ public class HomeHttpApi extends BaseHttpApi {
         }
         return applyCommonHeaders(RxHttp.postJson(getApiHost() + "/qiutx-score/app/speed/tournament/label/save"))
                 .setJsonParams(jsonObject.toString())
-                .asResponse(String.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess,
+                .asResponse(String.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
 
     public Disposable queryHotTournaments(ScopeCallback<List<String>> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/v10/followTournament/hot"))
-                .asResponseList(String.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess,
+                .asResponseList(String.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
@@ -79,24 +79,24 @@ public class HomeHttpApi extends BaseHttpApi {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/live-product/anonymous/new/app/live/list"))
                 .addParam("pageNum", pageNum)
                 .addParam("pageSize", "15")
-                .asResponse(ZhiBoResp.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess,
+                .asResponse(ZhiBoResp.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable queryRecentMatches(String leagueId, ScopeCallback<RecentlyMatchResponse> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/match/index"))
                 .addParam("tournamentId", leagueId)
-                .asResponse(RecentlyMatchResponse.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess,
+                .asResponse(RecentlyMatchResponse.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
     public Disposable queryHomeLabels(ScopeCallback<List<HomeLableData>> callback) {
         return applyCommonHeaders(RxHttp.get(getApiHost() + "/qiutx-score/app/speed/tournament/label/userIdOrDeviceId/v2/query"))
                 .addParam("userIdOrDeviceId", getUserIdOrDeviceId())
-                .asResponseList(HomeLableData.class).as(RxLife.e(callback.getScope()))
-                .a(callback::onSuccess,
+                .asResponseList(HomeLableData.class).as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(callback::onSuccess,
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
@@ -108,8 +108,8 @@ public class HomeHttpApi extends BaseHttpApi {
                 .addParam("searchType", searchType)
                 .asResponse(LiveSearch.class)
                 .map(HomeHttpApi::passThroughSearch)
-                .as(RxLife.e(callback.getScope()))
-                .a(response -> deliverSearchResult(callback, response),
+                .as(RxLife.asOnMain(callback.getScope()))
+                .subscribe(response -> deliverSearchResult(callback, response),
                         (OnError) errorInfo -> callback.onFailed(errorInfo.getErrorCode(), errorInfo.getErrorMsg()));
     }
 
