@@ -16,9 +16,9 @@ final class CommunityRoutes {
         s.routes.put("/qiutx-news/app/report/reasons", r -> s.arr("reportReasons"));
         s.routes.put("/qiutx-news/app/report", r -> {
             String self = s.needSelf(r);
-            CommunityRoutes.needEntry(s, r.p("reportId"));
-            s.arr("postReports").add(Store.obj("userId", self, "reportId", r.p("reportId"), "reportType", r.p("reportType"),
-                    "reasonId", r.p("reasonId"), "time", Store.now()));
+            CommunityRoutes.needEntry(s, r.param("reportId"));
+            s.arr("postReports").add(Store.obj("userId", self, "reportId", r.param("reportId"), "reportType", r.param("reportType"),
+                    "reasonId", r.param("reasonId"), "time", Store.now()));
             return "举报成功";
         });
     }
@@ -26,11 +26,11 @@ final class CommunityRoutes {
     /** The post, or a post's comment, with this id; deleted ones are not found. */
     static JsonObject needEntry(Store s, String id) {
         for (JsonObject p : s.all("posts", p -> !Store.flag(p, "deleted", false))) {
-            if (Store.s(p, "id").equals(id)) {
+            if (Store.string(p, "id").equals(id)) {
                 return p;
             }
             for (JsonElement c : Store.arrOf(p, "comments")) {
-                if (Store.s(c.getAsJsonObject(), "id").equals(id) && !Store.flag(c.getAsJsonObject(), "deleted", false)) {
+                if (Store.string(c.getAsJsonObject(), "id").equals(id) && !Store.flag(c.getAsJsonObject(), "deleted", false)) {
                     return c.getAsJsonObject();
                 }
             }

@@ -13,9 +13,9 @@ import java.util.Map;
 import java.util.stream.Stream;
 
 import static com.fenrotia.dq17.server.Store.arrOf;
-import static com.fenrotia.dq17.server.Store.n;
+import static com.fenrotia.dq17.server.Store.number;
 import static com.fenrotia.dq17.server.Store.obj;
-import static com.fenrotia.dq17.server.Store.s;
+import static com.fenrotia.dq17.server.Store.string;
 import static com.fenrotia.dq17.server.Store.toArray;
 
 /**
@@ -29,9 +29,9 @@ class DataLibRoutes {
 
     static final String[] BOX = {"points", "rebounds", "assists", "steals", "blocks", "turnovers", "fouls"};
 
-    static double d(JsonObject o, String k) {
+    static double decimal(JsonObject o, String k) {
         try {
-            return Double.parseDouble(s(o, k));
+            return Double.parseDouble(string(o, k));
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -43,25 +43,25 @@ class DataLibRoutes {
 
     /** Made / attempted as a percentage with one decimal, 0 with no attempts. */
     static double percent(List<JsonObject> boxes, String made, String tried) {
-        double m = boxes.stream().mapToDouble(b -> d(b, made)).sum();
-        double t = boxes.stream().mapToDouble(b -> d(b, tried)).sum();
+        double m = boxes.stream().mapToDouble(b -> decimal(b, made)).sum();
+        double t = boxes.stream().mapToDouble(b -> decimal(b, tried)).sum();
         return t == 0 ? 0 : round1(m * 100 / t);
     }
 
     static double avg(List<JsonObject> boxes, String key) {
-        return boxes.isEmpty() ? 0 : round1(boxes.stream().mapToDouble(b -> d(b, key)).sum() / boxes.size());
+        return boxes.isEmpty() ? 0 : round1(boxes.stream().mapToDouble(b -> decimal(b, key)).sum() / boxes.size());
     }
 
     static long sum(List<JsonObject> boxes, String key) {
-        return boxes.stream().mapToLong(b -> n(b, key)).sum();
+        return boxes.stream().mapToLong(b -> number(b, key)).sum();
     }
 
     /** The box scores of finished matches, of a season when seasonId is not empty. */
     static List<JsonObject> boxes(Store st, String field, String id, String seasonId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject b : st.all("playerStats", b -> s(b, field).equals(id))) {
-            JsonObject m = st.find("matches", "id", s(b, "matchId"));
-            if (m != null && n(m, "status") == 3 && (seasonId.isEmpty() || s(m, "seasonId").equals(seasonId))) {
+        for (JsonObject b : st.all("playerStats", b -> string(b, field).equals(id))) {
+            JsonObject m = st.find("matches", "id", string(b, "matchId"));
+            if (m != null && number(m, "status") == 3 && (seasonId.isEmpty() || string(m, "seasonId").equals(seasonId))) {
                 out.add(b);
             }
         }
@@ -69,13 +69,13 @@ class DataLibRoutes {
     }
 
     static String seasonName(Store st, JsonObject m) {
-        JsonObject t = st.tournament(s(m, "tournamentId"));
+        JsonObject t = st.tournament(string(m, "tournamentId"));
         for (JsonElement e : t == null ? new JsonArray() : arrOf(t, "seasons")) {
-            if (s(e.getAsJsonObject(), "id").equals(s(m, "seasonId"))) {
-                return s(e.getAsJsonObject(), "name");
+            if (string(e.getAsJsonObject(), "id").equals(string(m, "seasonId"))) {
+                return string(e.getAsJsonObject(), "name");
             }
         }
-        return s(m, "seasonId");
+        return string(m, "seasonId");
     }
 
     static JsonObject needPlayer(Store st, String id) {
@@ -91,15 +91,15 @@ class DataLibRoutes {
         if (!seasonId.isEmpty()) {
             return seasonId;
         }
-        List<JsonObject> ms = st.matches(m -> s(m, "homeTeamId").equals(teamId) || s(m, "awayTeamId").equals(teamId));
-        return ms.isEmpty() ? "" : s(ms.get(ms.size() - 1), "seasonId");
+        List<JsonObject> ms = st.matches(m -> string(m, "homeTeamId").equals(teamId) || string(m, "awayTeamId").equals(teamId));
+        return ms.isEmpty() ? "" : string(ms.get(ms.size() - 1), "seasonId");
     }
 
     static void register(Store st) {
         // A basketball season's standings by group: win/loss, win rate, games behind the leader, last ten, streak.
         st.routes.put("/qiutx-score/app/matchLib/integral/basketball", r -> {
             JsonObject t = st.needTournament(r);
-            String season = r.p("seasonId");
+            String season = r.param("seasonId");
             JsonArray out = new JsonArray();
             for (JsonObject g : st.groups(t, season)) {
                 JsonObject table = st.table(t, g, season, 10);
@@ -107,12 +107,12 @@ class DataLibRoutes {
                 JsonObject leader = table.getAsJsonArray("stat").size() == 0 ? null : table.getAsJsonArray("stat").get(0).getAsJsonObject();
                 for (JsonElement e : table.getAsJsonArray("stat")) {
                     JsonObject row = e.getAsJsonObject();
-                    String id = s(row, "teamId");
+                    String id = string(row, "teamId");
                     List<Boolean> results = new ArrayList<>();
                     for (JsonObject m : st.seasonMatches(t, season)) {
-                        boolean home = s(m, "homeTeamId").equals(id);
-                        if (n(m, "status") == 3 && (home || s(m, "awayTeamId").equals(id))) {
-                            results.add(home == n(m, "homeTeamScore") > n(m, "awayTeamScore"));
+                        boolean home = string(m, "homeTeamId").equals(id);
+                        if (number(m, "status") == 3 && (home || string(m, "awayTeamId").equals(id))) {
+                            results.add(home == number(m, "homeTeamScore") > number(m, "awayTeamScore"));
                         }
                     }
                     List<Boolean> last = results.subList(Math.max(0, results.size() - 10), results.size());
@@ -122,61 +122,61 @@ class DataLibRoutes {
                         streak++;
                     }
                     boolean winning = !results.isEmpty() && results.get(results.size() - 1);
-                    double behind = ((n(leader, "winNum") - n(row, "winNum")) + (n(row, "loseNum") - n(leader, "loseNum"))) / 2.0;
+                    double behind = ((number(leader, "winNum") - number(row, "winNum")) + (number(row, "loseNum") - number(leader, "loseNum"))) / 2.0;
                     String color = "";
                     for (JsonElement p : arrOf(t, "promotions")) {
-                        if (s(p.getAsJsonObject(), "promotionId").equals(s(row, "promotionId"))) {
-                            color = s(p.getAsJsonObject(), "color");
+                        if (string(p.getAsJsonObject(), "promotionId").equals(string(row, "promotionId"))) {
+                            color = string(p.getAsJsonObject(), "color");
                         }
                     }
-                    rows.add(obj("rank", s(row, "rank"), "teamId", id, "teamName", s(row, "teamName"), "teamLogo", s(row, "teamLogo"),
-                            "math", n(row, "winNum") + "/" + n(row, "loseNum"), "winRate", d(row, "winRate"),
+                    rows.add(obj("rank", string(row, "rank"), "teamId", id, "teamName", string(row, "teamName"), "teamLogo", string(row, "teamLogo"),
+                            "math", number(row, "winNum") + "/" + number(row, "loseNum"), "winRate", decimal(row, "winRate"),
                             "gameBehind", behind <= 0 ? "-" : (behind == Math.floor(behind) ? String.valueOf((long) behind) : String.valueOf(behind)),
                             "recentTen", lastWins + "-" + (last.size() - lastWins),
                             "streak", results.isEmpty() ? "-" : (winning ? "" : "-") + streak,
                             "winType", results.isEmpty() ? "-" : streak + (winning ? "连胜" : "连败"), "rankColor", color, "tabType", 1));
                 }
-                out.add(obj("groupName", s(g, "groupName"), "list", toArray(rows)));
+                out.add(obj("groupName", string(g, "groupName"), "list", toArray(rows)));
             }
             return out;
         });
         // Whether a league's teams are national teams, and when the world ranking was updated.
         st.routes.put("/qiutx-score/app/matchLib/rank/extend", r -> {
             JsonObject t = st.needTournament(r);
-            return obj("isCountry", Store.flag(t, "isCountry", false) ? 1 : 0, "dataUpdateTime", n(st.root, "rankUpdateTime"));
+            return obj("isCountry", Store.flag(t, "isCountry", false) ? 1 : 0, "dataUpdateTime", number(st.root, "rankUpdateTime"));
         });
         // The world ranking of clubs or national teams by rankPoints; rankChange against the ranking by preRankPoints.
         st.routes.put("/qiutx-score/app/matchLib/rank/list", r -> {
-            boolean country = r.p("isCountry").equals("1");
+            boolean country = r.param("isCountry").equals("1");
             List<JsonObject> teams = st.all("teams", tm -> tm.has("rankPoints") && Store.flag(tm, "isCountry", false) == country);
             List<JsonObject> before = new ArrayList<>(teams);
-            before.sort(Comparator.comparingLong(tm -> -n(tm, "preRankPoints")));
-            teams.sort(Comparator.comparingLong(tm -> -n(tm, "rankPoints")));
+            before.sort(Comparator.comparingLong(tm -> -number(tm, "preRankPoints")));
+            teams.sort(Comparator.comparingLong(tm -> -number(tm, "rankPoints")));
             List<String> league = new ArrayList<>();
-            if (!r.p("leagueId").isEmpty()) {
+            if (!r.param("leagueId").isEmpty()) {
                 JsonObject t = st.needTournament(r);
-                st.groups(t, s(t, "currentSeasonId")).forEach(g -> arrOf(g, "teams").forEach(id -> league.add(id.getAsString())));
+                st.groups(t, string(t, "currentSeasonId")).forEach(g -> arrOf(g, "teams").forEach(id -> league.add(id.getAsString())));
             }
             JsonArray out = new JsonArray();
             for (int i = 0; i < teams.size(); i++) {
                 JsonObject tm = teams.get(i);
-                if (league.isEmpty() && !r.p("leagueId").isEmpty() || !league.isEmpty() && !league.contains(s(tm, "teamId"))) {
+                if (league.isEmpty() && !r.param("leagueId").isEmpty() || !league.isEmpty() && !league.contains(string(tm, "teamId"))) {
                     continue;
                 }
-                out.add(obj("rank", i + 1, "teamId", n(tm, "teamId"), "teamName", s(tm, "teamName"), "teamLogo", s(tm, "teamLogo"),
-                        "point", n(tm, "rankPoints"), "prePoint", n(tm, "preRankPoints"), "rankChange", before.indexOf(tm) - i));
+                out.add(obj("rank", i + 1, "teamId", number(tm, "teamId"), "teamName", string(tm, "teamName"), "teamLogo", string(tm, "teamLogo"),
+                        "point", number(tm, "rankPoints"), "prePoint", number(tm, "preRankPoints"), "rankChange", before.indexOf(tm) - i));
             }
             return out;
         });
         // A team's players with their season numbers (football) and profile (both sports).
         st.routes.put("/qiutx-score/app/matchLib/team/lineup", r -> {
-            String season = teamSeason(st, r.p("teamId"), "");
+            String season = teamSeason(st, r.param("teamId"), "");
             JsonArray out = new JsonArray();
-            for (JsonObject p : st.all("players", p -> s(p, "teamId").equals(r.p("teamId")))) {
-                List<JsonObject> bs = boxes(st, "playerId", s(p, "id"), season);
-                JsonObject row = obj("playerId", n(p, "id"), "teamId", n(p, "teamId"), "cnName", s(p, "name"), "name", s(p, "name"),
-                        "picUrl", s(p, "logo"), "shirtNumber", s(p, "shirtNumber"), "position", s(p, "position"), "age", n(p, "age"),
-                        "height", s(p, "height"), "weight", s(p, "weight"), "ballAge", n(p, "ballAge"),
+            for (JsonObject p : st.all("players", p -> string(p, "teamId").equals(r.param("teamId")))) {
+                List<JsonObject> bs = boxes(st, "playerId", string(p, "id"), season);
+                JsonObject row = obj("playerId", number(p, "id"), "teamId", number(p, "teamId"), "cnName", string(p, "name"), "name", string(p, "name"),
+                        "picUrl", string(p, "logo"), "shirtNumber", string(p, "shirtNumber"), "position", string(p, "position"), "age", number(p, "age"),
+                        "height", string(p, "height"), "weight", string(p, "weight"), "ballAge", number(p, "ballAge"),
                         "matches", bs.size(), "started", sum(bs, "started"), "minutesPlayed", sum(bs, "minutes"),
                         "goals", sum(bs, "goals"), "assist", sum(bs, "assists"), "yellow", sum(bs, "yellow"), "red", sum(bs, "red"),
                         "totalShots", sum(bs, "shots"));
@@ -184,7 +184,7 @@ class DataLibRoutes {
                     row.addProperty("rating", avg(bs, "rating"));
                 }
                 if (p.has("marketValue")) {
-                    row.addProperty("marketvalue", d(p, "marketValue"));
+                    row.addProperty("marketvalue", decimal(p, "marketValue"));
                     row.addProperty("marketvalueUnit", "M€");
                 }
                 out.add(row);
@@ -194,25 +194,25 @@ class DataLibRoutes {
         // The seasons a team has matches in, newest first (the asked one first).
         st.routes.put("/qiutx-score/app/matchLib/team/season/tabs", r -> {
             Map<String, JsonObject> tabs = new LinkedHashMap<>();
-            List<JsonObject> ms = st.matches(m -> s(m, "homeTeamId").equals(r.p("teamId")) || s(m, "awayTeamId").equals(r.p("teamId")));
+            List<JsonObject> ms = st.matches(m -> string(m, "homeTeamId").equals(r.param("teamId")) || string(m, "awayTeamId").equals(r.param("teamId")));
             for (int i = ms.size() - 1; i >= 0; i--) {
                 JsonObject m = ms.get(i);
-                tabs.putIfAbsent(s(m, "seasonId"), obj("seasonIdArray", s(m, "seasonId"), "selectName", seasonName(st, m)));
+                tabs.putIfAbsent(string(m, "seasonId"), obj("seasonIdArray", string(m, "seasonId"), "selectName", seasonName(st, m)));
             }
             List<JsonObject> out = new ArrayList<>(tabs.values());
-            out.sort(Comparator.comparing(tab -> !s(tab, "seasonIdArray").equals(r.p("seasonId"))));
+            out.sort(Comparator.comparing(tab -> !string(tab, "seasonIdArray").equals(r.param("seasonId"))));
             return toArray(out);
         });
         // A team's season per match: points scored, its players' boxes added up, shooting percentages.
         st.routes.put("/qiutx-score/app/matchLib/team/data", r -> {
-            String id = r.p("teamId");
-            String season = teamSeason(st, id, r.p("seasonId"));
-            List<JsonObject> ms = st.matches(m -> n(m, "status") == 3 && s(m, "seasonId").equals(season)
-                    && (s(m, "homeTeamId").equals(id) || s(m, "awayTeamId").equals(id)));
+            String id = r.param("teamId");
+            String season = teamSeason(st, id, r.param("seasonId"));
+            List<JsonObject> ms = st.matches(m -> number(m, "status") == 3 && string(m, "seasonId").equals(season)
+                    && (string(m, "homeTeamId").equals(id) || string(m, "awayTeamId").equals(id)));
             List<JsonObject> bs = boxes(st, "teamId", id, season);
             double games = Math.max(ms.size(), 1);
             JsonObject out = obj("points", ms.isEmpty() ? 0 : round1(ms.stream().mapToLong(m ->
-                    n(m, s(m, "homeTeamId").equals(id) ? "homeTeamScore" : "awayTeamScore")).sum() / games),
+                    number(m, string(m, "homeTeamId").equals(id) ? "homeTeamScore" : "awayTeamScore")).sum() / games),
                     "fieldGoalsMade", percent(bs, "fgm", "fga"), "threePointersMade", percent(bs, "tpm", "tpa"),
                     "freeThrowsMade", percent(bs, "ftm", "fta"));
             for (String k : BOX) {
@@ -224,19 +224,19 @@ class DataLibRoutes {
         });
         // A team's players' season per match, with double- and triple-doubles counted.
         st.routes.put("/qiutx-score/app/matchLib/team/players", r -> {
-            String season = teamSeason(st, r.p("teamId"), r.p("seasonId"));
+            String season = teamSeason(st, r.param("teamId"), r.param("seasonId"));
             JsonArray out = new JsonArray();
-            for (JsonObject p : st.all("players", p -> s(p, "teamId").equals(r.p("teamId")))) {
-                List<JsonObject> bs = boxes(st, "playerId", s(p, "id"), season);
+            for (JsonObject p : st.all("players", p -> string(p, "teamId").equals(r.param("teamId")))) {
+                List<JsonObject> bs = boxes(st, "playerId", string(p, "id"), season);
                 long doubles = 0;
                 long triples = 0;
                 for (JsonObject b : bs) {
-                    long tens = Stream.of("points", "rebounds", "assists", "steals", "blocks").filter(k -> n(b, k) >= 10).count();
+                    long tens = Stream.of("points", "rebounds", "assists", "steals", "blocks").filter(k -> number(b, k) >= 10).count();
                     doubles += tens >= 2 ? 1 : 0;
                     triples += tens >= 3 ? 1 : 0;
                 }
-                JsonObject row = obj("playerId", n(p, "id"), "playerName", s(p, "name"), "playerAvatar", s(p, "logo"), "playerAge", n(p, "age"),
-                        "shirtNumber", s(p, "shirtNumber"), "position", s(p, "position"), "matches", bs.size(), "minutesPlayed", avg(bs, "minutes"),
+                JsonObject row = obj("playerId", number(p, "id"), "playerName", string(p, "name"), "playerAvatar", string(p, "logo"), "playerAge", number(p, "age"),
+                        "shirtNumber", string(p, "shirtNumber"), "position", string(p, "position"), "matches", bs.size(), "minutesPlayed", avg(bs, "minutes"),
                         "doubleDoubles", doubles, "tripleDoubles", triples, "fieldGoalsMade", percent(bs, "fgm", "fga"),
                         "threePointersMade", percent(bs, "tpm", "tpa"), "freeThrowsMade", percent(bs, "ftm", "fta"));
                 for (String k : BOX) {
@@ -247,67 +247,67 @@ class DataLibRoutes {
             return out;
         });
         st.routes.put("/qiutx-score/app/matchLib/player/info", r -> {
-            JsonObject p = needPlayer(st, r.p("playerId"));
-            return obj("playerLogo", s(p, "logo"), "cnPlayerName", s(p, "name"), "enPlayerName", s(p, "enName"),
-                    "shirtNumber", s(p, "shirtNumber"), "position", s(p, "position"), "teamId", n(p, "teamId"), "teamName", st.teamName(p, "teamId"),
-                    "height", s(p, "height"), "weight", s(p, "weight"), "nationality", s(p, "nationality"));
+            JsonObject p = needPlayer(st, r.param("playerId"));
+            return obj("playerLogo", string(p, "logo"), "cnPlayerName", string(p, "name"), "enPlayerName", string(p, "enName"),
+                    "shirtNumber", string(p, "shirtNumber"), "position", string(p, "position"), "teamId", number(p, "teamId"), "teamName", st.teamName(p, "teamId"),
+                    "height", string(p, "height"), "weight", string(p, "weight"), "nationality", string(p, "nationality"));
         });
         // A player's matches, newest first; matchType 1 keeps the regular season (matches without another "stage").
         st.routes.put("/qiutx-score/app/matchLib/player/matches", r -> {
-            needPlayer(st, r.p("playerId"));
+            needPlayer(st, r.param("playerId"));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject b : boxes(st, "playerId", r.p("playerId"), r.p("seasonId"))) {
-                JsonObject m = st.find("matches", "id", s(b, "matchId"));
-                if (r.p("matchType").equals("1") && !s(m, "stage").isEmpty() && !s(m, "stage").equals("常规赛")) {
+            for (JsonObject b : boxes(st, "playerId", r.param("playerId"), r.param("seasonId"))) {
+                JsonObject m = st.find("matches", "id", string(b, "matchId"));
+                if (r.param("matchType").equals("1") && !string(m, "stage").isEmpty() && !string(m, "stage").equals("常规赛")) {
                     continue;
                 }
-                boolean football = n(m, "sportId") == 1;
-                out.add(obj("matchId", n(m, "id"), "matchTime", Store.time(m), "teamId", n(b, "teamId"), "homeTeamId", s(m, "homeTeamId"),
+                boolean football = number(m, "sportId") == 1;
+                out.add(obj("matchId", number(m, "id"), "matchTime", Store.time(m), "teamId", number(b, "teamId"), "homeTeamId", string(m, "homeTeamId"),
                         "homeTeamName", st.teamName(m, "homeTeamId"), "awayTeamName", st.teamName(m, "awayTeamId"),
-                        "homeTeamScore", s(m, "homeTeamScore"), "awayTeamScore", s(m, "awayTeamScore"),
-                        "homeTeamHalfTimeScore", s(m, "homeHalfScore"), "awayTeamHalfTimeScore", s(m, "awayHalfScore"),
-                        "startedFlag", n(b, "started") == 1, "playerTime", s(b, "minutes"), "points", s(b, football ? "rating" : "points")));
+                        "homeTeamScore", string(m, "homeTeamScore"), "awayTeamScore", string(m, "awayTeamScore"),
+                        "homeTeamHalfTimeScore", string(m, "homeHalfScore"), "awayTeamHalfTimeScore", string(m, "awayHalfScore"),
+                        "startedFlag", number(b, "started") == 1, "playerTime", string(b, "minutes"), "points", string(b, football ? "rating" : "points")));
             }
-            out.sort(Comparator.comparingLong(o -> -n(o, "matchTime")));
+            out.sort(Comparator.comparingLong(o -> -number(o, "matchTime")));
             return toArray(out);
         });
         // A player's seasons, one row per season and team: totals (football) or per-match averages (basketball).
         st.routes.put("/qiutx-score/app/matchLib/player/career", r -> {
-            needPlayer(st, r.p("playerId"));
+            needPlayer(st, r.param("playerId"));
             Map<String, List<JsonObject>> seasons = new LinkedHashMap<>();
-            for (JsonObject b : boxes(st, "playerId", r.p("playerId"), "")) {
-                JsonObject m = st.find("matches", "id", s(b, "matchId"));
-                seasons.computeIfAbsent(s(m, "seasonId") + "/" + s(b, "teamId"), k -> new ArrayList<>()).add(b);
+            for (JsonObject b : boxes(st, "playerId", r.param("playerId"), "")) {
+                JsonObject m = st.find("matches", "id", string(b, "matchId"));
+                seasons.computeIfAbsent(string(m, "seasonId") + "/" + string(b, "teamId"), k -> new ArrayList<>()).add(b);
             }
             List<JsonObject> out = new ArrayList<>();
             seasons.forEach((key, bs) -> {
-                JsonObject m = st.find("matches", "id", s(bs.get(0), "matchId"));
-                JsonObject team = st.find("teams", "teamId", s(bs.get(0), "teamId"));
-                JsonObject t = st.tournament(s(m, "tournamentId"));
-                boolean football = n(m, "sportId") == 1;
-                JsonObject row = obj("seasonName", seasonName(st, m), "teamName", s(team, "teamName"), "teamLogo", s(team, "teamLogo"),
-                        "tournamentName", s(t, "cnAlias"), "playerCount", String.valueOf(bs.size()),
+                JsonObject m = st.find("matches", "id", string(bs.get(0), "matchId"));
+                JsonObject team = st.find("teams", "teamId", string(bs.get(0), "teamId"));
+                JsonObject t = st.tournament(string(m, "tournamentId"));
+                boolean football = number(m, "sportId") == 1;
+                JsonObject row = obj("seasonName", seasonName(st, m), "teamName", string(team, "teamName"), "teamLogo", string(team, "teamLogo"),
+                        "tournamentName", string(t, "cnAlias"), "playerCount", String.valueOf(bs.size()),
                         "firstCount", String.valueOf(sum(bs, "started")), "playerTime", sum(bs, "minutes"),
                         "goals", String.valueOf(sum(bs, "goals")), "yellowCards", String.valueOf(sum(bs, "yellow")),
-                        "redCards", String.valueOf(sum(bs, "red")), "score", avg(bs, "rating"), "seasonId", s(m, "seasonId"));
+                        "redCards", String.valueOf(sum(bs, "red")), "score", avg(bs, "rating"), "seasonId", string(m, "seasonId"));
                 for (String k : BOX) {
                     row.addProperty(k.equals("fouls") ? "personalFouls" : k, football && k.equals("assists")
                             ? String.valueOf(sum(bs, k)) : String.valueOf(avg(bs, k)));
                 }
                 out.add(row);
             });
-            out.sort(Comparator.comparing((JsonObject o) -> s(o, "seasonId")).reversed());
+            out.sort(Comparator.comparing((JsonObject o) -> string(o, "seasonId")).reversed());
             return toArray(out);
         });
         // A player's transfers, newest first.
         st.routes.put("/qiutx-score/app/matchLib/player/transfer", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonElement e : arrOf(needPlayer(st, r.p("playerId")), "transfers")) {
+            for (JsonElement e : arrOf(needPlayer(st, r.param("playerId")), "transfers")) {
                 JsonObject tr = e.getAsJsonObject();
-                out.add(obj("typeReason", s(tr, "typeReason"), "startTime", s(tr, "startTime"), "transferFee", s(tr, "transferFee"),
+                out.add(obj("typeReason", string(tr, "typeReason"), "startTime", string(tr, "startTime"), "transferFee", string(tr, "transferFee"),
                         "fromTeamLogo", st.teamLogo(tr, "fromTeamId"), "teamLogo", st.teamLogo(tr, "teamId")));
             }
-            out.sort(Comparator.comparing((JsonObject o) -> s(o, "startTime")).reversed());
+            out.sort(Comparator.comparing((JsonObject o) -> string(o, "startTime")).reversed());
             return toArray(out);
         });
     }

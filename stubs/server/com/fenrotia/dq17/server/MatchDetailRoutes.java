@@ -19,7 +19,7 @@ final class MatchDetailRoutes {
             "liveSourceType", "animUrl", "webAnimUrl", "animType", "animationUrl", "textLiveUrl", "flatViewUrl", "stereoViewUrl"};
 
     static void register(Store s) {
-        s.routes.put("/qiutx-score/v5/match/match", r -> detailHeader(s, s.needMatch(r.p("id")), s.self(r)));
+        s.routes.put("/qiutx-score/v5/match/match", r -> detailHeader(s, s.needMatch(r.param("id")), s.self(r)));
         s.routes.put("/qiutx-score/v5/match/contrast/soccer", r -> statistics(s.detail(r, "soccerStats", false)));
         s.routes.put("/qiutx-score/soccer/match/events", r -> events(s, r));
         s.routes.put("/qiutx-score/v7/queryMatchPhrase", r -> phrases(s.detail(r, "phrases", true)));
@@ -33,24 +33,24 @@ final class MatchDetailRoutes {
         JsonObject o = s.matchInfo(m, self);
         JsonObject d = Store.mapOf(m, "detail");
         long kickOff = Store.time(m);
-        boolean football = Store.n(m, "sportId") == 1;
-        o.addProperty("hostScore", Store.n(m, "homeTeamScore"));
-        o.addProperty("guestScore", Store.n(m, "awayTeamScore"));
-        o.addProperty("hostHalfScore", Store.n(m, "homeHalfScore"));
-        o.addProperty("guestHalfScore", Store.n(m, "awayHalfScore"));
-        o.addProperty("subStatus", Store.n(m, "subStatus"));
-        o.addProperty("statusId", Store.n(m, "statusId"));
+        boolean football = Store.number(m, "sportId") == 1;
+        o.addProperty("hostScore", Store.number(m, "homeTeamScore"));
+        o.addProperty("guestScore", Store.number(m, "awayTeamScore"));
+        o.addProperty("hostHalfScore", Store.number(m, "homeHalfScore"));
+        o.addProperty("guestHalfScore", Store.number(m, "awayHalfScore"));
+        o.addProperty("subStatus", Store.number(m, "subStatus"));
+        o.addProperty("statusId", Store.number(m, "statusId"));
         // football's clock is the time played (seconds); basketball's matchTime is the kick-off
-        o.addProperty("matchTime", football ? Store.n(m, "timePlayed") : kickOff);
-        o.addProperty("periodTime", Store.n(m, "periodTime"));
+        o.addProperty("matchTime", football ? Store.number(m, "timePlayed") : kickOff);
+        o.addProperty("periodTime", Store.number(m, "periodTime"));
         o.addProperty("startTime", kickOff);
-        o.addProperty("scheduleId", Store.s(m, "id"));
-        o.addProperty("roundName", Store.s(m, "roundName"));
+        o.addProperty("scheduleId", Store.string(m, "id"));
+        o.addProperty("roundName", Store.string(m, "roundName"));
         o.addProperty("lineupType", d.has("lineup") ? "1" : "0");
         o.addProperty("dataFlag", d.has("playerStat") ? "1" : "0");
         if (d.has("liveUrl")) {
             // line one: the live id the m3u8 request (/live/m3u8) resolves
-            o.addProperty("liveId", Store.s(m, "id"));
+            o.addProperty("liveId", Store.string(m, "id"));
         }
         for (String key : PLAY_KEYS) {
             if (d.has(key)) {
@@ -80,16 +80,16 @@ final class MatchDetailRoutes {
 
     /** Events and the phrase fallback: the match's events, each with its side (1 host, 2 guest) and half. */
     static JsonArray events(Store s, Store.Req r) {
-        JsonObject m = s.needMatch(r.p("matchId"));
+        JsonObject m = s.needMatch(r.param("matchId"));
         JsonArray out = new JsonArray();
         for (JsonElement e : s.detail(r, "events", true).getAsJsonArray()) {
             JsonObject ev = e.getAsJsonObject().deepCopy();
-            int side = Store.s(ev, "teamId").equals(Store.s(m, "awayTeamId")) ? 2 : 1;
-            ev.addProperty("matchId", Store.n(m, "id"));
+            int side = Store.string(ev, "teamId").equals(Store.string(m, "awayTeamId")) ? 2 : 1;
+            ev.addProperty("matchId", Store.number(m, "id"));
             ev.addProperty("side", side);
             ev.addProperty("teamType", side);
             if (!ev.has("periodName")) {
-                ev.addProperty("periodName", Store.n(ev, "time") <= 45 * 60 ? "上半场" : "下半场");
+                ev.addProperty("periodName", Store.number(ev, "time") <= 45 * 60 ? "上半场" : "下半场");
             }
             out.add(ev);
         }
@@ -102,7 +102,7 @@ final class MatchDetailRoutes {
         for (JsonElement e : stored.getAsJsonArray()) {
             JsonObject p = e.getAsJsonObject().deepCopy();
             if (!p.has("timeText")) {
-                p.addProperty("timeText", String.valueOf(Store.n(p, "time") / 60));
+                p.addProperty("timeText", String.valueOf(Store.number(p, "time") / 60));
             }
             out.add(p);
         }
