@@ -3,11 +3,18 @@ package com.core.lib.common.glide.strategy;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.core.lib.common.glide.progress.OnImageListener;
 import com.core.lib.common.glide.progress.OnImageSaveListener;
 import com.core.lib.common.glide.utils.ImageUtils;
 
@@ -98,6 +105,49 @@ public final class GlideImageStrategy implements ImageStrategy {
             e.printStackTrace();
             Thread.currentThread().interrupt();
             throw new IllegalStateException(e);
+        }
+    }
+
+    // 加载Bitmap监听
+    static class BitmapLoadListener implements RequestListener<Bitmap>{
+        /**
+         * Set before the request starts. If it stays null, results are dropped.
+         */
+        public OnImageListener listener;
+
+        @Override
+        public boolean onResourceReady(@Nullable Bitmap resource, @Nullable Object model, @Nullable Target<Bitmap> target, @Nullable DataSource dataSource, boolean isFirstResource) {
+            if (listener != null) listener.onSuccess(resource);
+            // Returning false lets Glide continue and deliver the bitmap to the target as usual.
+            return false;
+        }
+
+        @Override
+        public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @Nullable Target<Bitmap> target, boolean isFirstResource) {
+            // A null exception gives onFailed a null message.
+            if (listener != null) listener.onFailed(e == null ? null : e.getMessage());
+            return false;
+        }
+    }
+
+    static class GifLoadListener implements RequestListener<GifDrawable> {
+        /**
+         * Set before the request starts. If it stays null, results are dropped.
+         */
+        public OnImageListener listener;
+
+        @Override
+        public boolean onResourceReady(@Nullable GifDrawable resource, @Nullable Object model, @Nullable Target<GifDrawable> target, @Nullable DataSource dataSource, boolean isFirstResource) {
+            // Only the first frame of the GIF is handed on, so callers always get a still Bitmap.
+            if (listener != null) listener.onSuccess(resource == null ? null : resource.getFirstFrame());
+            return false;
+        }
+
+        @Override
+        public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @Nullable Target<GifDrawable> target, boolean isFirstResource) {
+            if (listener != null) listener.onFailed(e == null ? null : e.getMessage());
+            // Returning false lets Glide continue with its normal failure handling on the target.
+            return false;
         }
     }
 }
