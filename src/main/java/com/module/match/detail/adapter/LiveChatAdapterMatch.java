@@ -109,7 +109,7 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
     }
 
     public final SpannableString createUnderlineClickSpan(String text, final int color, final ChatMsgBody data, final int position, final int type) {
-        SpannableString spanableInfo = new SpannableString(DefaultV.d(text));
+        SpannableString spanableInfo = new SpannableString(DefaultV.orEmpty(text));
         // Empty text yields an empty span with no click handler.
         if (spanableInfo.length() > 0) {
             spanableInfo.setSpan(new ClickableSpan() {
@@ -154,15 +154,15 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
             messageView.setOnLongClickListener(null);
             container.setBackgroundColor(0xfff8faff);
             messageView.setText(TextTinter.tint(data.g(), 0xfff26161));
-            container.setMinimumHeight((int) AppUtils.m(com.dravitro.lib_common.R.dimen.dp_33));
-            setVerticalMargin(container, (int) AppUtils.m(com.dravitro.lib_common.R.dimen.dp_2));
+            container.setMinimumHeight((int) AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_33));
+            setVerticalMargin(container, (int) AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_2));
             // The line count is only known after layout, so padding is set in a post. Wrapped
             // lines get 6dp top and 8dp bottom padding, single lines none.
             messageView.post(new Runnable() {
                 @Override
                 public void run() {
                     if (messageView.getLineCount() > 1) {
-                        messageView.setPadding(messageView.getPaddingLeft(), (int) AppUtils.m(com.dravitro.lib_common.R.dimen.dp_6), messageView.getPaddingRight(), (int) AppUtils.m(com.dravitro.lib_common.R.dimen.dp_8));
+                        messageView.setPadding(messageView.getPaddingLeft(), (int) AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_6), messageView.getPaddingRight(), (int) AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_8));
                     } else {
                         messageView.setPadding(messageView.getPaddingLeft(), 0, messageView.getPaddingRight(), 0);
                     }
@@ -262,7 +262,7 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
         if (type == 17 || type == 18) {
             Drawable drawable = getContext().getResources().getDrawable(com.dravitro.lib_common.R.drawable.ic_lucky_pkg_new2);
             if (drawable != null) {
-                drawable.setBounds(0, 0, (int) AppUtils.m(com.dravitro.lib_common.R.dimen.dp_20), (int) AppUtils.m(com.dravitro.lib_common.R.dimen.dp_20));
+                drawable.setBounds(0, 0, (int) AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_20), (int) AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_20));
                 span.append(TextTinter.imageSpan(ideographicSpace, drawable));
                 span.append(space);
             }
@@ -272,7 +272,7 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
 
     public final SpannableStringBuilder createErrorIconSpan() {
         SpannableStringBuilder span = new SpannableStringBuilder();
-        Drawable drawable = AppUtils.o(com.dravitro.lib_common.R.drawable.ic_chat_error);
+        Drawable drawable = AppUtils.getDrawable(com.dravitro.lib_common.R.drawable.ic_chat_error);
         if (drawable != null) {
             drawable.setBounds(0, 0, tagIconSize, tagIconSize);
             span.append(space);
@@ -283,9 +283,9 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
 
     public final SpannableStringBuilder createVipIconSpan(final ChatMsgBody data, final int position) {
         SpannableStringBuilder span = new SpannableStringBuilder();
-        int vipLv = StringParser.f(data.B());
+        int vipLv = StringParser.toInt(data.B());
         if (vipLv > 0) {
-            Drawable drawable = AppUtils.o(VipConfigUtils.d(vipLv));
+            Drawable drawable = AppUtils.getDrawable(VipConfigUtils.d(vipLv));
             if (drawable != null) {
                 drawable.setBounds(0, 0, vipIconSize, vipIconSize);
                 span.append(TextTinter.imageSpan(ideographicSpace, drawable));
@@ -365,7 +365,7 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
     public final boolean isVip(ChatMsgBody data) {
         // The level's mapping from VipConfigUtils.d is used as a drawable resource id in
         // createVipIconSpan, so 0 means the level has no icon and the user is not treated as VIP.
-        return data != null && !TextUtils.isEmpty(data.B()) && VipConfigUtils.d(StringParser.f(data.B())) != 0;
+        return data != null && !TextUtils.isEmpty(data.B()) && VipConfigUtils.d(StringParser.toInt(data.B())) != 0;
     }
 
     public final boolean hasFrame(ChatMsgBody data) {
@@ -494,7 +494,7 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
                     .append(createIconSpan(imageLoader.getDrawable(anchorAvatarUrl)));
         } else {
             span.append(createLuckyIconSpan(data.x()))
-                    .append(createRoleIconSpan(StringParser.f(data.o())))
+                    .append(createRoleIconSpan(StringParser.toInt(data.o())))
                     .append(createBroadcastSpan(data.x()))
                     .append(createVipIconSpan(data, position))
                     .append(createWideIconSpan(imageLoader.getDrawable(data.S())));
@@ -558,10 +558,10 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
         // Transparent rows, including a parsed fully transparent colour, get a 28dp minimum height
         // and no margin. Coloured rows get 33dp and 2dp top and bottom margins.
         if (color != 0x00000000) {
-            container.setMinimumHeight((int) AppUtils.m(com.dravitro.lib_common.R.dimen.dp_33));
-            setVerticalMargin(container, (int) AppUtils.m(com.dravitro.lib_common.R.dimen.dp_2));
+            container.setMinimumHeight((int) AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_33));
+            setVerticalMargin(container, (int) AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_2));
         } else {
-            container.setMinimumHeight((int) AppUtils.m(com.dravitro.lib_common.R.dimen.dp_28));
+            container.setMinimumHeight((int) AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_28));
             setVerticalMargin(container, 0);
         }
     }
@@ -580,7 +580,7 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
                 @Override
                 public void run() {
                     if (messageView.getLineCount() > 1) {
-                        messageView.setPadding(messageView.getPaddingLeft(), (int) AppUtils.m(com.dravitro.lib_common.R.dimen.dp_6), messageView.getPaddingRight(), (int) AppUtils.m(com.dravitro.lib_common.R.dimen.dp_8));
+                        messageView.setPadding(messageView.getPaddingLeft(), (int) AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_6), messageView.getPaddingRight(), (int) AppUtils.getDimension(com.dravitro.lib_common.R.dimen.dp_8));
                     } else {
                         messageView.setPadding(messageView.getPaddingLeft(), 0, messageView.getPaddingRight(), 0);
                     }
@@ -606,7 +606,7 @@ public class LiveChatAdapterMatch extends BaseQuickAdapter<ChatMsgBody, BaseView
      * error icon, 3 for message text, 4 for underlined links. Empty text gets no span.
      */
     public final SpannableString createClickSpan(String text, final int color, final ChatMsgBody data, final int position, final int type) {
-        SpannableString spanableInfo = new SpannableString(DefaultV.d(text));
+        SpannableString spanableInfo = new SpannableString(DefaultV.orEmpty(text));
         if (spanableInfo.length() > 0) {
             spanableInfo.setSpan(new ClickableSpan() {
                 @Override
