@@ -95,10 +95,9 @@ public class MatchHomeFragmentTest {
         assertEquals(4, ((SlidingTabLayout) basketball.getView().findViewById(R.id.tabLayout)).getTabCount());
     }
 
-    @Test
-    public void M4_rowTapInOngoingListOpensItsMatch() throws Exception {
+    /** Opens the match tab in activity and lays out the basketball 进行中 list once its rows arrive. */
+    private static RecyclerView ongoingList(FragmentActivity activity) {
         Fragment fragment = (Fragment) ARouter.getInstance().build("/match/MatchHomeFragment").navigation();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         awaitText(fragment.getView(), "CBA");
         MatchIndexFragment basketball = (MatchIndexFragment) ((MatchHomeFragment) fragment).fragments.get(0);
@@ -111,7 +110,13 @@ public class MatchHomeFragmentTest {
         RecyclerView list = going.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return list;
+    }
+
+    @Test
+    public void M4_rowTapInOngoingListOpensItsMatch() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ongoingList(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(BasketballMatchActivity.class.getName(), opened.getComponent().getClassName());
@@ -123,20 +128,8 @@ public class MatchHomeFragmentTest {
         JsonObject match = server.store().getAsJsonArray("matches").get(0).getAsJsonObject();
         match.remove("homeTeamScore");
         match.remove("awayTeamScore");
-        Fragment fragment = (Fragment) ARouter.getInstance().build("/match/MatchHomeFragment").navigation();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        awaitText(fragment.getView(), "CBA");
-        MatchIndexFragment basketball = (MatchIndexFragment) ((MatchHomeFragment) fragment).fragments.get(0);
-        MatchListGoingFragment going = (MatchListGoingFragment) basketball.pageFragments.get(0);
-        long end = System.currentTimeMillis() + 10000;
-        while (going.adapter.getItemCount() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        going.recyclerView.measure(0, 0);
-        going.recyclerView.layout(0, 0, 1080, 1920);
-        View row = going.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        View row = ongoingList(activity).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("湖人", ((TextView) row.findViewById(R.id.tvTeamNameHome)).getText().toString());
         assertEquals(View.VISIBLE, row.getVisibility());
         assertEquals("", ((TextView) row.findViewById(R.id.tvHomeTeamScore)).getText().toString());
