@@ -1878,14 +1878,6 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
                 BaseMatchActivity.this.onRefreshScore();
             }
         });
-        if (!viewModel.videoUrlData.hasObservers())
-        viewModel.videoUrlData.observe(this, new LiveDataObserver<String>() {
-            @Override
-            public void onSuccess(String url) {
-                showLiveUrl(url);
-            }
-        });
-
         viewModel.followResultData.observe(this, new LiveDataObserver<Integer>() {
             @Override
             public void onError(int errCode, String message) {
