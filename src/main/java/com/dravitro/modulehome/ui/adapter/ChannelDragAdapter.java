@@ -20,8 +20,6 @@ import com.dravitro.lib_common.R;
 import com.dravitro.modulehome.model.ChannelData;
 
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * @desc : 频道拖动适配器
@@ -31,7 +29,18 @@ public class ChannelDragAdapter extends BaseQuickAdapter<ChannelData, DragViewHo
     public long pressStartTime;
     public OnDragAdapterListener dragListener; //长按与拖动监听
     public int iconSize = (int) AppUtils.getDimension(R.dimen.dp_30);
-    private final Map<View, View.OnAttachStateChangeListener> attachListeners = new WeakHashMap<>();
+    // One listener for every row, so a rebound row never holds it twice.
+    private final View.OnAttachStateChangeListener attachStateChangeListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (v != null && editMode)
+                v.startAnimation(createShakeAnimation());
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+        }
+    };
 
     public ChannelDragAdapter() {
         super(com.dravitro.modulehome.R.layout.item_channel_drag);
@@ -83,20 +92,7 @@ public class ChannelDragAdapter extends BaseQuickAdapter<ChannelData, DragViewHo
         // Holders are recycled, so any running shake is cleared here and restarted on attach only
         // while in edit mode.
         holder.itemView.clearAnimation();
-        View.OnAttachStateChangeListener attachStateChangeListener = new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (v != null && editMode)
-                    v.startAnimation(createShakeAnimation());
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        };
-        View.OnAttachStateChangeListener previousListener = attachListeners.put(holder.itemView, attachStateChangeListener);
-        if (previousListener != null)
-            holder.itemView.removeOnAttachStateChangeListener(previousListener);
+        holder.itemView.removeOnAttachStateChangeListener(attachStateChangeListener);
         holder.itemView.addOnAttachStateChangeListener(attachStateChangeListener);
     }
 
