@@ -295,8 +295,9 @@ public class DataTopTabFragment extends BaseFragment {
                         // top can select its left tab.
                         matchLib.leftPos = i;
                     }
-                    total += gl.totalCount + 1;
+                    total += gl.totalCount;
                 }
+                total++;
             }
         }
         // The left adapter is refreshed here through setSelectedPos, and the right one by the

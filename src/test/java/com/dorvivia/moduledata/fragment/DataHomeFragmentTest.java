@@ -13,8 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorvivia.moduledata.entity.MatchLib;
+import com.dorvivia.moduledata.entity.MatchLibGroup;
 import com.fenrotia.dq17.server.StandInServer;
 import com.flyco.tablayout.SegmentTabLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D1/D2: the data tab shows its basketball and football pages; the first lists the store's recommended leagues. */
+/** D1/D2: the data tab shows its basketball and football pages; the first lists the store's recommended leagues; the area's groups get their scroll targets. */
 @RunWith(RobolectricTestRunner.class)
 public class DataHomeFragmentTest {
 
@@ -87,5 +91,18 @@ public class DataHomeFragmentTest {
         List<String> texts = awaitText(fragment.getView(), "NBA");
         assertTrue(texts.toString(), texts.contains("NBA"));
         assertTrue(texts.toString(), awaitText(fragment.getView(), "英超").contains("英超"));
+    }
+
+    @Test
+    public void D2_groupWithoutLeaguesKeepsLaterHeadersScrollTargets() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DataTopTabFragment fragment = DataTopTabFragment.create(1);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.populateGroups(new Gson().fromJson("[{\"cnName\":\"国际\"},{\"cnName\":\"英格兰\",\"list\":[{\"cnName\":\"英超\"},{\"cnName\":\"英冠\"}]}]",
+                new TypeToken<List<MatchLibGroup>>() { }.getType()));
+
+        // tapping the second left tab scrolls the right list to that group's own header
+        MatchLib header = fragment.getLeftItems().get(1);
+        assertEquals(header, fragment.getRightItems().get(header.scorllPos));
     }
 }
