@@ -1074,6 +1074,7 @@ public class PCLiveActivity extends BaseLiveActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        DlnaManager.getInstance().removeOnConnectListener(dlnaConnectListener);
         try {
             releasePlayer();
         } catch (Exception ex) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.core.lib.common.cast.engine.DlnaManager;
 import com.core.lib.common.data.launcher.LiveLauncher;
 import com.core.lib.common.data.launcher.LiveParams;
 import com.core.lib.common.im.IMUtils;
@@ -252,6 +253,16 @@ public class PCLiveActivityTest extends ServerTest {
 
         assertEquals(player, PIPManager.getInstance().getVideoView(controller.get().pipTag));
         assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void L1_closedRoomNoLongerListensForCasting() {
+        start(STORE, null);
+        ActivityController<PCLiveActivity> controller = room(new LiveParams("5001"));
+        DlnaManager.OnConnectListener listener = controller.get().dlnaConnectListener;
+        controller.pause().stop().destroy();
+
+        assertFalse(DlnaManager.getInstance().listeners.contains(listener));
     }
 
     @Test

@@ -1162,6 +1162,7 @@ public abstract class BaseMatchActivity extends BaseRefreshActivity {
             handler.removeCallbacks(timeoutTask);
         }
         countdownTimer.cancel();
+        DlnaManager.getInstance().removeOnConnectListener(dlnaConnectListener);
 
         // Leaving the page removes the match reminder and its local record.
         unregisterPush();

@@ -2,6 +2,7 @@ package com.module.match.detail.activity;
 
 import static com.dorvivia.moduledata.fragment.DataHomeFragmentTest.awaitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.core.lib.app.config.RouterIntent;
 import com.core.lib.common.api.ResourceConfigApi;
+import com.core.lib.common.cast.engine.DlnaManager;
 import com.core.lib.common.data.push.PushScore;
 import com.core.lib.common.dialog.VideoDialog;
 import com.core.lib.utils.SpUtil;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -167,6 +170,18 @@ public class MatchDetailActivityTest extends ServerTest {
         await(() -> text(activity, R.id.txtTime).startsWith("00:00:5"));
         assertTrue(activity.countdownStarted);
         assertTrue(text(activity, R.id.txtTime).startsWith("00:00:5"));
+    }
+
+    @Test
+    public void M7_closedMatchPageNoLongerListensForCasting() {
+        start(STORE, null);
+        Activity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RouterIntent.openMatch(list, 30001, 1);
+        ActivityController<FootballMatchActivity> page = Robolectric.buildActivity(FootballMatchActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        DlnaManager.OnConnectListener listener = page.get().dlnaConnectListener;
+        page.pause().stop().destroy();
+
+        assertFalse(DlnaManager.getInstance().listeners.contains(listener));
     }
 
     @Test

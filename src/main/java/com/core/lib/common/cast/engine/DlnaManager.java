@@ -30,6 +30,10 @@ public class DlnaManager {
         }
     }
 
+    public void removeOnConnectListener(OnConnectListener listener) {
+        listeners.remove(listener);
+    }
+
     /** The cast targets found on the network: none, as there is no device host here. */
     public List<Device> searchDevices() {
         return new ArrayList<>();
