@@ -14,7 +14,7 @@ public class CommunityPlayInfo implements PlayInfo {
         // The instanceof test alone already rejects null.
         if (play != null && play instanceof CommunityPost) {
             CommunityPost playInfo = (CommunityPost) play;
-            return playInfo.getImgUrl();
+            return playInfo.getVideoUrl();
         } else {
             return "";
         }
@@ -34,7 +34,7 @@ public class CommunityPlayInfo implements PlayInfo {
     public String getPlayCover(Object play) {
         if (play != null && play instanceof CommunityPost) {
             CommunityPost playInfo = (CommunityPost) play;
-            return playInfo.getVideoUrl();
+            return playInfo.getImgUrl();
         } else {
             return "";
         }
