@@ -139,7 +139,7 @@ public class CommunityBlockProvider {
             @Override
             public void onSure(int selectedIndex) {
                 dialog.dismiss();
-                httpApi.deletePost(blockBean.getPostId(), DELETE_REASONS.get(selectedIndex), "2", new LifecycleCallback<String>(owner) {
+                httpApi.deletePost(blockBean.getPostId(), DELETE_REASONS.get(selectedIndex), "1", new LifecycleCallback<String>(owner) {
                     @Override
                     public void onSuccess(String body) {
                         TopicDetailVM.deliver(body, new ApiCallback<String>() {

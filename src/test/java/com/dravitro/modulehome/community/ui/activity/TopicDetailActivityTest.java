@@ -233,6 +233,8 @@ public class TopicDetailActivityTest extends ServerTest {
         await(page::isFinishing);
         assertTrue(post(server.store(), 1).get("deleted").getAsBoolean());
         assertEquals("人身攻击", post(server.store(), 1).get("deletedReason").getAsString());
+        // a community post, not an anchor's
+        assertEquals("1", post(server.store(), 1).get("deletedType").getAsString());
     }
 
     @Test
