@@ -11,6 +11,7 @@ import com.core.lib.common.picker.listener.OnOptionSelectedListener;
 import com.core.lib.common.picker.wheel.WheelView;
 import com.dravitro.moduledata.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
@@ -45,6 +46,14 @@ public class RankSelectDialog extends BaseDialogFragment {
 
     // NOTE: 第一个滑动条选择变化回调
     public Function2<String, OptionPickerView<String>, Integer> selectCallback;
+
+    /**
+     * The framework recreates a restored dialog through this constructor; it has nothing to pick
+     * from and no callbacks.
+     */
+    public RankSelectDialog() {
+        this(new ArrayList<>(), new ArrayList<>(), null, null, null, null);
+    }
 
     /**
      * 构造函数
