@@ -2,7 +2,9 @@ package com.module.match.data.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-public class FootballMatchEventProgressList {
+import java.io.Serializable;
+
+public class FootballMatchEventProgressList implements Serializable {
 
     @SerializedName("id")
     public int id;
